@@ -1,0 +1,77 @@
+package com.fenrelia.evvorix.activity
+
+import android.view.View
+import com.fenrelia.evvorix.R
+import com.fenrelia.evvorix.adapter.EvvorixPagerAdapter
+import com.fenrelia.evvorix.base.view.BaseView
+import com.fenrelia.evvorix.constants.AppConstants
+import com.fenrelia.evvorix.di2.ViewModule4
+import com.fenrelia.evvorix.mvp.contract.DisPlayContract
+import com.fenrelia.evvorix.presenter.ColumnTabPresenter2
+import com.fenrelia.evvorix.view.EvvorixEmptyView
+import kotlinx.android.synthetic.main.aty_display.*
+import javax.inject.Inject
+
+class DisPlayAty : BaseActivity2(), DisPlayContract.View {
+
+    @set:Inject
+    lateinit var mPresenter: ColumnTabPresenter2
+    lateinit var mTabAdapter: EvvorixPagerAdapter
+    /**
+     * Falls back to -1000 when the launching intent carries no column id.
+     */
+    override val columnId by lazy { intent.getIntExtra(AppConstants.columnIdKey, -1000) }//一级栏目id
+    /**
+     * Falls back to -1000 when absent, so no tab index should equal -1000.
+     */
+    val itemId by lazy { intent.getIntExtra(AppConstants.itemIdKey, -1000) }//二级栏目id
+    /**
+     * Lazy, so the component is built on first use in injectDependencies and then reused by
+     * getComponentObject.
+     */
+    val mComponent by lazy {
+        appComponent().disPlayAtyComponentBuilder()
+                .viewModule(ViewModule4(this))
+                .build()
+    }
+    override fun injectDependencies() {
+        mComponent.inject(this)
+    }
+
+    override fun getLayoutId() = R.layout.aty_display
+
+    override fun initListeners() {
+        atyBack.setOnClickListener({ finish() })
+    }
+
+    override fun getComponentObject() = mComponent
+
+    override fun setPresenter(presenter: DisPlayContract.Presenter) {}
+
+    override fun getPresenterView() = mPresenter as BaseView
+
+    override fun showDisplayTabs(datas: ArrayList<EvvorixPagerAdapter.IndexedTabItem>) {
+        mTabAdapter = EvvorixPagerAdapter(datas, supportFragmentManager)
+        disPlayViewPager.adapter = mTabAdapter
+        // The adapter must be attached before the tab strip is bound, because the strip reads its
+        // tabs from the adapter.
+        disPlayTabLayout.setViewPager(disPlayViewPager)
+        mTabAdapter.notifyDataSetChanged()
+
+        // This is -1 when no tab's index equals itemId.
+        var position = datas.indexOfFirst { it.index == itemId }
+
+        // Passing false jumps to the tab without a scroll animation.
+        disPlayViewPager.setCurrentItem(position,false)
+        // The empty view is hidden only once tabs have been delivered.
+        evvorixEmpty.visibility = View.GONE
+    }
+
+    override fun showNoContent() {
+        evvorixEmpty.changeType(EvvorixEmptyView.Type.NO_CONTENT)
+    }
+
+    override fun showNoWifi() {
+        evvorixEmpty.changeType(EvvorixEmptyView.Type.NO_WIFI)
+    }
+}

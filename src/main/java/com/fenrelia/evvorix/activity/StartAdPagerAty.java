@@ -1,0 +1,152 @@
+package com.fenrelia.evvorix.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.base.mvp.contract.BasePresenter;
+import com.fenrelia.evvorix.di.component.StartAdPagerComponent;
+import com.fenrelia.evvorix.di2.StartAdPagerModule;
+import com.fenrelia.evvorix.mvp.contract.FinishContract;
+import com.fenrelia.evvorix.presenter.FinishPresenter;
+import com.fenrelia.evvorix.view.TasksCompletedView;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+/**
+ * Ad pager screen whose presenter receives pause and restart events.
+ */
+public final class StartAdPagerAty extends BaseActivity2 implements FinishContract.StartAdPagerView {
+    public FinishPresenter presenter;
+    // Property metadata for the lazily created component
+    static final b.f.g[] delegatedProperties = new b.f.g[]{(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(StartAdPagerAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/StartAdPagerAtyComponent;"))};
+    private final b.b_2 component$delegate;
+    private HashMap viewCache;
+
+    public StartAdPagerAty() {
+        final class ComponentProvider extends b.c.b.j implements b.c.a.a_2 {
+            ComponentProvider() {
+                super(0);
+            }
+
+            public final StartAdPagerComponent createComponent() {
+                // The module wraps this activity as the view, so the component built here binds
+                // the presenter to this screen.
+                return StartAdPagerAty.this.getAppComponent().startAdPagerComponentBuilder()
+                        .module(new StartAdPagerModule((FinishContract.StartAdPagerView) StartAdPagerAty.this)).build();
+            }
+
+            @Override
+            public Object invoke() {
+                return createComponent();
+            }
+        }
+        this.component$delegate = b.c_2.a((b.c.a.a_2) new ComponentProvider());
+    }
+
+    public FinishPresenter getPresenter() {
+        // Only the @Inject overload of setPresenter stores this field, so inject() must have run
+        // before any lifecycle callback reads it.
+        FinishPresenter current = this.presenter;
+        if(current == null) {
+            b.c.b.i.b("mPresenter");
+        }
+
+        return current;
+    }
+
+    public void setPresenter(FinishContract.Presenter presenter) {
+        // This overload only passes the argument to b.c.b.i.b and does not store it.
+        b.c.b.i.b(presenter, "presenter");
+    }
+
+    @Inject
+    public void setPresenter(FinishPresenter presenter) {
+        b.c.b.i.b(presenter, "<set-?>");
+        this.presenter = presenter;
+    }
+
+    @Override
+    public View getView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        // A missing id caches null, so findViewById runs again on every later lookup of that id.
+        View cached = (View)this.viewCache.get(Integer.valueOf(id));
+        View view = cached;
+        if(cached == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    public StartAdPagerComponent getComponent() {
+        b.b_2 delegate = this.component$delegate;
+        // Index 0 must stay aligned with the mComponent entry of delegatedProperties.
+        b.f.g property = delegatedProperties[0];
+        return (StartAdPagerComponent)delegate.a();
+    }
+
+    @Override
+    public void inject() {
+        this.getComponent().inject(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.aty_start_ad_pager;
+    }
+
+    /**
+     * Because onBackPressed does nothing, tapping the tasks view is the only exit wired here.
+     */
+    @Override
+    public void initViews() {
+        ((TasksCompletedView)this.getView(R.id.tasksView)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                StartAdPagerAty.this.finish();
+            }
+        }));
+        ((ImageView)this.getView(R.id.adPagerImage)).setOnClickListener((View.OnClickListener)AdPagerClickListener.INSTANCE);
+    }
+
+    // Back navigation is ignored on this screen
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    protected void onPause() {
+        // The presenter is paused before the base class handles onPause.
+        this.getPresenter().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Runs after the base restart, when the screen comes back from being stopped.
+        this.getPresenter().close();
+    }
+
+    @Override
+    public BasePresenter getBasePresenter() {
+        return (BasePresenter)this.getPresenter();
+    }
+
+    @Override
+    public Object getComponentHolder() {
+        return this.getComponent();
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        this.setPresenter((FinishContract.Presenter)presenter);
+    }
+}

@@ -1,0 +1,350 @@
+package com.fenrelia.evvorix.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jude.rollviewpager.OnItemClickListener;
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.adapter.ShelveBannerAdapter;
+import com.fenrelia.evvorix.adapter.TabPagerAdapter;
+import com.fenrelia.evvorix.base.mvp.contract.BasePresenter;
+import com.fenrelia.evvorix.constants.AppConstants;
+import com.fenrelia.evvorix.di.component.VipOnlyComponent;
+import com.fenrelia.evvorix.di.module.VipOnlyModule;
+import com.fenrelia.evvorix.mvp.contract.VipOnlyContract;
+import com.fenrelia.evvorix.presenter.VipCenterPresenter;
+import com.fenrelia.evvorix.utils.NavigationUtils;
+import com.fenrelia.evvorix.utils.image.ImageLoader;
+import com.fenrelia.evvorix.view.EvvorixButton;
+import com.fenrelia.evvorix.view.EvvorixEmptyView;
+import com.fenrelia.evvorix.view.EvvorixMultifunScoreView;
+import com.fenrelia.evvorix.view.RoundedImageView;
+import com.fenrelia.evvorix.view.banner.LoopBannerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import swl.com.requestframe.entity.ShelveAsset;
+
+/**
+ * VIP column screen with a banner, tabbed pages, the user's avatar with a VIP or SVIP flag, and a
+ * pay button.
+ */
+public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.VipOnlyView {
+    /**
+     * This request code is compared in onActivityResult, and the static block sets it to the same
+     * value, so change both together.
+     */
+    private static int vipRequestCode = 10010;
+    public VipCenterPresenter presenter;
+    public TabPagerAdapter adapter;
+    // Property metadata for the lazy delegates
+    static final b.f.g[] delegatedProperties = new b.f.g[]{(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(VipOnlyAty.class), "vipId", "getVipId()I")), (b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(VipOnlyAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/VipOnlyAtyComponent;"))};
+    private final b.b_2 vipId$delegate;
+    private final b.b_2 component$delegate;
+    private HashMap viewCache;
+    public static final Companion Companion = new Companion((b.c.b.g)null);
+
+    public static final int getVipRequestCode() {
+        return vipRequestCode;
+    }
+
+    /**
+     * Switches the shared empty view to no-content, and showTabs hides it again.
+     */
+    @Override
+    public void showEmpty() {
+        ((EvvorixEmptyView)this.getView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.NO_CONTENT);
+    }
+
+    public void setPresenter(VipOnlyContract.VipOnlyPresenterContract presenter) {
+        // Only checks the argument through b.c.b.i.b, and the field is not assigned.
+        b.c.b.i.b(presenter, "presenter");
+    }
+
+    @Inject
+    public void setPresenter(VipCenterPresenter presenter) {
+        b.c.b.i.b(presenter, "<set-?>");
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showAvatar(String userAvatar) {
+        b.c.b.i.b(userAvatar, "userAvatar");
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
+        Context context = this.getContext();
+        RoundedImageView avatarView = (RoundedImageView)this.getView(R.id.vipOnlyAvatar);
+        b.c.b.i.a(avatarView, "vipOnlyAvatar");
+        imageLoader.loadCircleAvatar(context, userAvatar, (ImageView)avatarView);
+    }
+
+    @Override
+    public void showTabs(ArrayList<TabPagerAdapter.TabInfo> datas) {
+        b.c.b.i.b(datas, "datas");
+        android.support.v4.b.s fragmentManager = this.getSupportFragmentManager();
+        b.c.b.i.a(fragmentManager, "supportFragmentManager");
+        // Each call builds a new adapter that replaces the previous pages.
+        this.adapter = new TabPagerAdapter(datas, fragmentManager);
+        ViewPager pager = (ViewPager)this.getView(R.id.vipOnlyViewPager);
+        b.c.b.i.a(pager, "vipOnlyViewPager");
+        TabPagerAdapter tabAdapter = this.adapter;
+        if(tabAdapter == null) {
+            b.c.b.i.b("mTabAdapter");
+        }
+
+        // The pager gets its adapter before the tab layout is bound to it, so the tabs are built
+        // from these pages.
+        pager.setAdapter((android.support.v4.view.ab)tabAdapter);
+        ((SlidingTabLayout)this.getView(R.id.vipOnlyTabLayout)).setViewPager((ViewPager)this.getView(R.id.vipOnlyViewPager));
+        tabAdapter = this.adapter;
+        if(tabAdapter == null) {
+            b.c.b.i.b("mTabAdapter");
+        }
+
+        tabAdapter.notifyDataSetChanged();
+        EvvorixEmptyView emptyView = (EvvorixEmptyView)this.getView(R.id.evvorixEmpty);
+        b.c.b.i.a(emptyView, "evvorixEmpty");
+        // 8 is View.GONE, so once tabs exist the empty view no longer takes space.
+        emptyView.setVisibility(8);
+    }
+
+    @Override
+    public void showBanner(final List<? extends ShelveAsset> assetList) {
+        b.c.b.i.b(assetList, "assetList");
+
+        LoopBannerView bannerView = (LoopBannerView)this.getView(R.id.bannerView);
+        b.c.b.i.a(bannerView, "bannerView");
+        // 0 is View.VISIBLE, and the banner is shown whenever a list arrives, even an empty one.
+        bannerView.setVisibility(0);
+        LoopBannerView targetView = (LoopBannerView)this.getView(R.id.bannerView);
+        LoopBannerView adapterView = (LoopBannerView)this.getView(R.id.bannerView);
+        b.c.b.i.a(adapterView, "bannerView");
+        EvvorixMultifunScoreView.Type scoreType = EvvorixMultifunScoreView.Type.PROGRAM;
+        targetView.setAdapter((android.support.v4.view.ab)(new ShelveBannerAdapter(adapterView, assetList, true, scoreType)));
+        ((LoopBannerView)this.getView(R.id.bannerView)).setOnItemClickListener((OnItemClickListener)(new OnItemClickListener() {
+            @Override
+            public final void onItemClick(int position) {
+                // position indexes the list captured here, so it must be within assetList's size,
+                // and a later showBanner replaces adapter and listener together.
+                ShelveAsset asset = (ShelveAsset)assetList.get(position);
+                NavigationUtils.startPlayFromShelfAsset(VipOnlyAty.this, asset);
+            }
+        }));
+    }
+
+    @Override
+    public View getView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        // A missing id caches null, so findViewById is called again on each later lookup.
+        View cached = (View)this.viewCache.get(Integer.valueOf(id));
+        View view = cached;
+        if(cached == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Same empty view as showEmpty, switched to the no-wifi state.
+     */
+    @Override
+    public void showNoWifi() {
+        ((EvvorixEmptyView)this.getView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.NO_WIFI);
+    }
+
+    @Override
+    public int getVipId() {
+        b.b_2 delegate = this.vipId$delegate;
+        b.f.g property = delegatedProperties[0];
+        // The provider returns an Integer, which is read back here through Number.
+        return ((Number)delegate.a()).intValue();
+    }
+
+    @Override
+    public void showMessage(String string) {
+        b.c.b.i.b(string, "string");
+        TextView messageView = (TextView)this.getView(R.id.vipOnlyMsg);
+        b.c.b.i.a(messageView, "vipOnlyMsg");
+        messageView.setText((CharSequence)string);
+    }
+
+    @Override
+    public void setStatusBar() {
+        this.setStatusBarColor(this.getResources().getColor(R.color.color_333333));
+    }
+
+    @Override
+    public void setPayButtonText(String string) {
+        b.c.b.i.b(string, "string");
+        EvvorixButton payButton = (EvvorixButton)this.getView(R.id.vipOnlyPay);
+        b.c.b.i.a(payButton, "vipOnlyPay");
+        payButton.setText((CharSequence)string);
+    }
+
+    /**
+     * This flag shares one view with showVipFlag, so whichever runs last sets the drawable.
+     */
+    @Override
+    public void showSvipFlag() {
+        ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
+        b.c.b.i.a(flagView, "vipOnlyAvatarFlag");
+        flagView.setVisibility(0);
+        ((ImageView)this.getView(R.id.vipOnlyAvatarFlag)).setImageDrawable(this.getResources().getDrawable(R.drawable.my_icon_svip));
+    }
+
+    @Override
+    public void showVipFlag() {
+        ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
+        b.c.b.i.a(flagView, "vipOnlyAvatarFlag");
+        flagView.setVisibility(0);
+        ((ImageView)this.getView(R.id.vipOnlyAvatarFlag)).setImageDrawable(this.getResources().getDrawable(R.drawable.my_icon_vip));
+    }
+
+    @Override
+    public void hideAvatarFlag() {
+        ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
+        b.c.b.i.a(flagView, "vipOnlyAvatarFlag");
+        // GONE means the avatar layout no longer reserves room for the flag.
+        flagView.setVisibility(8);
+    }
+
+    public VipCenterPresenter getPresenter() {
+        // Set only by the @Inject setter when inject() runs, and both openVip and onActivityResult
+        // depend on it.
+        VipCenterPresenter current = this.presenter;
+        if(current == null) {
+            b.c.b.i.b("mPresenter");
+        }
+
+        return current;
+    }
+
+    public VipOnlyComponent getComponent() {
+        b.b_2 delegate = this.component$delegate;
+        // Index 1 is the mComponent entry, and index 0 belongs to vipId.
+        b.f.g property = delegatedProperties[1];
+        return (VipOnlyComponent)delegate.a();
+    }
+
+    @Override
+    public void inject() {
+        this.getComponent().inject(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.aty_vip_only;
+    }
+
+    @Override
+    public void initViews() {
+        ((ImageView)this.getView(R.id.atyBack)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                VipOnlyAty.this.finish();
+            }
+        }));
+        ((EvvorixButton)this.getView(R.id.vipOnlyPay)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The pay button hands off to the presenter, and VIP status is refreshed only when
+                // a result with vipRequestCode arrives.
+                VipOnlyAty.this.getPresenter().openVip();
+            }
+        }));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only this request code refreshes VIP status, and resultCode is ignored, so a cancelled
+        // result still triggers updateVipStatus.
+        if(requestCode == vipRequestCode) {
+            this.getPresenter().updateVipStatus();
+        }
+
+    }
+
+    @Override
+    public BasePresenter getBasePresenter() {
+        return (BasePresenter)this.getPresenter();
+    }
+
+    @Override
+    public Object getComponentHolder() {
+        return this.getComponent();
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        // A non-matching presenter object throws ClassCastException at this cast.
+        this.setPresenter((VipOnlyContract.VipOnlyPresenterContract)presenter);
+    }
+
+    static {
+        vipRequestCode = 10010;
+    }
+
+    public VipOnlyAty() {
+        final class VipIdProvider extends b.c.b.j implements b.c.a.a_2 {
+            VipIdProvider() {
+                super(0);
+            }
+
+            public final int getVipIdValue() {
+                // 28 is used when the intent carries no int under the column id key.
+                return VipOnlyAty.this.getIntent().getIntExtra(AppConstants.INSTANCE.getColumnIdKey(), 28);
+            }
+
+            @Override
+            public Object invoke() {
+                return getVipIdValue();
+            }
+        }
+        this.vipId$delegate = b.c_2.a((b.c.a.a_2)new VipIdProvider());
+        final class ComponentProvider extends b.c.b.j implements b.c.a.a_2 {
+            ComponentProvider() {
+                super(0);
+            }
+
+            public final VipOnlyComponent createComponent() {
+                // The module binds this activity as the view for the presenter the component
+                // supplies.
+                return VipOnlyAty.this.getAppComponent().vipOnlyComponentBuilder()
+                        .module(new VipOnlyModule((VipOnlyContract.VipOnlyView)VipOnlyAty.this)).build();
+            }
+
+            @Override
+            public Object invoke() {
+                return createComponent();
+            }
+        }
+        this.component$delegate = b.c_2.a((b.c.a.a_2)new ComponentProvider());
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(b.c.b.g constructorMarker) {
+            this();
+        }
+
+        public final int getVipRequestCode() {
+            return VipOnlyAty.getVipRequestCode();
+        }
+    }
+}

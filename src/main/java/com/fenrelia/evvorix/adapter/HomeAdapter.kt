@@ -1,0 +1,376 @@
+package com.fenrelia.evvorix.adapter
+
+import android.graphics.drawable.Drawable
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.fenrelia.evvorix.R
+import com.fenrelia.evvorix.activity.BaseActivity
+import com.fenrelia.evvorix.base.adapter.BaseListAdapter
+import com.fenrelia.evvorix.base.adapter.BaseMultiItemListAdapter
+import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
+import com.fenrelia.evvorix.view.EvvorixDescView
+import com.fenrelia.evvorix.view.EvvorixMultifunImageView
+import com.fenrelia.evvorix.view.EvvorixMultifunScoreView
+import com.fenrelia.evvorix.view.EvvorixTitleView
+import com.fenrelia.evvorix.view.PaddingItemDecoration
+import com.fenrelia.evvorix.view.banner.LoopBannerView
+import swl.com.requestframe.entity.ShelveAsset
+import swl.com.requestframe.entity.home.AssetList
+import swl.com.requestframe.entity.home.ContentList
+
+/**
+ * Each view type is bound by a method picked in bindItem from the holder's view type. A type added
+ * here needs a matching branch there.
+ */
+class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter<MultiItemEntity, BaseViewHolder>(emptyList()) {
+
+    init {
+        addItemType(HomeModuleItem.BANNER, R.layout.item_home_rotation)
+        addItemType(HomeModuleItem.FIXED, R.layout.item_home_fixed)
+        addItemType(HomeModuleItem.VERTICAL, R.layout.item_home_vertical)
+        // HORIZONTAL, RECOMMEND and GRID3 share item_home_horizontal2, so their bind methods all
+        // look up itemHomeFragRecycler in the same layout.
+        addItemType(HomeModuleItem.FEATURE, R.layout.item_home_horizontal1)
+        addItemType(HomeModuleItem.HORIZONTAL, R.layout.item_home_horizontal2)
+        addItemType(HomeModuleItem.RECOMMEND, R.layout.item_home_horizontal2)
+        addItemType(ShelveAssetItem.VERTICAL_ITEM, R.layout.item_home_vertical_item)
+        addItemType(HomeModuleItem.ERROR, R.layout.item_home_error)
+        addItemType(HomeModuleItem.GRID3, R.layout.item_home_horizontal2)
+        addItemType(HomeModuleItem.ADS, R.layout.item_home_ads)
+        addItemType(HomeModuleItem.BUTTON, R.layout.item_home_button)
+    }
+
+    fun getActivity() : BaseActivity {
+        return activity
+    }
+
+    /**
+     * Only the first recommendList entry feeds the banner. With no entries, the view's visibility
+     * and adapter are left as they were.
+     */
+    private fun bindBannerView(holder: BaseViewHolder, item: HomeModuleItem) {
+        val bannerView = holder.getView<LoopBannerView>(com.mobile.brasiltvmobile.R.id.bannerView)
+        val bannerList = item.body?.recommendList?.takeIf { it.isNotEmpty() }?.get(0)?.contentList
+        bannerList?.apply {
+            bannerView.visibility = View.VISIBLE
+            val adapter = HomeBannerAdapter(bannerView, this, true, EvvorixMultifunScoreView.Type.HOME)
+            bannerView.setAdapter(adapter)
+            bannerView.setOnItemClickListener { position ->
+                NavigationUtils.openContentList(activity, adapter.items[position] as ContentList)
+            }
+        }
+    }
+
+    /**
+     * The first two entries of the first recommendList fill the two tiles. The second tile is
+     * bound only when at least two entries exist.
+     */
+    private fun bindFixedItem(holder: BaseViewHolder, item: HomeModuleItem)  {
+        val recommendList = item.body?.recommendList?.takeIf { it.isNotEmpty() }
+        var list = recommendList?.get(0)
+        val contentList = list?.contentList?.firstOrNull()
+        contentList?.apply {
+            // '#' is stripped from the alias and the name before either is used as the title.
+            val title1 = column?.alias?.replace("#", "")
+            val title = NavigationUtils.firstNonEmpty(title1, column?.name?.replace("#", ""))
+            holder.setText(R.id.itemFragToVipTitle, title)
+            val drawableSpecial: Drawable
+            val drawableDisplay: Drawable
+            // A specialFlag of "6" swaps which icon goes in vipFlag and which in displayFlag.
+            if (column?.specialFlag == "6") {
+                drawableSpecial = activity.resources.getDrawable(R.drawable.icon_home_vip)
+                drawableDisplay = activity.resources.getDrawable(R.drawable.icon_home_display)
+            } else {
+                drawableSpecial = activity.resources.getDrawable(R.drawable.icon_home_display)
+                drawableDisplay = activity.resources.getDrawable(R.drawable.icon_home_vip)
+            }
+            holder.setImageDrawable(R.id.vipFlag, drawableSpecial)
+            holder.setImageDrawable(R.id.displayFlag, drawableDisplay)
+            holder.getView<View>(R.id.itemFragToVip).setOnClickListener { _ ->
+                NavigationUtils.openContentList(activity, this)
+            }
+        }
+
+        val contentList1 = if ((list?.contentList?.size ?: 0) > 1) {
+            list?.contentList?.get(1)
+        } else {
+            null
+        }
+        contentList1?.apply {
+            val title1 = column?.alias?.replace("#", "")
+            val title = NavigationUtils.firstNonEmpty(title1, column?.name?.replace("#", ""))
+            holder.setText(R.id.itemFragToDisplayTitle, title)
+            holder.getView<View>(R.id.itemFragToDisplay).setOnClickListener {
+                NavigationUtils.openContentList(activity, contentList1)
+            }
+        }
+    }
+
+    private fun bindVerticalList(holder: BaseViewHolder, item: HomeModuleItem) {
+        val verticalView = holder.getView<LinearLayout>(R.id.itemHomeVertical)
+        // Holders are recycled, so rows inflated by an earlier bind are cleared first. Otherwise
+        // they would pile up.
+        verticalView.removeAllViews()
+
+        val list = item.body?.recommendList?.takeIf { it.isNotEmpty() }?.get(0)?.contentList
+        list ?: return
+        list.forEach { contentList ->
+            val itemView = LayoutInflater.from(activity).inflate(R.layout.item_home_vertical_item, verticalView, false)
+            val imageView = itemView.findViewById<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView)
+            val title = itemView.findViewById<EvvorixTitleView>(R.id.itemHomeTitle)
+            val desc = itemView.findViewById<EvvorixDescView>(R.id.itemHomeDesc)
+            imageView.setData(contentList, R.drawable.bg_banner_default, true, false, EvvorixMultifunScoreView.Type.PROGRAM)
+            title.setText(contentList)
+            desc.setText(contentList)
+            itemView.setOnClickListener {
+                NavigationUtils.openContentList(activity, contentList)
+            }
+            verticalView.addView(itemView)
+        }
+        verticalView.visibility = View.VISIBLE
+    }
+
+    private fun bindFeatureItem(baseItem: BaseViewHolder, item: HomeModuleItem)  {
+        val imageView = baseItem.getView<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView)
+        val title = baseItem.getView<EvvorixTitleView>(R.id.itemHomeTitle)
+
+        // Only the first entry of the first recommendList is featured. Its assetList feeds the
+        // horizontal strip below.
+        val feature = item.body?.recommendList?.takeIf { it.isNotEmpty() }
+                ?.get(0)?.contentList?.takeIf { it.isNotEmpty() }
+                ?.get(0)
+
+        if (feature != null) {
+            title.setText(feature, true)
+            imageView.setData(feature, R.drawable.bg_banner_default, false, false, EvvorixMultifunScoreView.Type.PROGRAM)
+            imageView.setOnClickListener { NavigationUtils.openContentList(activity, feature) }
+
+            val featureList = baseItem.getView<RecyclerView>(R.id.itemHomeFragRecycler)
+            // A null adapter marks the first bind of this holder. Setup runs only then, so item
+            // decorations are not added again on each rebind.
+            if (featureList.adapter == null) {
+                val linearLayoutManager = LinearLayoutManager(activity)
+                linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+                featureList.layoutManager = linearLayoutManager
+                featureList.isFocusable = false
+                featureList.isFocusableInTouchMode = false
+                featureList.addItemDecoration(PaddingItemDecoration(activity, 16, true, true))
+                featureList.overScrollMode = View.OVER_SCROLL_NEVER
+
+                // With no assetList, the strip gets no adapter. The next bind of this holder then
+                // runs the setup again.
+                feature.assetList?.apply {
+                    val adapter = HomeItemAdapter(this, feature.type)
+                    featureList.adapter = adapter
+                    adapter.setOnItemClickListener { _, _, position ->
+                        NavigationUtils.startPlayFromAssetList(activity, adapter.getItem(position) as AssetList)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun bindHorizontalList(baseItem: BaseViewHolder, item: HomeModuleItem) {
+        bindRecommendList(baseItem, item, HorizontalContentAdapter())
+    }
+
+    private fun bindRecommendList(baseItem: BaseViewHolder, item: HomeModuleItem, recommendAdapter: BaseListAdapter<ContentList, BaseViewHolder>) {
+        val recommendList = item.body?.recommendList?.takeIf { it.isNotEmpty() }
+        recommendList ?: return
+        val list = recommendList[0].contentList
+        list ?: return
+        val recyclerView = baseItem.getView<RecyclerView>(R.id.itemHomeFragRecycler)
+
+        // As with the feature strip, the layout manager, decoration and data are set only on the
+        // holder's first bind.
+        if (recyclerView.adapter == null) {
+            val linearLayoutManager = LinearLayoutManager(activity)
+            linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+            recyclerView.layoutManager = linearLayoutManager
+            recyclerView.isFocusable = false
+            recyclerView.isFocusableInTouchMode = false
+
+            recyclerView.addItemDecoration(PaddingItemDecoration(activity, 16, false, true))
+            recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+            recyclerView.adapter = recommendAdapter
+            recommendAdapter.setNewData(list)
+            recommendAdapter.setOnItemClickListener { _, _, position ->
+                NavigationUtils.openContentList(activity, recommendAdapter.getItem(position))
+            }
+        }
+
+    }
+
+    private fun bindGrid3(baseItem: BaseViewHolder, item: HomeModuleItem) {
+        val list = (item.body?.recommendList?.takeIf { it.isNotEmpty() }
+                ?.get(0)?.contentList)
+        list ?: return
+        val recyclerView = baseItem.getView<RecyclerView>(R.id.itemHomeFragRecycler)
+        // Each bind builds a new three-column layout manager and a fresh adapter.
+        recyclerView.layoutManager = GridLayoutManagerWrapper(activity, 3)
+        recyclerView.isFocusable = false
+        recyclerView.isFocusableInTouchMode = false
+        val adapter = RecGridAdapter()
+        adapter.setNewData(list)
+        recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            NavigationUtils.openContentList(activity, adapter.getItem(position))
+        }
+    }
+
+    private fun bindGridItem(baseItem: BaseViewHolder, item: HomeModuleItem) {
+        val list = (item.body?.recommendList?.takeIf { it.isNotEmpty() }
+            ?.get(0)?.contentList?.takeIf { it.isNotEmpty() })
+        list ?: return
+        var recommendArray = (item.body!!.recommendList!![0].contentList)
+
+        // A single entry leaves the row unbound.
+        if (recommendArray!!.size == 1) {
+            return
+        }
+
+        if (recommendArray == null || recommendArray.isEmpty()) {
+            return
+        }
+
+        // The sizes are trimmed to fill whole rows of the two-column grid. Three entries become
+        // two, and more than four become four.
+        if (recommendArray.size == 3) {
+            recommendArray = recommendArray.subList(0, 2)
+        }
+
+        if (recommendArray.size > 4) {
+            recommendArray = recommendArray.subList(0, 4)
+        }
+
+        val recommendView = baseItem.getView<RecyclerView>(R.id.itemHomeFragRecycler)
+        recommendView.isFocusable = false
+        recommendView.isFocusableInTouchMode = false
+        recommendView.layoutManager = GridLayoutManagerWrapper(activity, 2)
+        val adapter = VideoAdapter(R.layout.item_display_video_data, true, EvvorixMultifunScoreView.Type.PROGRAM)
+        adapter.setNewData(VideoAdapter.toShelveAssetsFromContent(recommendArray))
+        recommendView.adapter = adapter
+        // recommendArray is the trimmed list, so click positions line up with the adapter's items.
+        adapter.setOnItemClickListener { _, _, position ->
+            NavigationUtils.openContentList(activity, recommendArray[position])
+        }
+    }
+
+    private fun bindVideoItem(holder: BaseViewHolder, item: ShelveAssetItem) {
+        val imageView = holder.getView<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView)
+        imageView.setData(item, R.drawable.bg_banner_default, true, EvvorixMultifunScoreView.Type.PROGRAM)
+        val title = holder.getView<EvvorixTitleView>(R.id.itemHomeTitle)
+        title.setText(item)
+        // The whole cell is clickable, not only the image.
+        holder.convertView.setOnClickListener {
+            NavigationUtils.startPlayFromShelfAsset(activity, item)
+        }
+    }
+    private fun bindErrorItem(holder: BaseViewHolder, item: HomeModuleItem) {
+
+    }
+
+    /**
+     * The first entry of the first recommendList supplies the column title and the assets. The
+     * refresh button steps through those assets four at a time.
+     */
+    private fun bindRefreshableGrid(baseItem: BaseViewHolder, item: HomeModuleItem)  {
+        val recommend = item.body?.recommendList?.takeIf { it.isNotEmpty() }?.get(0)?.contentList?.takeIf { it.isNotEmpty() }?.get(0)
+        recommend?: return
+        val column = recommend.column
+        val assetList = recommend.assetList
+        val shelveAssets = if (assetList != null) VideoAdapter.toShelveAssetsFromAsset(assetList) else null
+        // Without an assetList the whole row is hidden. The next bind with data makes it visible
+        // again.
+        if (shelveAssets == null) {
+            baseItem.convertView.visibility = View.GONE
+            return
+        }
+        baseItem.convertView.visibility = View.VISIBLE
+        // The title is the alias, or the name if the alias is empty, followed by " >". A click on
+        // it opens the column.
+        baseItem.setText(com.mobile.brasiltvmobile.R.id.mTextTitle, NavigationUtils.firstNonEmpty(column?.alias, column?.name) + " >")
+        baseItem.getView<View>(com.mobile.brasiltvmobile.R.id.mTextTitle).setOnClickListener {
+            NavigationUtils.openColumn(activity, column) {}
+        }
+        val adapter = VideoAdapter(R.layout.item_display_video_data, true, EvvorixMultifunScoreView.Type.PROGRAM)
+        // Shows the next four assets starting at spanSize; starts over from the beginning when they run out.
+        fun refresh() {
+            val fromIndex = item.spanSize
+            val toIndex = fromIndex + 3
+            if (fromIndex >= 0 && shelveAssets.size > fromIndex) {
+                if (toIndex >= 0 && shelveAssets.size > toIndex) {
+                    val subList = shelveAssets.subList(fromIndex, toIndex + 1)
+                    adapter.setNewData(subList)
+                    item.spanSize += 4
+                    return
+                }
+            }
+            item.spanSize = 0
+            // Fewer than four assets are shown in full.
+            if (shelveAssets.size < 4) {
+                adapter.setNewData(shelveAssets)
+            } else {
+                adapter.setNewData(shelveAssets.subList(0, 4))
+            }
+        }
+        refresh()
+        baseItem.getView<View>(R.id.mImgRefresh).setOnClickListener {
+            refresh()
+        }
+        val recyclerView = baseItem.getView<RecyclerView>(R.id.mRecyclerButton)
+        recyclerView.isFocusableInTouchMode = false
+        recyclerView.isFocusable = false
+        recyclerView.layoutManager = GridLayoutManagerWrapper(activity, 2)
+        recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            val shelveAsset = adapter.getItem(position) as ShelveAsset
+            NavigationUtils.startPlayFromShelfAsset(activity, shelveAsset)
+        }
+    }
+
+    private fun bindAds(baseItem: BaseViewHolder) {
+
+    }
+    /**
+     * Every item in this adapter is taken to be a MultiItemEntity.
+     */
+    override fun convert(holder: BaseViewHolder, item: Any?) {
+        bindItem(holder, item as MultiItemEntity)
+    }
+
+    protected fun bindItem(helper: BaseViewHolder, item: MultiItemEntity) {
+        // The branch follows the holder's view type. The cast assumes VERTICAL_ITEM items are
+        // ShelveAssetItem and all other types are HomeModuleItem. ERROR and ADS rows bind nothing.
+        when(helper.itemViewType) {
+            HomeModuleItem.BANNER -> bindBannerView(helper, item as HomeModuleItem)
+            HomeModuleItem.FIXED -> bindFixedItem(helper, item as HomeModuleItem)
+            HomeModuleItem.VERTICAL -> bindVerticalList(helper, item as HomeModuleItem)
+            HomeModuleItem.FEATURE -> bindFeatureItem(helper, item as HomeModuleItem)
+            HomeModuleItem.HORIZONTAL -> bindHorizontalList(helper, item as HomeModuleItem)
+            HomeModuleItem.GRID3 -> bindGrid3(helper, item as HomeModuleItem)
+            HomeModuleItem.RECOMMEND -> bindGridItem(helper, item as HomeModuleItem)
+            ShelveAssetItem.VERTICAL_ITEM -> bindVideoItem(helper, item as ShelveAssetItem)
+            HomeModuleItem.ERROR -> bindErrorItem(helper, item as HomeModuleItem)
+            HomeModuleItem.ADS -> bindAds(helper)
+            HomeModuleItem.BUTTON -> bindRefreshableGrid(helper, item as HomeModuleItem)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
+        // RECOMMEND holders go straight to onCreateDefViewHolder. All other view types take the
+        // base onCreateViewHolder path.
+        return if (viewType == HomeModuleItem.RECOMMEND) {
+            super.onCreateDefViewHolder(parent, viewType)
+        } else {
+            super.onCreateViewHolder(parent, viewType)
+        }
+    }
+}

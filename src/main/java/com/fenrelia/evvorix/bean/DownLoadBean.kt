@@ -1,0 +1,10 @@
+package com.fenrelia.evvorix.bean
+
+/**
+ * 下载数据实体
+ *
+ */
+
+data class DownLoadBean(
+    var urls: List<String>
+)

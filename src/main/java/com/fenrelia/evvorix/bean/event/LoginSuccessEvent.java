@@ -1,0 +1,7 @@
+package com.fenrelia.evvorix.bean.event;
+
+/**
+ * @释义：登录
+ */
+public final class LoginSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.fenrelia.evvorix.bean.event;
+
+/**
+ * @釋義：再次创建
+ */
+public final class ReCreateEvent {
+}

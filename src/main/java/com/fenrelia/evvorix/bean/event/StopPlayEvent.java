@@ -1,0 +1,7 @@
+package com.fenrelia.evvorix.bean.event;
+
+/**
+ * @释义：暂停
+ */
+public final class StopPlayEvent {
+}

@@ -1,0 +1,54 @@
+package com.fenrelia.evvorix.db;
+
+import c.b.a.a.a.a_2;
+import c.b.a.a.a.e;
+import c.b.a.a.a.f;
+
+import java.io.Serializable;
+
+@e(a = "search_history")
+public final class SearchHistory implements Serializable {
+   private String contentId;
+   @a_2(a = "id")
+   private int id;
+   private String name;
+   private String type;
+   @f
+   private final long serialVersionUID = -4613122994017294595L;
+
+   public final String getContentId() {
+      return this.contentId;
+   }
+
+   public final int getId() {
+      return this.id;
+   }
+
+   public final String getName() {
+      return this.name;
+   }
+
+   public final long getSerialVersionUID() {
+      return this.serialVersionUID;
+   }
+
+   public final String getType() {
+      return this.type;
+   }
+
+   public final void setContentId(String contentId) {
+      this.contentId = contentId;
+   }
+
+   public final void setId(int id) {
+      this.id = id;
+   }
+
+   public final void setName(String name) {
+      this.name = name;
+   }
+
+   public final void setType(String type) {
+      this.type = type;
+   }
+}

@@ -1,0 +1,27 @@
+package com.fenrelia.evvorix.di.component;
+
+import com.fenrelia.evvorix.di2.BaseFragmentModule;
+import com.fenrelia.evvorix.di.module.VodFragmentModule;
+import com.fenrelia.evvorix.fragment.VodFragment;
+
+/**
+ * @描述 Component中有和当前Component(Fragment)相关的各个组件
+ *         那么直接在Component中添加注入方法就可以
+ */
+public interface VideoComponent {
+    /**
+     * Injects VodFragment; its builder is exposed by MainComponent.getVideoComponent, so it sits
+     * below MainAty's component.
+     */
+    void inject(VodFragment vodFragment);
+
+    // ----------内部Builder对象----------
+    // 在Builder对象内部, 有获取当前Component对象的方法
+    interface Builder {
+        Builder module(VodFragmentModule vodFragmentModule);
+        /* Builder内部添加传入ExtraModule的方法 */
+        Builder setExtraModule(BaseFragmentModule module);
+
+        VideoComponent build();
+    }
+}

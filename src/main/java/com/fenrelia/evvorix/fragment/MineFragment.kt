@@ -1,0 +1,142 @@
+package com.fenrelia.evvorix.fragment
+
+import android.Manifest
+import android.os.Build
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.fenrelia.evvorix.R
+import com.fenrelia.evvorix.activity.RecordsAty
+import com.fenrelia.evvorix.activity.ScanLoginActivity
+import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
+import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
+import com.fenrelia.evvorix.di.component.MainComponent
+import com.fenrelia.evvorix.di2.BaseFragmentModule
+import com.fenrelia.evvorix.dagger.module.MineFragModule
+import com.fenrelia.evvorix.mine.activity.AboutAty
+import com.fenrelia.evvorix.mvp.contract.page.PlayStateContract
+import com.fenrelia.evvorix.presenter2.UpdatePresenter
+import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.PreferenceUtils
+import com.fenrelia.evvorix.utils.ToastUtils
+import com.tbruyelle.rxpermissions.RxPermissions
+import com.zhy.autolayout.AutoRelativeLayout
+import javax.inject.Inject
+
+class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.OnClickListener {
+
+    /**
+     * Resolved on first read, which needs the fragment attached to an activity; requireActivity()
+     * throws otherwise.
+     */
+    private val barHeight by lazy{ StatusBarUtil.getStatusBarHeight(requireActivity()) }
+    /**
+     * Set by inject(), so getPresenter() and the update click fail with
+     * UninitializedPropertyAccessException if they run before it.
+     */
+    @set:Inject
+    lateinit var mPresenter: UpdatePresenter
+
+    /**
+     * Built once on first access, so inject() and getComponentInstance() hand out the same
+     * component.
+     */
+    val mComponent by lazy {
+        getActivityComponent(MainComponent::class.java).playComponent
+            .baseFragmentModule(BaseFragmentModule(this)).mineFragModule(MineFragModule(requireActivity(), this)).build()
+    }
+
+    /**
+     * All four rows share this fragment as their listener; onClick tells them apart by which view
+     * was clicked.
+     */
+    private fun applyScanMargin(){
+        requireView().findViewById<ImageView>(R.id.mineFragScan).setOnClickListener(this)
+        requireView().findViewById<AutoRelativeLayout>(R.id.mineHistoryLayout).setOnClickListener(this)
+        requireView().findViewById<AutoRelativeLayout>(R.id.mineAboutLayout).setOnClickListener(this)
+        requireView().findViewById<AutoRelativeLayout>(R.id.mineUpdateLayout).setOnClickListener(this)
+        // Keep the scan button clear of the translucent status bar
+        if (Build.VERSION.SDK_INT >= 19) {
+            ((requireView().findViewById<ImageView>(R.id.mineFragScan)).layoutParams as RelativeLayout.LayoutParams).setMargins(0, barHeight + 28, 0, 0)
+        }
+    }
+
+    override fun setPresenter(presenter: PlayStateContract.PlayStatePresenter) {
+
+    }
+
+    override fun showMessage(version: String) {
+        requireView().findViewById<TextView>(R.id.mTextVersion).text = version
+    }
+
+    override fun setPlaying(isPlaying: Boolean) {
+        requireView().findViewById<ProgressBar>(R.id.mLoadingPb).visibility = if (isPlaying) View.VISIBLE else View.GONE
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.frag_mine
+    }
+
+    override fun initViews() {
+        applyScanMargin()
+    }
+
+    override fun lazyLoad() {
+        if(this.isPrepared() && !this.isLoaded()){
+        }
+    }
+
+    override fun inject() {
+        mComponent.inject(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getPresenter(): BasePresenter = mPresenter
+
+    override fun getComponentInstance(): Any {
+        return mComponent
+    }
+
+    /**
+     * mIntent is assigned exactly once on every branch that reaches the final navigation; every
+     * other branch returns first.
+     */
+    override fun onClick(v: View) {
+        val mIntent: Class<*>
+        when (v) {
+            requireView().findViewById<ImageView>(R.id.mineFragScan) -> {
+                // This checks the stored preference rather than the system grant state.
+                if (!PreferenceUtils.my_hasCameraPermission()) {
+                    RxPermissions.getInstance(activity).request(Manifest.permission.CAMERA).subscribe {
+                        if (it)
+                            NavigationUtils.startActivityByClass(this@MineFragment, ScanLoginActivity::class.java)
+                        else
+                            ToastUtils.showToast(NavigationUtils.getStringById(R.string.goto_open_camera))
+                    }
+                    // Navigation happens inside the permission callback, so falling through would
+                    // start the scan screen a second time.
+                    return
+                } else
+                    mIntent = ScanLoginActivity::class.java
+            }
+            requireView().findViewById<AutoRelativeLayout>(R.id.mineHistoryLayout) -> {
+                mIntent = RecordsAty::class.java
+            }
+            requireView().findViewById<AutoRelativeLayout>(R.id.mineAboutLayout) -> {
+                mIntent = AboutAty::class.java
+            }
+            requireView().findViewById<AutoRelativeLayout>(R.id.mineUpdateLayout) -> {
+                // Updating opens no screen, so skip the shared navigation call.
+                mPresenter.startUpdate()
+                return
+            }
+            else -> return
+        }
+        NavigationUtils.startActivityByClass(this, mIntent)
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenrelia.evvorix.fragment;
+
+import com.fenrelia.evvorix.presenter2.HomeColumnPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a HomeColumnPresenter into VodFragment through its injectPresenter method.
+ */
+public final class OtherFragment_MembersInjector implements a.a_2<VodFragment> {
+
+    @Override
+    public void a(VodFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.injectPresenter(this.presenterProvider.get());
+        }
+    }
+
+    private final Provider<HomeColumnPresenter> presenterProvider;
+
+    public OtherFragment_MembersInjector(Provider<HomeColumnPresenter> presenter) {
+        // Checked only with assertions enabled. Otherwise a null provider fails later, when a()
+        // calls get().
+        assert presenter != null;
+        this.presenterProvider = presenter;
+    }
+
+    public static a.a_2<VodFragment> create(Provider<HomeColumnPresenter> presenter) {
+        return  new OtherFragment_MembersInjector(presenter);
+    }
+
+}

@@ -1,0 +1,318 @@
+package com.fenrelia.evvorix.fragment;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.adapter.UserInfoAdapter;
+import com.fenrelia.evvorix.activity.MsgCenterAty;
+import com.fenrelia.evvorix.base.view.BaseView;
+import com.fenrelia.evvorix.di.component.MsgCenterComponent;
+import com.fenrelia.evvorix.dagger.component.UserInfoItemFragComponent;
+import com.fenrelia.evvorix.di2.BaseFragmentModule;
+import com.fenrelia.evvorix.di2.UserInfoItemFragModule;
+import com.fenrelia.evvorix.db.UmengPush;
+import com.fenrelia.evvorix.mvp.contract.page.MsgCenterContract;
+import com.fenrelia.evvorix.mvp.presenter.page.MsgCenterPresenter;
+import com.fenrelia.evvorix.view.EvvorixEmptyView;
+import com.fenrelia.evvorix.view.EvvorixRecyclerView;
+import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Fragment side of MsgCenterContract: shows UmengPush messages in a recycler and hands clicks,
+ * checks and page lifecycle events to the injected MsgCenterPresenter.
+ */
+public final class UserInfoFragment extends BaseMvpFragment implements MsgCenterContract.MsgCenterView {
+
+    private HashMap viewCache8;
+
+    /**
+     * Index 0 is the "adapter" entry and index 1 the "mComponent" entry; getUserInfoAdapter and
+     * getUserInfoComponent read them by those indexes, so the order must stay as is.
+     */
+    static final b.f.g[] delegates = {(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(UserInfoFragment.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/UserInfoAdapter;")), (b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(UserInfoFragment.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/UserInfoItemFragComponent;"))};
+
+    /**
+     * presenter is only assigned in injectPresenter, so calls made before inject() take the null
+     * branch.
+     */
+    public MsgCenterPresenter getPresenter8() {
+        MsgCenterPresenter p = presenter;
+        if (p == null) {
+            b.c.b.i.b("mPresenter");
+        }
+        return p;
+    }
+
+    private final b.b_2 adapterLazy;
+    public final UserInfoAdapter getUserInfoAdapter() {
+        b.b_2 lazy = this.adapterLazy;
+        b.f.g property = delegates[0];
+        return (UserInfoAdapter) lazy.a();
+    }
+
+    private MsgCenterAty.ItemActions listener;
+
+    private final b.b_2 componentLazy;
+    public UserInfoItemFragComponent getUserInfoComponent() {
+        b.b_2 lazy = this.componentLazy;
+        b.f.g property = delegates[1];
+        return (UserInfoItemFragComponent) lazy.a();
+    }
+
+    public MsgCenterPresenter presenter;
+
+    
+    public UserInfoFragment() {
+        class AdapterInitializer extends b.c.b.j implements b.c.a.a_2 {
+            AdapterInitializer() {
+                super(0);
+            }
+
+            /**
+             * Reads getContext(), so this must only run while the fragment is attached.
+             */
+            public final UserInfoAdapter create() {
+                Context context = UserInfoFragment.this.getContext();
+                b.c.b.i.a(context, "context");
+                return new UserInfoAdapter(context);
+            }
+
+            @Override
+            public Object invoke() {
+                return create();
+            }
+        }
+
+
+        adapterLazy = b.c_2.a((b.c.a.a_2) new AdapterInitializer());
+
+
+        class ComponentInitializer extends b.c.b.j implements b.c.a.a_2 {
+            ComponentInitializer() {
+                super(0);
+            }
+
+            /**
+             * The hosting activity must supply a MsgCenterComponent; this fragment is passed to
+             * both modules, and to UserInfoItemFragModule as the MsgCenterView.
+             */
+            public final UserInfoItemFragComponent create() {
+                return ((MsgCenterComponent) getActivityComponent(MsgCenterComponent.class)).userInfoItemFragComponentBuilder().baseFragmentModule(new BaseFragmentModule((BaseFragment) UserInfoFragment.this)).userInfoItemFragModule(new UserInfoItemFragModule((MsgCenterContract.MsgCenterView) UserInfoFragment.this)).build();
+            }
+
+            @Override
+            public Object invoke() {
+                return create();
+            }
+        }
+
+
+         componentLazy = b.c_2.a((b.c.a.a_2) new ComponentInitializer());
+    }
+
+    @Override
+    public BaseView getPresenter() {
+        return (BaseView) getPresenter8();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_user_info;
+    }
+
+
+
+    @Override
+    public void initViews() {
+        // The layout manager is set before the adapter is bound to the same recycler.
+        LinearLayoutManagerWrapper wrapper = new LinearLayoutManagerWrapper(getContext(), LinearLayoutManager.VERTICAL, false);
+
+        // Needs the view to exist; findCachedView returns null before onCreateView.
+        EvvorixRecyclerView recycler = (EvvorixRecyclerView) findCachedView(R.id.recycler);
+        b.c.b.i.a(recycler, "recycler");
+        recycler.setLayoutManager(wrapper);
+
+        //绑定adapter
+        getUserInfoAdapter().bindToRecyclerView((EvvorixRecyclerView)findCachedView(R.id.recycler));
+
+        getUserInfoAdapter().setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+            getPresenter8().onItemClick(position);
+        });
+
+
+        // The item's check flag is written before the presenter is notified, so the presenter sees
+        // the new state along with the total item count.
+        getUserInfoAdapter().setCheckListener(new UserInfoAdapter.CheckListener() {
+            @Override
+            public void onItemChecked(CompoundButton buttonView, boolean isChecked, int position) {
+                b.c.b.i.b(buttonView, "buttonView");
+                UmengPush item = (UmengPush) getUserInfoAdapter().getItem(position);
+                item.setCheck(isChecked);
+
+                getPresenter8().onItemChecked(isChecked, getUserInfoAdapter().getData().size());
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        getUserInfoComponent().inject(this);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (isFragmentVisible() && !isLoaded()) {
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (viewCache8 != null) {
+            viewCache8.clear();
+        }
+    }
+
+    /**
+     * Lookups are cached per id until clearViewCache. With no root view, null is returned and
+     * nothing is cached. A cached null is looked up again on the next call.
+     */
+    @Override
+    public View findCachedView(int id) {
+        if (viewCache8 == null) {
+            viewCache8 = new HashMap();
+        }
+
+        View view = (View) viewCache8.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return (View) null;
+            }
+
+            view = root.findViewById(id);
+            viewCache8.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public UserInfoAdapter getAdapter8() {
+        return getUserInfoAdapter();
+    }
+
+    @Override
+    public MsgCenterAty.ItemActions getListener() {
+        return listener;
+    }
+
+
+    public final void setAllChecked(boolean checked) {
+       getPresenter8().selectAll(checked);
+    }
+
+    public final void setEditMode(boolean edit) {
+        getPresenter8().setEditMode(edit);
+    }
+
+    @Override
+    public Object getComponent() {
+        return getUserInfoComponent();
+    }
+
+    @Override
+    public void showEmpty() {
+        getUserInfoAdapter().setEmptyView((View) (new EvvorixEmptyView((Context) getActivity(), EvvorixEmptyView.Type.NO_MSG)));
+    }
+
+    public void bindPresenter(MsgCenterContract.MsgCenterPresenter presenter) {
+       b.c.b.i.b(presenter, "presenter");
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        bindPresenter((MsgCenterContract.MsgCenterPresenter) presenter);
+    }
+
+    /**
+     * Called by UserInfoFragment_MembersInjector with a presenter from its provider.
+     */
+    @Inject
+    public void injectPresenter(MsgCenterPresenter presenter) {
+        b.c.b.i.b(presenter, "<set-?>");
+        this.presenter = presenter;
+    }
+
+    public void setListener(MsgCenterAty.ItemActions itemActions) {
+        listener = itemActions;
+    }
+
+    @Override
+    public void showMessages(List<? extends UmengPush> list) {
+        b.c.b.i.b(list, "list");
+        // Replaces the adapter's whole list with the given one.
+        getUserInfoAdapter().setNewData((List<UmengPush>) list);
+    }
+
+    @Override
+    public void clearMessages() {
+        // Only refreshes the recycler; the adapter's data is left unchanged, so any removal must
+        // already be done on that list.
+        getUserInfoAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public UmengPush getMessage(int position) {
+        Object item = getUserInfoAdapter().getItem(position);
+        b.c.b.i.a(item, "adapter.getItem(position)");
+        return (UmengPush) item;
+    }
+
+    @Override
+    public int getMessageCount() {
+        List<UmengPush> data = getUserInfoAdapter().getData();
+        // A null data list counts as zero messages.
+        return data != null ? data.size() : 0;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the cache after the view is destroyed keeps views from the old hierarchy from
+        // being returned once the view is recreated.
+        clearViewCache();
+    }
+
+
+    @Override
+    public void onPause() {
+        // The presenter ends the page before super.onPause, and onResume starts it only after
+        // super.onResume.
+        getPresenter8().onPageEnd();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getPresenter8().onPageStart();
+    }
+
+    public final void reload() {
+        getPresenter8().deleteChecked();
+    }
+
+    public final void loadUserInfo() {
+        getPresenter8().markAllRead();
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.fenrelia.evvorix.mine.activity;
+
+import com.fenrelia.evvorix.presenter.BindPresenter;
+import com.fenrelia.evvorix.utils.PreferenceStore;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills a BindAccountAty through its inject methods, utils before presenter. get() runs on every
+ * injection, so provider scoping decides whether instances are shared.
+ */
+public final class BindAccountAtyMembersInjector implements MembersInjector<BindAccountAty> {
+   private final Provider<PreferenceStore> utilsProvider;
+   private final Provider<BindPresenter> presenterProvider;
+
+   public BindAccountAtyMembersInjector(Provider<PreferenceStore> utilsProvider, Provider<BindPresenter> presenterProvider) {
+      // Checked only with assertions enabled; otherwise a null provider fails later, in
+      // injectMembers.
+      assert utilsProvider != null;
+
+      this.utilsProvider = utilsProvider;
+      assert presenterProvider != null;
+
+      this.presenterProvider = presenterProvider;
+   }
+
+   @Override
+   public void injectMembers(BindAccountAty instance) {
+      // A null instance fails before any provider is asked.
+      if(instance == null) {
+         throw new NullPointerException("Cannot inject members into a null reference");
+      } else {
+         instance.injectUtils(this.utilsProvider.get());
+         instance.injectPresenter(this.presenterProvider.get());
+      }
+   }
+
+   public static MembersInjector<BindAccountAty> create(Provider<PreferenceStore> utilsProvider, Provider<BindPresenter> presenterProvider) {
+      return new BindAccountAtyMembersInjector(utilsProvider, presenterProvider);
+   }
+}

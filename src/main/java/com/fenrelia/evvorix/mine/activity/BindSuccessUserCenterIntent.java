@@ -1,0 +1,30 @@
+package com.fenrelia.evvorix.mine.activity;
+
+import android.content.Intent;
+
+import b.c.b.i;
+import b.c.b.j;
+
+/**
+ * Adds FLAG_ACTIVITY_CLEAR_TOP to the intent that opens UserCenterAty after an email bind.
+ */
+final class BindSuccessUserCenterIntent extends j implements b.c.a.b_2 {
+
+    public static final BindSuccessUserCenterIntent INSTANCE = new BindSuccessUserCenterIntent();
+
+    BindSuccessUserCenterIntent() {
+        super(1);
+    }
+
+    public final Intent applyClearTopFlag(Intent intent) {
+        i.b(intent, "intent");
+        // addFlags ORs the flag into the intent, so flags already set are kept.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return this.applyClearTopFlag((Intent) o);
+    }
+}

@@ -1,0 +1,274 @@
+package com.fenrelia.evvorix.mine.activity;
+
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.view.View;
+
+import b.c.b.i;
+import b.c.b.j;
+import b.c.b.p;
+import b.c.b.r;
+
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.activity.BaseActivity;
+import com.fenrelia.evvorix.activity.MainAty;
+import com.fenrelia.evvorix.bean.MemberInfo;
+import com.fenrelia.evvorix.remote.PortalRepository;
+import com.fenrelia.evvorix.utils.ButtonStateBinder;
+import com.fenrelia.evvorix.utils.CommonUtils;
+import com.fenrelia.evvorix.utils.NavigationUtils;
+import com.fenrelia.evvorix.utils.ToastUtils;
+import com.fenrelia.evvorix.view.CleanableEditText;
+import com.fenrelia.evvorix.view.EvvorixButton;
+import com.fenrelia.evvorix.view.LoadingDialog;
+import com.fenrelia.evvorix.view.PasswordToggleEditText;
+
+import java.util.HashMap;
+
+import rx.functions.Action0;
+
+import swl.com.requestframe.memberSystem.response.BaseResponse;
+import swl.com.requestframe.memberSystem.response.LoginInfoResponse;
+import swl.com.requestframe.subscriber.ErrorSubscriber;
+
+/**
+ * Last step of phone registration. It takes a password and a code, registers, then logs in with
+ * the same phone and password.
+ */
+public final class EnterPwdAty extends BaseActivity {
+    // Property metadata of the lazily read intent extras.
+    static final b.f.g[] $$delegatedProperties = {
+            (b.f.g) r.a(new p(r.a(EnterPwdAty.class), "phone", "getPhone()Ljava/lang/String;")),
+            (b.f.g) r.a(new p(r.a(EnterPwdAty.class), "areaCode", "getAreaCode()Ljava/lang/String;")),
+            (b.f.g) r.a(new p(r.a(EnterPwdAty.class), "checkCode", "getCheckCode()Ljava/lang/String;")),
+            (b.f.g) r.a(new p(r.a(EnterPwdAty.class), "isFromLogin", "isFromLogin()Z"))};
+    private HashMap viewCache;
+    /**
+     * phone, areaCode and checkCode come from intent extras of the same names. A missing extra
+     * yields null.
+     */
+    private final b.b_2 phone$delegate = b.c_2.a(new PhoneProvider());
+    private final b.b_2 areaCode$delegate = b.c_2.a(new AreaCodeProvider());
+    private final b.b_2 checkCode$delegate = b.c_2.a(new CheckCodeProvider());
+    /**
+     * This extra uses the key from RegisterAty.Companion and defaults to false, so senders must
+     * use that key.
+     */
+    private final b.b_2 isFromLogin$delegate = b.c_2.a(new FromLoginProvider());
+    public final String getPhone() {
+        b.b_2 lazy = this.phone$delegate;
+        b.f.g property = $$delegatedProperties[0];
+        return (String) lazy.a();
+    }
+
+    // Looks up views by id once and keeps them for later calls.
+    @Override
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public final String getAreaCode() {
+        b.b_2 lazy = this.areaCode$delegate;
+        b.f.g property = $$delegatedProperties[1];
+        return (String) lazy.a();
+    }
+
+    public final String getCheckCode() {
+        b.b_2 lazy = this.checkCode$delegate;
+        b.f.g property = $$delegatedProperties[2];
+        return (String) lazy.a();
+    }
+
+    public final boolean isFromLogin() {
+        b.b_2 lazy = this.isFromLogin$delegate;
+        b.f.g property = $$delegatedProperties[3];
+        return ((Boolean) lazy.a()).booleanValue();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.aty_enter_pwd);
+        ButtonStateBinder.INSTANCE.bind((PasswordToggleEditText) findCachedView(R.id.mEditPwd), (EvvorixButton) findCachedView(R.id.mButtonCommit));
+        ((EvvorixButton) findCachedView(R.id.mButtonCommit)).setOnClickListener(new View.OnClickListener() {
+
+
+            @Override
+            public final void onClick(View view) {
+                // The password is read at click time and reused for the login that follows a
+                // successful registration.
+                String pasword1 = ((PasswordToggleEditText) findCachedView(R.id.mEditPwd)).getText().toString();
+                // The typed code is sent as the last argument, separately from the checkCode
+                // extra.
+                String regesigncode = ((CleanableEditText) findCachedView(R.id.mEditCode)).getText().toString();
+                // The password check runs before any request. On failure only a toast shows, with
+                // no dialog and no request.
+                if (!CommonUtils.isAlphanumericPassword(pasword1)) {
+                    ToastUtils.Companion.showToast(R.string.pwd_input_error);
+                    return;
+                }
+
+                // The uid comes from the current MemberInfo user. The stream is tied to this
+                // activity's lifecycle.
+                PortalRepository.Companion.getInstance().registerByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), pasword1, EnterPwdAty.this.getAreaCode(),
+                        MemberInfo.INSTANCE.getUserInfo().getUid(), EnterPwdAty.this.getCheckCode(), regesigncode)
+                        .compose(EnterPwdAty.this.bindToLifecycle()).subscribe(new ErrorSubscriber<BaseResponse>() {
+
+
+                    @Override
+                    public void onStart() {
+                        // The dialog stays up until onErrorCode runs or the follow-up login
+                        // subscription ends.
+                        LoadingDialog.Companion companion = LoadingDialog.Companion;
+                        FragmentManager fragmentManager = EnterPwdAty.this.getFragmentManager();
+                        i.a(fragmentManager, "fragmentManager");
+                        companion.show(fragmentManager);
+                    }
+
+                    @Override
+                    public void onErrorCode(String returnCode) {
+                        i.b(returnCode, "returnCode");
+                        // On a registration error the dialog closes and the user stays here to
+                        // retry.
+                        CommonUtils.showLocalizedToast(EnterPwdAty.this.getActivityContext(), returnCode);
+                        LoadingDialog.Companion.hidden();
+                    }
+
+                    public void onSuccess(BaseResponse t) {
+                        i.b(t, "t");
+                        // Registration has succeeded here, so login reuses the same phone and
+                        // password.
+                        PortalRepository.Companion.getInstance()
+                                .loginByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), pasword1, true)
+                                .compose(EnterPwdAty.this.bindToLifecycle())
+                                .doOnUnsubscribe(new Action0() {
+                                    @Override
+                                    public final void call() {
+                                        ToastUtils.Companion.showToast(R.string.register_success);
+                                        LoadingDialog.Companion.hidden();
+                                        NavigationUtils.hideSoftKeyboard(EnterPwdAty.this);
+                                    }
+                                }).subscribe(new ErrorSubscriber<LoginInfoResponse>() {
+
+
+                            @Override
+                            public void onErrorCode(String returnCode) {
+                                i.b(returnCode, "returnCode");
+                                CommonUtils.showLocalizedToast(EnterPwdAty.this.getActivityContext(), returnCode);
+                                // If login fails after registration, the user goes to the login
+                                // screen with clear-top and this screen closes.
+                                NavigationUtils.startActivityWithExtras(EnterPwdAty.this, LoginAty.class, EnterPwdLoginIntent.INSTANCE);
+                                EnterPwdAty.this.finish();
+                            }
+
+                            public void onLoginSuccess(LoginInfoResponse t) {
+                                i.b(t, "t");
+                                // Opened from the login flow: go to MainAty with clear-top.
+                                // Otherwise close and return to the caller.
+                                if (EnterPwdAty.this.isFromLogin()) {
+                                    NavigationUtils.startActivityWithExtras(EnterPwdAty.this, MainAty.class, EnterPwdMainIntent.INSTANCE);
+                                } else {
+                                    EnterPwdAty.this.finish();
+                                }
+                            }
+
+                            @Override
+                            public void onNext(LoginInfoResponse t) {
+                                // Each login response goes to onLoginSuccess.
+                                onLoginSuccess(t);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse t) {
+                        // Each registration response goes to onSuccess, which starts the login.
+                        onSuccess(t);
+                    }
+                });
+            }
+
+        });
+    }
+
+    /**
+     * Reads the "phone" extra, or null if absent.
+     */
+    final class PhoneProvider extends j implements b.c.a.a_2 {
+        PhoneProvider() {
+            super(0);
+        }
+
+        public final String getPhone() {
+            return EnterPwdAty.this.getIntent().getStringExtra("phone");
+        }
+
+        @Override
+        public Object invoke() {
+            return this.getPhone();
+        }
+    }
+
+    /**
+     * Reads the "areaCode" extra, or null if absent.
+     */
+    final class AreaCodeProvider extends j implements b.c.a.a_2 {
+        AreaCodeProvider() {
+            super(0);
+        }
+
+        public final String getAreaCode() {
+            return EnterPwdAty.this.getIntent().getStringExtra("areaCode");
+        }
+
+        @Override
+        public Object invoke() {
+            return this.getAreaCode();
+        }
+    }
+
+    /**
+     * Reads the "checkCode" extra, or null if absent.
+     */
+    final class CheckCodeProvider extends j implements b.c.a.a_2 {
+        CheckCodeProvider() {
+            super(0);
+        }
+
+        public final String getCheckCode() {
+            return EnterPwdAty.this.getIntent().getStringExtra("checkCode");
+        }
+
+        @Override
+        public Object invoke() {
+            return this.getCheckCode();
+        }
+    }
+
+    /**
+     * Reads the from-login flag under RegisterAty's key, false if absent.
+     */
+    final class FromLoginProvider extends j implements b.c.a.a_2 {
+        FromLoginProvider() {
+            super(0);
+        }
+
+        public final boolean getFromLogin() {
+            return EnterPwdAty.this.getIntent().getBooleanExtra(RegisterAty.Companion.getFromLoginExtraKey(), false);
+        }
+
+        @Override
+        public Object invoke() {
+            return this.getFromLogin();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenrelia.evvorix.mine.activity;
+
+import android.content.Intent;
+
+import b.c.b.i;
+import b.c.b.j;
+
+/**
+ * Adds FLAG_ACTIVITY_CLEAR_TOP to the intent that opens LoginAty after email registration.
+ */
+final class RegisterSuccessLoginIntent extends j implements b.c.a.b_2 {
+
+    public static final RegisterSuccessLoginIntent INSTANCE = new RegisterSuccessLoginIntent();
+
+    RegisterSuccessLoginIntent() {
+        super(1);
+    }
+
+    public final Intent applyClearTopFlag(Intent it) {
+        i.b(it, "it");
+        // addFlags ORs the flag in and returns the same intent, so existing flags stay.
+        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return it;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return this.applyClearTopFlag((Intent) o);
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenrelia.evvorix.mine.album;
+
+import com.fenrelia.evvorix.presenter2.FavoritePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an AlbumPage with a FavoritePresenter through injectAccount. The provider is asked once
+ * per injectMembers call.
+ */
+public final class AlbumPageMembersInjector implements MembersInjector<AlbumPage> {
+  private final Provider<FavoritePresenter> accountProvider;
+
+  public AlbumPageMembersInjector(Provider<FavoritePresenter> accountProvider) {
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+  }
+
+  public static MembersInjector<AlbumPage> create(
+      Provider<FavoritePresenter> accountProvider) {
+    return new AlbumPageMembersInjector(accountProvider);
+  }
+
+  @Override
+  public void injectMembers(AlbumPage instance) {
+    // A null target fails here with a clear message, before any provider is queried.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.injectAccount(accountProvider.get());
+  }
+}

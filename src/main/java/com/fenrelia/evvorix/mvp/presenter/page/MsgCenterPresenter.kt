@@ -1,0 +1,209 @@
+package com.fenrelia.evvorix.mvp.presenter.page
+
+import android.content.Intent
+import com.fenrelia.evvorix.activity.BaseActivity
+import com.fenrelia.evvorix.activity.MainAty
+import com.fenrelia.evvorix.activity.MsgDescInfoAty
+import com.fenrelia.evvorix.constants.AppConstants
+import com.fenrelia.evvorix.db.UmengPush
+import com.fenrelia.evvorix.db.VodDao
+import com.fenrelia.evvorix.fragment.BaseFragment
+import com.fenrelia.evvorix.mine.activity.VipAty
+import com.fenrelia.evvorix.mvp.contract.page.MsgCenterContract
+import com.fenrelia.evvorix.utils.NavigationUtils
+import com.umeng.analytics.MobclickAgent
+import swl.com.requestframe.entity.ChildColumn
+import javax.inject.Inject
+
+class MsgCenterPresenter @Inject
+constructor(private val frag: BaseFragment, private val view: MsgCenterContract.MsgCenterView) : MsgCenterContract.MsgCenterPresenter {
+    @set:Inject
+    lateinit var vodDao: VodDao
+    private var checkedCount = 0
+    private var unreadCount = 0
+    private var listType = 0
+    private var pushes: List<UmengPush>? = null
+
+    private fun openPush(push: UmengPush?) {
+        if (push == null) return
+        // Types not listed here open nothing.
+        when (push.type) {
+            0, 5, 7 -> NavigationUtils.startActivityWithExtras(frag, MsgDescInfoAty::class.java) {
+                intent: Intent -> intent.putExtra(MsgDescInfoAty.getBundleKey(), push)}
+            2 -> {
+                NavigationUtils.startPlayFromPush(frag, push)
+            }
+            4 -> {
+                NavigationUtils.startActivityWithExtras(frag, MainAty::class.java) {
+                    intent: Intent ->
+                    intent.putExtra(AppConstants.StartPageKeys.getStartDisplayKey(), true)
+                }
+            }
+            // A type 3 push without a channel number is ignored and opens nothing.
+            3 -> if (push.channelNumber == null) return else NavigationUtils.startActivityWithExtras(frag, MainAty::class.java) {
+                intent: Intent ->
+                intent.putExtra(AppConstants.StartPageKeys.getLiveLastPlayChannelKey(), push.channelNumber)
+                intent.putExtra(AppConstants.StartPageKeys.getTimeComingKey(), true)
+            }
+            8 -> {
+                var column = ChildColumn()
+                column.alias = push.alias
+                column.specialFlag = push.specialFlag
+                // A missing column id becomes 0.
+                column.id = push.columnId?.toInt() ?: 0
+                column.name = push.name
+                NavigationUtils.openColumn(frag.activity as BaseActivity, column, {})
+            }
+            6 -> {
+                //会员订购页
+                NavigationUtils.startActivityIfLoggedIn(frag, VipAty::class.java)
+                // The host activity is finished right after asking for the VIP page.
+                frag.activity!!.finish()
+            }
+        }
+    }
+
+    private fun markRead(position: Int) {
+        // The count drops only for a message not yet read, and before the flag is set below, so
+        // clicking a read message again leaves the count unchanged.
+        if (!view!!.getMessage(position).isRead) {
+            unreadCount--
+        }
+        if (listType == 0) {
+            view?.listener?.removeItem(unreadCount)
+        } else {
+            view?.listener?.markItemRead(unreadCount)
+        }
+
+        // Saved only on the first read, so already-read messages cause no database write.
+        if (!view!!.getMessage(position).isRead) {
+            view!!.getMessage(position).isRead = true
+            vodDao.updateUmengPushIfExist(view!!.getMessage(position))
+            view?.clearMessages()
+        }
+    }
+
+    override fun showLoading() {
+        if (pushes == null) {
+            // Runs only while nothing is loaded, so repeated calls neither query again nor add to
+            // unreadCount a second time.
+            listType = frag.arguments!!.getInt(bundleTypeKey)
+            loadPushes()
+        }
+    }
+
+    override fun hideLoading() {}
+    private fun loadPushes() {
+        // Type 0 lists every push except type "5", and other list types show only type "5", newest
+        // saveTime first in both.
+        if (listType == 0) {
+            pushes = vodDao.queryAllUmengPushNotByType("5", "saveTime", "DESC")
+            unreadCount += pushes!!.filter { !it.isRead }.size
+
+            view?.listener?.removeItem(unreadCount)
+        } else {
+            pushes = vodDao.queryAllUmengPushByType("5", "saveTime", "DESC")
+            unreadCount += pushes!!.filter { !it.isRead }.size
+
+            view?.listener?.markItemRead(unreadCount)
+        }
+
+        if (pushes != null && pushes!!.isNotEmpty()) {
+            view!!.showMessages(pushes!!)
+        } else {
+            view!!.showEmpty()
+        }
+        if (listType == 0) {
+            view?.listener?.showItemBadge(view!!.messageCount)
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        // The message is marked read before its page is opened.
+        markRead(position)
+        openPush(view!!.getMessage(position))
+    }
+
+    override fun selectAll(selected: Boolean) {
+        for (i in 0 until view!!.getMessageCount()) {
+            view?.getMessage(i)?.isCheck = selected
+        }
+        checkedCount = if (selected) view!!.getMessageCount() else 0
+        view?.listener?.setItemChecked(checkedCount, checkedCount == view!!.getMessageCount())
+        view!!.adapter!!.setAllChecked(selected)
+        view!!.clearMessages()
+    }
+
+    override fun onItemChecked(selected: Boolean, position: Int) {
+        checkedCount = if (selected) ++checkedCount else --checkedCount
+        view?.listener?.setItemChecked(checkedCount, checkedCount == view!!.getMessageCount())
+    }
+
+    override fun setEditMode(isInEditMode: Boolean) {
+        if (!isInEditMode) {
+            // Leaving edit mode resets the checked count.
+            checkedCount = 0
+        }
+        view!!.adapter!!.setEditMode(isInEditMode)
+        view!!.clearMessages()
+    }
+
+    override fun deleteChecked() {
+        var i = 0
+        // After remove(i) the next item shifts into index i, so i is stepped back to check it
+        // again. With checked items at 2 and 3, removing 2 moves the old item 3 to index 2.
+        while (i < view!!.messageCount) {
+            val push = view!!.getMessage(i)
+            if (push.isCheck) {
+                vodDao.deleteUmengPushByMsgId(push.msgId!!)
+                view?.adapter?.remove(i)
+                i--
+            }
+            i++
+        }
+        view!!.adapter!!.setEditMode(false)
+        val data = view!!.adapter!!.getData()
+        val unread = data.count{
+            !it.isRead
+        }
+        // Recounted from what the adapter still holds rather than decremented per deletion, so
+        // deleted unread items are dropped from the total.
+        unreadCount = unread
+        if (listType == 0) {
+            view?.listener?.removeItem(unread)
+        } else {
+       view?.listener?.markItemRead(unread)
+        }
+        view!!.clearMessages()
+        if (view!!.messageCount == 0) {
+            view!!.showEmpty()
+        }
+        checkedCount = 0
+        view?.listener?.setItemChecked(checkedCount, checkedCount == view!!.messageCount)
+    }
+
+    override fun markAllRead() {
+        for (i in 0 until view!!.messageCount) {
+            view!!.getMessage(i).isRead = true
+            vodDao.updateUmengPushIfExist(view!!.getMessage(i))
+            view?.clearMessages()
+        }
+    }
+
+    override fun onPageStart() {
+        MobclickAgent.onPageStart(logTag)
+    }
+
+    override fun onPageEnd() {
+        MobclickAgent.onPageEnd(logTag)
+    }
+
+    private val logTag: String
+        // The same tag is used for start and end, so the two page events pair up.
+        private get() = javaClass.simpleName + "_"
+
+    companion object {
+
+        val bundleTypeKey = "bundleType"
+    }
+}

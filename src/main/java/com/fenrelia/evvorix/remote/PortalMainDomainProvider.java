@@ -1,0 +1,29 @@
+package com.fenrelia.evvorix.remote;
+
+import b.c.b.j;
+
+import com.fenrelia.evvorix.app.App;
+
+/**
+ * 描述：从 SP取主网关域名
+ */
+final class PortalMainDomainProvider extends j implements b.c.a.a_2 {
+    public static final PortalMainDomainProvider INSTANCE = new PortalMainDomainProvider();
+
+    PortalMainDomainProvider() {
+        super(0);
+    }
+
+    /**
+     * Reads "portalMainDomain" from the private "domain" preferences; the hard-coded address is
+     * returned only when the key is absent.
+     */
+    public final String getPortalMainDomainValue() {
+        return App.Companion.getInstance().getSharedPreferences("domain", 0).getString("portalMainDomain", "https://portal.svc-g.example");
+    }
+
+    @Override
+    public Object invoke() {
+        return this.getPortalMainDomainValue();
+    }
+}

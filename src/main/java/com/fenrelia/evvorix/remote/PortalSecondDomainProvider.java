@@ -1,0 +1,29 @@
+package com.fenrelia.evvorix.remote;
+
+import b.c.b.j;
+
+import com.fenrelia.evvorix.app.App;
+
+/**
+ * 描述：从 SP取第二套网关域名
+ */
+final class PortalSecondDomainProvider extends j implements b.c.a.a_2 {
+    public static final PortalSecondDomainProvider INSTANCE = new PortalSecondDomainProvider();
+
+    PortalSecondDomainProvider() {
+        super(0);
+    }
+
+    /**
+     * Reads "portalSecondDomain" from the private "domain" preferences; the hard-coded address is
+     * returned only when the key is absent.
+     */
+    public final String getPortalSecondDomainValue() {
+        return App.Companion.getInstance().getSharedPreferences("domain", 0).getString("portalSecondDomain", "https://portal.svc-f.example");
+    }
+
+    @Override
+    public Object invoke() {
+        return this.getPortalSecondDomainValue();
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrelia.evvorix.remote;
+
+import b.c.b.j;
+
+/**
+ * 描述：Portal 构造类
+ */
+final class RepositoryFactory extends j implements b.c.a.a_2 {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+    RepositoryFactory() {
+        super(0);
+    }
+
+    /**
+     * Every call returns a new EvvorixRepository; instanceLazy is the only caller shown.
+     */
+    public final EvvorixRepository create() {
+        return new EvvorixRepository();
+    }
+
+    @Override
+    public Object invoke() {
+        return this.create();
+    }
+}

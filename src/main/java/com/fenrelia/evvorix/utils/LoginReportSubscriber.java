@@ -1,0 +1,35 @@
+package com.fenrelia.evvorix.utils;
+
+import com.a.a.f;
+
+import rx.Subscriber;
+
+import swl.com.requestframe.cyhd.response.DataCollectResult;
+
+/**
+ * Login counterpart of DataReportSubscriber. Success logs are tagged with errCode.
+ */
+public final class LoginReportSubscriber extends Subscriber {
+    final String errCode;
+
+    LoginReportSubscriber(String errCode) {
+        super();
+        this.errCode = errCode;
+    }
+
+    public void onReported(DataCollectResult result) {
+        f.a(this.errCode + " 上报成功" + result, new Object[0]);
+    }
+
+    public void onCompleted() {
+    }
+
+    public void onError(Throwable e) {
+        // Failures log a fixed label naming EA6, EA7 and EA9, so errCode is not in this line.
+        f.b("EA6,EA7,EA9 上报失败" + e);
+    }
+
+    public void onNext(Object value) {
+        this.onReported((DataCollectResult) value);
+    }
+}

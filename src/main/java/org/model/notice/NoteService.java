@@ -1,0 +1,122 @@
+package org.model.notice;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.model.http.HttpFetcher;
+
+public class NoteService {
+    public static final int MSG_SHOW_NOTICE = 64;
+    public static final int MSG_HIDE_NOTICE = 80;
+    public static final String NOTICE_URL = "http://%s/notice/api/get_notice?pkg=%s&v=%s&language=%s";
+    public static final String NOTICE_MAIN_SERVER = "notice.main.example:8000";
+    public static final String NOTICE_SECOND_SERVER = "notice.second.example:8000";
+    public final String TAG = NoteService.class.getSimpleName();
+    public static Timer mTimer = null;
+    public int mLoopTime = 20; // min
+
+    private NoteInfo noteInfo = new NoteInfo();
+
+    private Handler mHandler = null;
+    private NoteInner CurChannelNotice = null;
+
+    public NoteService(final int LoopTime, final String mPackageName, final int mAppVerCode, final Handler handler) {
+        mHandler = handler;
+        if (LoopTime > 0)
+            mLoopTime = LoopTime;
+        mTimer = new Timer();
+        TimerTask task = new TimerTask() {
+            @Override
+            public void run() {
+                String strlang = Locale.getDefault().getLanguage();
+                String noticeUrl = String.format(Locale.US, NOTICE_URL, NOTICE_MAIN_SERVER, mPackageName, mAppVerCode,
+                        strlang);
+                downloadNoteInfo(noticeUrl);
+            }
+        };
+        mTimer.schedule(task, 0, mLoopTime * 60 * 1000);
+    }
+
+    private void downloadNoteInfo(String url) {
+        String strURLInfo = HttpFetcher.fetch(url);
+
+        Gson gson = new Gson();
+        try {
+            noteInfo = gson.fromJson(strURLInfo, NoteInfo.class);
+            executeInfo();
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void executeInfo() {
+        if (mHandler != null) {
+            Message message = mHandler.obtainMessage();
+            message.what = MSG_SHOW_NOTICE;
+            mHandler.sendMessage(message);
+        }
+    }
+
+    public void CheckChannelNote(String strChannel) {
+        if (noteInfo == null) {
+            return;
+        }
+        List<NoteInner> inner = noteInfo.getInner();
+        if (inner == null) {
+            return;
+        }
+        for (int i = 0; i < inner.size(); i++) {
+            List<String> channels = inner.get(i).getChannels();
+            if (channels != null && channels.size() > 0) {
+                String[] strNoteChannel = new String[channels.size()];
+                for (int j = 0; j < channels.size(); j++) {
+                    strNoteChannel[j] = channels.get(j);
+                }
+                Arrays.sort(strNoteChannel);
+                if (Arrays.binarySearch(strNoteChannel, strChannel) >= 0) {
+                    CurChannelNotice = inner.get(i);
+                } else {
+                    CurChannelNotice = null;
+                }
+            }
+        }
+        executeInfo();
+    }
+
+    public void NoticeClose() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        noteInfo = null;
+        CurChannelNotice = null;
+    }
+
+    public NoteInner getChannelNote() {
+        return CurChannelNotice;
+    }
+
+    public NoteInfo getSystemNote() {
+        return noteInfo;
+    }
+
+    public boolean hasChannelNote() {
+        return CurChannelNotice == null ? false : true;
+    }
+
+    public boolean hasSystemNote() {
+        return noteInfo == null ? false : noteInfo.getStatus().equals("1");
+    }
+
+    public interface OnNoteInfoDataListener {
+        public void OnNoteInfoDataReceived(NoteInfo data);
+    }
+}
