@@ -50,7 +50,7 @@ class CouponAty : BaseActivity(), CouponView {
             }
             // Looked up inside the footer because the activity layout also has a view with this
             // id, which the synthetic property resolves to.
-            val foot=footView.findViewById<View>(com.mobile.brasiltvmobile.R.id.atyCouponFoot) as TextView
+            val foot=footView.findViewById<View>(com.fenrelia.evvorix.R.id.atyCouponFoot) as TextView
             foot.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
             adapter = CouponAdapter(list)
             adapter?.addFooterView(footView)
@@ -127,7 +127,7 @@ class CouponAty : BaseActivity(), CouponView {
                 footView.setOnClickListener{
                     NavigationUtils.startActivityByClass(this, HistoryCouponAty::class.java)
                 }
-                val foot=footView.findViewById<View>(com.mobile.brasiltvmobile.R.id.atyCouponFoot) as TextView
+                val foot=footView.findViewById<View>(com.fenrelia.evvorix.R.id.atyCouponFoot) as TextView
                 foot.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
                 adapter?.addFooterView(footView)
                 adapter?.bindToRecyclerView(atyCouponList)

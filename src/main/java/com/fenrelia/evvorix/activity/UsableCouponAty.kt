@@ -76,9 +76,9 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
                     EventBus.getDefault().post(CouponEvent(enterActivity, -1, null))
                     this@UsableCouponAty.finish()
                 }
-                val atyCouponFoot = foot.findViewById<TextView>(com.mobile.brasiltvmobile.R.id.atyCouponFoot)
+                val atyCouponFoot = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)
                 atyCouponFoot.text = NavigationUtils.getStringById(R.string.no_coupon)
-                val ps = foot.findViewById<TextView>(com.mobile.brasiltvmobile.R.id.atyCouponFoot).paint
+                val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).paint
                 // Assigning flags replaces every other paint flag with underline alone.
                 ps.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
                 adapter?.addFooterView(foot)
@@ -180,10 +180,10 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
                 EventBus.getDefault().post(CouponEvent(enterActivity, -1, null))
                 this@UsableCouponAty.finish()
             }
-            val ps = foot.findViewById<TextView>(com.mobile.brasiltvmobile.R.id.atyCouponFoot).paint
+            val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).paint
             ps.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
 
-            foot.findViewById<TextView>(com.mobile.brasiltvmobile.R.id.atyCouponFoot).text = NavigationUtils.getStringById(R.string.no_coupon)
+            foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).text = NavigationUtils.getStringById(R.string.no_coupon)
 
             // Here the position from the intent is used as the initial selection.
             adapter = CouponAdapter(this, enterActivity, pos, CouponAdapter.CouponItem.fromList(couponList))

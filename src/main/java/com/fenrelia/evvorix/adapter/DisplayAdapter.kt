@@ -142,11 +142,11 @@ class DisplayAdapter(private val context: Context, private val showStatus: Boole
 
         vodPlayer.setOnInfoListener(object : VodPlayer.InfoListener{
             override fun onBufferingStart() {
-                helper.setVisible(com.mobile.brasiltvmobile.R.id.mBufferView, true)
+                helper.setVisible(com.fenrelia.evvorix.R.id.mBufferView, true)
             }
 
             override fun onBufferingEnd() {
-                helper.setVisible(com.mobile.brasiltvmobile.R.id.mBufferView, false)
+                helper.setVisible(com.fenrelia.evvorix.R.id.mBufferView, false)
             }
 
             // mReadyBg covers the player from start until the first frame renders.

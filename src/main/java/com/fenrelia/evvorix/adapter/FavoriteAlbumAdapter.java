@@ -32,7 +32,7 @@ public final class FavoriteAlbumAdapter extends CollectionFragment.CollectionAda
     protected void bindAlbum(final BaseViewHolder helper, final Album item) {
         helper.setText(R.id.itemVideoTitle, NavigationUtils.firstNonEmpty(item.getAlias(), item.getName()));
         ImageView imgCover = (ImageView) helper.getView(R.id.itemVideoPoster);
-        ImageView checkBox = (ImageView) helper.getView(com.mobile.brasiltvmobile.R.id.itemCheckbox);
+        ImageView checkBox = (ImageView) helper.getView(com.fenrelia.evvorix.R.id.itemCheckbox);
         // VISIBLE (0) with the stored check state in edit mode, GONE (8) otherwise.
         if (isEditMode()) {
             checkBox.setVisibility(0);

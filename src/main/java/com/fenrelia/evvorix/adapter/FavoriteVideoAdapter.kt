@@ -24,7 +24,7 @@ class FavoriteVideoAdapter(val listCheck: List<Boolean>) : CollectionFragment.Co
 
     protected fun bindItem(helper: BaseViewHolder, item: Album) {
         helper.setText(R.id.itemVideoTitle, NavigationUtils.firstNonEmpty(item.alias, item.name))
-        val checkbox = helper.getView<ImageView>(com.mobile.brasiltvmobile.R.id.itemCheckbox)
+        val checkbox = helper.getView<ImageView>(com.fenrelia.evvorix.R.id.itemCheckbox)
         if (isEditMode) {
             checkbox.visibility = View.VISIBLE
             val pos = helper.adapterPosition

@@ -56,7 +56,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
      * and adapter are left as they were.
      */
     private fun bindBannerView(holder: BaseViewHolder, item: HomeModuleItem) {
-        val bannerView = holder.getView<LoopBannerView>(com.mobile.brasiltvmobile.R.id.bannerView)
+        val bannerView = holder.getView<LoopBannerView>(com.fenrelia.evvorix.R.id.bannerView)
         val bannerList = item.body?.recommendList?.takeIf { it.isNotEmpty() }?.get(0)?.contentList
         bannerList?.apply {
             bannerView.visibility = View.VISIBLE
@@ -296,8 +296,8 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         baseItem.convertView.visibility = View.VISIBLE
         // The title is the alias, or the name if the alias is empty, followed by " >". A click on
         // it opens the column.
-        baseItem.setText(com.mobile.brasiltvmobile.R.id.mTextTitle, NavigationUtils.firstNonEmpty(column?.alias, column?.name) + " >")
-        baseItem.getView<View>(com.mobile.brasiltvmobile.R.id.mTextTitle).setOnClickListener {
+        baseItem.setText(com.fenrelia.evvorix.R.id.mTextTitle, NavigationUtils.firstNonEmpty(column?.alias, column?.name) + " >")
+        baseItem.getView<View>(com.fenrelia.evvorix.R.id.mTextTitle).setOnClickListener {
             NavigationUtils.openColumn(activity, column) {}
         }
         val adapter = VideoAdapter(R.layout.item_display_video_data, true, EvvorixMultifunScoreView.Type.PROGRAM)

@@ -41,9 +41,9 @@ public final class MsgActivityAdapter extends SelectableListAdapter<UmengPush> {
         // setFlags replaces the whole flag set, so underline is the only paint flag left. It runs
         // on every bind, so recycled rows get it too.
         paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        helper.setText(com.mobile.brasiltvmobile.R.id.titleView, item.getTittle())
+        helper.setText(com.fenrelia.evvorix.R.id.titleView, item.getTittle())
                 .setText(R.id.timeView, item.getSaveTime())
-                .setText(com.mobile.brasiltvmobile.R.id.descTextView, item.getText());
+                .setText(com.fenrelia.evvorix.R.id.descTextView, item.getText());
         View newMsgView = helper.getView(R.id.newMsgView);
         Intrinsics.checkExpressionValueIsNotNull(newMsgView, "helper.getView<View>(R.id.newMsgView)");
         // Both branches set visibility, so a recycled row never keeps the unread marker from its

@@ -33,7 +33,7 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
 
     override fun convert(helper: BaseViewHolder, item: ChildColumn) {
         val channel = item
-        val recyclerView = helper.getView<RecyclerView>(com.mobile.brasiltvmobile.R.id.recyclerView)
+        val recyclerView = helper.getView<RecyclerView>(com.fenrelia.evvorix.R.id.recyclerView)
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
-import com.mobile.brasiltvmobile.R as BrasilR
+import com.fenrelia.evvorix.R as BrasilR
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.db.Album
 import com.fenrelia.evvorix.mine.album.CollectionFragment

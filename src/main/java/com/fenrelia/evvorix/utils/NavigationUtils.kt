@@ -1,3 +1,5 @@
+@file:JvmName("NavigationUtils")
+
 package com.fenrelia.evvorix.utils
 
 import android.content.ActivityNotFoundException

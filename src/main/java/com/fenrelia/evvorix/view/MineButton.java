@@ -34,7 +34,7 @@ public class MineButton extends AutoRelativeLayout {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_mine_button, this, true);
 
-        mImageView = (ImageView) view.findViewById(com.mobile.brasiltvmobile.R.id.img);
+        mImageView = (ImageView) view.findViewById(com.fenrelia.evvorix.R.id.img);
         mTextView = (TextView) view.findViewById(R.id.text);
         mImageViewNotify = (ImageView) view.findViewById(R.id.img_notify);
 

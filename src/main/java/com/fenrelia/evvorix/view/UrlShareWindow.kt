@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
-import com.mobile.brasiltvmobile.R
+import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.zhy.autolayout.utils.AutoUtils
 import java.util.concurrent.TimeUnit

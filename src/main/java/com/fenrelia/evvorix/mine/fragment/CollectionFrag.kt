@@ -187,7 +187,7 @@ class CollectionFrag : BaseMvpFragment(), AlbumEditView {
     }
 
     override fun getCoverView(position: Int): ImageView {
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView?.findViewById(com.mobile.brasiltvmobile.R.id.itemCheckbox) as ImageView
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView?.findViewById(com.fenrelia.evvorix.R.id.itemCheckbox) as ImageView
     }
 
     /**
