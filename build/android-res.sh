@@ -15,7 +15,7 @@ mkdir -p "$gen" "$target/classes" "$target/test-classes/com/android/tools"
 # sources: src/main/java less build/pending.txt, plus stubs/ -> <build dir>/build-src
 src=$target/build-src; rm -rf "$src"; mkdir -p "$src"
 (cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
-  | { grep -vxF -f <(grep -v '^#' "$base/build/pending.txt" | grep . || echo /) || true; } \
+  | { grep -vxF -f <(cat "$base/build/pending.txt" "$base/build/wip.txt" 2>/dev/null | grep -v '^#' | grep . || echo /) || true; } \
   | (cd "$base/src/main/java" && tar -cf - -T -) | tar -xf - -C "$src"
 if [ -d "$base/stubs" ]; then
   (cd "$base/stubs" && find . -type f \( -name '*.java' -o -name '*.kt' \) | tar -cf - -T -) | tar -xf - -C "$src"
