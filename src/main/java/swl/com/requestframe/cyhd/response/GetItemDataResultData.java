@@ -1,0 +1,13 @@
+package swl.com.requestframe.cyhd.response;
+
+public class GetItemDataResultData {
+    private AssetData assetData;
+
+    public AssetData getAssetData() {
+        return assetData;
+    }
+
+    public void setAssetData(AssetData assetData) {
+        this.assetData = assetData;
+    }
+}

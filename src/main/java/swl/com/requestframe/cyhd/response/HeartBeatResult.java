@@ -1,0 +1,22 @@
+package swl.com.requestframe.cyhd.response;
+
+public class HeartBeatResult {
+    private String returnCode;
+    private String errorMessage;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

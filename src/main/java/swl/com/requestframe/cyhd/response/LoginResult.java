@@ -1,0 +1,31 @@
+package swl.com.requestframe.cyhd.response;
+
+public class LoginResult {
+    private String returnCode;
+    private String errorMessage;
+    private LoginResultData data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public LoginResultData getData() {
+        return data;
+    }
+
+    public void setData(LoginResultData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,31 @@
+package swl.com.requestframe.cyhd.response;
+
+public class SearchByNameResult {
+    private String returnCode;
+    private String errorMessage;
+    private SearchByNameResultData data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public SearchByNameResultData getData() {
+        return data;
+    }
+
+    public void setData(SearchByNameResultData data) {
+        this.data = data;
+    }
+}
