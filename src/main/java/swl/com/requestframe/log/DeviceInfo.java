@@ -15,13 +15,13 @@ import java.util.Enumeration;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import swl.device.nativeservice.NativeDeviceInfo;
-import swl.device.nativeservice.NativeExtraInfo;
+import swl.nativeservice.SwlDeviceInfo;
+import swl.nativeservice.SwlExtraInfo;
 
 public class DeviceInfo {
 
     public static String getDeviceUniqueId(){
-        String uniqueId = NativeExtraInfo.getExtraInfo();
+        String uniqueId = SwlExtraInfo.getSwlExtra();
         if(uniqueId != null){
             return uniqueId;
         }
@@ -46,7 +46,7 @@ public class DeviceInfo {
     }
 
     public static String getDeviceModel(){
-        String model = NativeDeviceInfo.getModel();
+        String model = SwlDeviceInfo.getModel();
         if(model != null){
             return model;
         }
@@ -66,7 +66,7 @@ public class DeviceInfo {
     }
 
     public static String getHardwareId(){
-        String hardwareId = NativeDeviceInfo.getSerialNumber();
+        String hardwareId = SwlDeviceInfo.getSerialNumber();
         if(hardwareId != null){
             return hardwareId;
         }

@@ -55,7 +55,6 @@ import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
 import swl.com.requestframe.memberSystem.response.QueryBindResponse;
 import swl.com.requestframe.requestBody.UserData;
 import swl.com.requestframe.log.CipherUtil;
-import swl.com.requestframe.log.DeviceId;
 import swl.com.requestframe.log.DeviceInfo;
 import swl.com.requestframe.log.Md5Util;
 import swl.com.requestframe.log.Priorities;
@@ -274,7 +273,7 @@ public class MemberModel {
     public Observable<LoginInfoResponse> loginTourist(Context context, String nickName, String avatar) {
         String deviceModel = DeviceInfo.getModel();
 
-        String deviceId = DeviceId.getDeviceId(context);
+        String deviceId = DeviceInfo.getDeviceUniqueId();
         String packageName = context.getPackageName();
         String deviceId2 = DeviceInfo.getDeviceId2(context);
 
@@ -320,7 +319,7 @@ public class MemberModel {
                                                          int touristUid, Map<String, String> thirdPartyInfo) {
         String deviceModel = DeviceInfo.getModel();
 
-        String deviceId = DeviceId.getDeviceId(context);
+        String deviceId = DeviceInfo.getDeviceUniqueId();
         String packageName = context.getPackageName();
 
         String deviceId2 = null;
@@ -727,7 +726,7 @@ public class MemberModel {
                                                      int touristUid) {
         String deviceModel = DeviceInfo.getModel();
 
-        String deviceId = DeviceId.getDeviceId(context);
+        String deviceId = DeviceInfo.getDeviceUniqueId();
         String packageName = context.getPackageName();
         String deviceId2 = null;
 

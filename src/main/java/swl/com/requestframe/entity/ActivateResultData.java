@@ -1,0 +1,31 @@
+package swl.com.requestframe.entity;
+
+public class ActivateResultData implements java.io.Serializable {
+    private String cardNumber;
+    private String status;
+    private String validTime;
+
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getValidTime() {
+        return validTime;
+    }
+
+    public void setValidTime(String validTime) {
+        this.validTime = validTime;
+    }
+}

@@ -1,0 +1,13 @@
+package swl.com.requestframe.entity;
+
+public class BookMark implements java.io.Serializable {
+    private java.util.List<BookMarkItem> bookMark;
+
+    public java.util.List<BookMarkItem> getBookMark() {
+        return bookMark;
+    }
+
+    public void setBookMark(java.util.List<BookMarkItem> bookMark) {
+        this.bookMark = bookMark;
+    }
+}

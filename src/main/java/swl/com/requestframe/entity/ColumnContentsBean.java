@@ -1,0 +1,34 @@
+package swl.com.requestframe.entity;
+
+/**
+ * 栏目内容
+ */
+public class ColumnContentsBean implements java.io.Serializable {
+    private String returnCode;
+    private String errorMessage;
+    private ColumnContentsData data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public ColumnContentsData getData() {
+        return data;
+    }
+
+    public void setData(ColumnContentsData data) {
+        this.data = data;
+    }
+}

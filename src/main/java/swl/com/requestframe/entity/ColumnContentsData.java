@@ -1,0 +1,13 @@
+package swl.com.requestframe.entity;
+
+public class ColumnContentsData implements java.io.Serializable {
+    private java.util.List<ChildColumn> childColumnList;
+
+    public java.util.List<ChildColumn> getChildColumnList() {
+        return childColumnList;
+    }
+
+    public void setChildColumnList(java.util.List<ChildColumn> childColumnList) {
+        this.childColumnList = childColumnList;
+    }
+}

@@ -1,0 +1,64 @@
+package swl.com.requestframe.entity;
+
+/**
+ * 国家区号
+ */
+public class CountryCodeBean implements java.io.Serializable {
+    private String returnCode;
+    private String errorMessage;
+    private java.util.List<CountryCodeData> data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public java.util.List<CountryCodeData> getData() {
+        return data;
+    }
+
+    public void setData(java.util.List<CountryCodeData> data) {
+        this.data = data;
+    }
+
+    public static class CountryCodeData implements java.io.Serializable {
+        private String countryCode;
+        private String chineseName;
+        private String englishName;
+
+        public String getCountryCode() {
+            return countryCode;
+        }
+
+        public void setCountryCode(String countryCode) {
+            this.countryCode = countryCode;
+        }
+
+        public String getChineseName() {
+            return chineseName;
+        }
+
+        public void setChineseName(String chineseName) {
+            this.chineseName = chineseName;
+        }
+
+        public String getEnglishName() {
+            return englishName;
+        }
+
+        public void setEnglishName(String englishName) {
+            this.englishName = englishName;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package swl.com.requestframe.entity;
+
+/**
+ * 点赞
+ */
+public class LikeBean implements java.io.Serializable {
+    private String returnCode;
+    private String errorMessage;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

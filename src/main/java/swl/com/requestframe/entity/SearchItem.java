@@ -1,0 +1,22 @@
+package swl.com.requestframe.entity;
+
+public class SearchItem implements java.io.Serializable {
+    private String programType;
+    private java.util.List<SearchShelveItem> itemList;
+
+    public String getProgramType() {
+        return programType;
+    }
+
+    public void setProgramType(String programType) {
+        this.programType = programType;
+    }
+
+    public java.util.List<SearchShelveItem> getItemList() {
+        return itemList;
+    }
+
+    public void setItemList(java.util.List<SearchShelveItem> itemList) {
+        this.itemList = itemList;
+    }
+}

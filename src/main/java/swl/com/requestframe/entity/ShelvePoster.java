@@ -1,0 +1,43 @@
+package swl.com.requestframe.entity;
+
+/**
+ * 海报
+ */
+public class ShelvePoster implements java.io.Serializable {
+    private String name;
+    private String fileUrl;
+    private String size;
+    private String fileType;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+}

@@ -1,0 +1,34 @@
+package swl.com.requestframe.entity;
+
+/**
+ * 今日节目
+ */
+public class TodayProgramBean implements java.io.Serializable {
+    private String returnCode;
+    private String errorMessage;
+    private TodayProgramData data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public TodayProgramData getData() {
+        return data;
+    }
+
+    public void setData(TodayProgramData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,13 @@
+package swl.com.requestframe.entity;
+
+public class TodayProgramData implements java.io.Serializable {
+    private java.util.List<TodayProgramChannel> channelList;
+
+    public java.util.List<TodayProgramChannel> getChannelList() {
+        return channelList;
+    }
+
+    public void setChannelList(java.util.List<TodayProgramChannel> channelList) {
+        this.channelList = channelList;
+    }
+}

@@ -1,0 +1,34 @@
+package swl.com.requestframe.entity;
+
+/**
+ * 上传头像
+ */
+public class UploadAvatarBean implements java.io.Serializable {
+    private String returnCode;
+    private String errorMessage;
+    private UploadAvatarData data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public UploadAvatarData getData() {
+        return data;
+    }
+
+    public void setData(UploadAvatarData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,13 @@
+package swl.com.requestframe.entity;
+
+public class UploadAvatarData implements java.io.Serializable {
+    private String iconUrl;
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+}

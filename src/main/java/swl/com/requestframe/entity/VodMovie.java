@@ -1,0 +1,13 @@
+package swl.com.requestframe.entity;
+
+public class VodMovie implements java.io.Serializable {
+    private java.util.List<String> fileUrl;
+
+    public java.util.List<String> getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(java.util.List<String> fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+}

@@ -1,0 +1,31 @@
+package swl.com.requestframe.entity.home;
+
+public class Body implements java.io.Serializable {
+    private java.util.List<RecommendList> recommendList;
+    private java.util.List<AssetList> assetList;
+    private int assetListTotalSize;
+
+    public java.util.List<RecommendList> getRecommendList() {
+        return recommendList;
+    }
+
+    public void setRecommendList(java.util.List<RecommendList> recommendList) {
+        this.recommendList = recommendList;
+    }
+
+    public java.util.List<AssetList> getAssetList() {
+        return assetList;
+    }
+
+    public void setAssetList(java.util.List<AssetList> assetList) {
+        this.assetList = assetList;
+    }
+
+    public int getAssetListTotalSize() {
+        return assetListTotalSize;
+    }
+
+    public void setAssetListTotalSize(int assetListTotalSize) {
+        this.assetListTotalSize = assetListTotalSize;
+    }
+}

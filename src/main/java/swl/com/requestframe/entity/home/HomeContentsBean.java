@@ -1,0 +1,34 @@
+package swl.com.requestframe.entity.home;
+
+/**
+ * 首页内容
+ */
+public class HomeContentsBean implements java.io.Serializable {
+    private String returnCode;
+    private String errorMessage;
+    private HomeData data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public HomeData getData() {
+        return data;
+    }
+
+    public void setData(HomeData data) {
+        this.data = data;
+    }
+}

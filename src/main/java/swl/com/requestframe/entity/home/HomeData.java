@@ -1,0 +1,22 @@
+package swl.com.requestframe.entity.home;
+
+public class HomeData implements java.io.Serializable {
+    private java.util.List<Column_> columns;
+    private java.util.List<Module> modules;
+
+    public java.util.List<Column_> getColumns() {
+        return columns;
+    }
+
+    public void setColumns(java.util.List<Column_> columns) {
+        this.columns = columns;
+    }
+
+    public java.util.List<Module> getModules() {
+        return modules;
+    }
+
+    public void setModules(java.util.List<Module> modules) {
+        this.modules = modules;
+    }
+}

@@ -1,0 +1,13 @@
+package swl.com.requestframe.entity.orderResponse;
+
+public class OnlineOrderData implements java.io.Serializable {
+    private String orderCode;
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+}

@@ -1,0 +1,13 @@
+package swl.com.requestframe.entity.orderResponse;
+
+public class OrderTrackData implements java.io.Serializable {
+    private java.util.List<OrderInfo> orderInfoList;
+
+    public java.util.List<OrderInfo> getOrderInfoList() {
+        return orderInfoList;
+    }
+
+    public void setOrderInfoList(java.util.List<OrderInfo> orderInfoList) {
+        this.orderInfoList = orderInfoList;
+    }
+}

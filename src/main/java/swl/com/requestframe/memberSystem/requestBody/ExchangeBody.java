@@ -1,0 +1,30 @@
+package swl.com.requestframe.memberSystem.requestBody;
+
+public class ExchangeBody {
+    private int uid;
+    private String code;
+
+    public ExchangeBody() {
+    }
+
+    public ExchangeBody(int uid, String code) {
+        this.uid = uid;
+        this.code = code;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,48 @@
+package swl.com.requestframe.memberSystem.requestBody;
+
+public class UnBindBody {
+    private int memberId;
+    private Bind.BindType type;
+    private String account;
+    private Bind.BindAccount oauthName;
+
+    public UnBindBody() {
+    }
+
+    public UnBindBody(int memberId, Bind.BindType type) {
+        this.memberId = memberId;
+        this.type = type;
+    }
+
+    public int getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(int memberId) {
+        this.memberId = memberId;
+    }
+
+    public Bind.BindType getType() {
+        return type;
+    }
+
+    public void setType(Bind.BindType type) {
+        this.type = type;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public Bind.BindAccount getOauthName() {
+        return oauthName;
+    }
+
+    public void setOauthName(Bind.BindAccount oauthName) {
+        this.oauthName = oauthName;
+    }
+}

@@ -1,0 +1,25 @@
+package swl.com.requestframe.memberSystem.response;
+
+/**
+ * 会员系统通用响应
+ */
+public class BaseResponse implements java.io.Serializable {
+    private String returnCode;
+    private String errorMessage;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

@@ -1,0 +1,25 @@
+package swl.com.requestframe.memberSystem.response;
+
+/**
+ * 兑换结果
+ */
+public class ExchangeData implements java.io.Serializable {
+    private String exchangeType;
+    private String exchangeTime;
+
+    public String getExchangeType() {
+        return exchangeType;
+    }
+
+    public void setExchangeType(String exchangeType) {
+        this.exchangeType = exchangeType;
+    }
+
+    public String getExchangeTime() {
+        return exchangeTime;
+    }
+
+    public void setExchangeTime(String exchangeTime) {
+        this.exchangeTime = exchangeTime;
+    }
+}

@@ -1,0 +1,25 @@
+package swl.com.requestframe.memberSystem.response;
+
+/**
+ * 兴趣
+ */
+public class InterestInfo implements java.io.Serializable {
+    private String dictKey;
+    private String dictValue;
+
+    public String getDictKey() {
+        return dictKey;
+    }
+
+    public void setDictKey(String dictKey) {
+        this.dictKey = dictKey;
+    }
+
+    public String getDictValue() {
+        return dictValue;
+    }
+
+    public void setDictValue(String dictValue) {
+        this.dictValue = dictValue;
+    }
+}

@@ -1,0 +1,30 @@
+package swl.com.requestframe.requestBody.orderRequestBody;
+
+public class OrderTrackBody {
+    private String userId;
+    private String orderId;
+
+    public OrderTrackBody() {
+    }
+
+    public OrderTrackBody(String userId, String orderId) {
+        this.userId = userId;
+        this.orderId = orderId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+}
