@@ -9,10 +9,10 @@ public abstract class ErrorCodeFunc<T, R> implements Func1<T, R> {
     private int statusCode = 200; // 默认值 200
 
 
-    public abstract R convert(T value);
+    public abstract R extractCode(T value);
 
 
-    private void extractCode(Throwable throwable){
+    private void readStatusCode(Throwable throwable){
         // Null or any non-HttpException sets -1.
         statusCode = throwable!=null && throwable instanceof HttpException ? ((HttpException) throwable).code() : -1;
     }
@@ -22,7 +22,7 @@ public abstract class ErrorCodeFunc<T, R> implements Func1<T, R> {
     @Override
     public R call(T t) {
         // T must be a Throwable or null, or this cast throws.
-        extractCode((Throwable) t);
-        return this.convert(t);
+        readStatusCode((Throwable) t);
+        return this.extractCode(t);
     }
 }

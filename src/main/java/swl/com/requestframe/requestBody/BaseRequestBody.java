@@ -7,4 +7,28 @@ public class BaseRequestBody {
     protected String userToken;
     protected String userName;
     protected String portalCode;
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getPortalCode() {
+        return portalCode;
+    }
+
+    public void setPortalCode(String portalCode) {
+        this.portalCode = portalCode;
+    }
 }

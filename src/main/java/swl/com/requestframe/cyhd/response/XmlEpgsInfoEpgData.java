@@ -69,8 +69,8 @@ public class XmlEpgsInfoEpgData implements Serializable {
             EpgDateModel epgDateModel = new EpgDateModel();
             // Outside GMT+08:00 the times are converted once and the time text is rewritten
             if (!TimeUtil.getTimeZoneOffset().equalsIgnoreCase("GMT+08:00") && !hasChangedTimeZone) {
-                sd = TimeUtil.convertToLocalTime(simpleDateFormat.format(sd));
-                ed = TimeUtil.convertToLocalTime(simpleDateFormat.format(ed));
+                sd = TimeUtil.parseDate(simpleDateFormat.format(sd));
+                ed = TimeUtil.parseDate(simpleDateFormat.format(ed));
 
                 // Only the clock part is written back, so the next call dates it to today again.
                 simpleDateFormat = new SimpleDateFormat("HH:mm");

@@ -90,7 +90,7 @@ public interface MemberApi {
 	 */
 	@Headers("Content-type:application/json;charset=utf-8")
 	@POST("/api/MMS/terminal/interest")
-	Observable<InterestResponse> getInterest(@Body String body);
+	Observable<InterestResponse> queryInterest(@Body String body);
 
 	/**
 	 * 更新偏好

@@ -1,0 +1,34 @@
+package org.model.notice;
+
+/**
+ * 频道公告
+ */
+public class NoteInner {
+    private java.util.List<String> channels;
+    private String info;
+    private long duration;
+
+    public java.util.List<String> getChannels() {
+        return channels;
+    }
+
+    public void setChannels(java.util.List<String> channels) {
+        this.channels = channels;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+}
