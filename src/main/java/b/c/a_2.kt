@@ -2,10 +2,10 @@
 
 package b.c
 
-import b.c.b.d
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 
-fun <T : Any> b.f.b_2<T>.a(): Class<T> {
-    val jClass = (this as d).a()
+fun <T : Any> kotlin.reflect.KClass<T>.a(): Class<T> {
+    val jClass = (this as ClassBasedDeclarationContainer).jClass
 
     // Primitive classes such as int are swapped for wrapper classes such as Integer, so the
     // returned Class<T> matches boxed values.
@@ -14,14 +14,14 @@ fun <T : Any> b.f.b_2<T>.a(): Class<T> {
     } else {
         // Primitive classes map to their boxed wrapper types
         return when (jClass.name) {
-            "boolean" -> java.lang.Boolean::class.java
-            "char" -> java.lang.Character::class.java
-            "byte" -> java.lang.Byte::class.java
-            "short" -> java.lang.Short::class.java
-            "int" -> java.lang.Integer::class.java
-            "float" -> java.lang.Float::class.java
-            "long" -> java.lang.Long::class.java
-            "double" -> java.lang.Double::class.java
+            "boolean" -> Boolean::class.javaObjectType
+            "char" -> Char::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
+            "short" -> Short::class.javaObjectType
+            "int" -> Int::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "double" -> Double::class.javaObjectType
             else -> jClass
         } as Class<T>
     }

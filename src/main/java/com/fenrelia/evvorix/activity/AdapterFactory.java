@@ -5,7 +5,7 @@ import com.fenrelia.evvorix.adapter.SelectTopicAdapter;
 /**
  * Holds no state and needs no activity, so one shared INSTANCE is enough.
  */
-final class AdapterFactory extends b.c.b.j implements b.c.a.a_2 {
+final class AdapterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final AdapterFactory INSTANCE = new AdapterFactory();
 
    AdapterFactory() {

@@ -84,7 +84,7 @@ public final class PackageAty
     View[] pages = new View[2];
     pages[0] = (View)this.monthRecycler;
     pages[1] = (View)this.singleRecycler;
-    List pageList = b.a.g.a(pages);
+    List pageList = kotlin.collections.CollectionsKt.listOf(pages);
     ViewPager pager = (ViewPager)getViewById(R.id.mPackageViewPager);
     // The tab layout reads the pager's adapter when it is attached, so the adapter is set first.
     pager.setAdapter(new ViewPagerAdapter(pageList));
@@ -116,13 +116,13 @@ public final class PackageAty
         } else {
           // Convert every single item before handing the list to the adapter
           Iterable<AuthInfoData.SingleInfo> singleInfos = singleList;
-          Collection converted = new ArrayList(b.a.g.a(singleInfos, 10));
+          Collection converted = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(singleInfos, 10));
           for (AuthInfoData.SingleInfo info : singleInfos) {
             // Singles go through SingleInfo.change one by one, in their original order, before
             // reaching the adapter.
             converted.add(AuthInfoData.SingleInfo.change(info));
           }
-          List convertedList = b.a.g.d((Iterable)(List)converted);
+          List convertedList = kotlin.collections.CollectionsKt.toMutableList((Iterable)(List)converted);
           PackageAty.this.getSingleAdapter().setNewData(convertedList);
         }
       }

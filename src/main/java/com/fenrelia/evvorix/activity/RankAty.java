@@ -30,12 +30,12 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
      * Index 0 describes columnId and index 1 describes mComponent; getColumnId and getComponent
      * read these slots by position, so the order must stay.
      */
-    static final b.f.g[] delegates = {(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(RankAty.class), "columnId", "getColumnId()I")), (b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(RankAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/RankAtyComponent;"))};
+    static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RankAty.class), "columnId", "getColumnId()I")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RankAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/RankAtyComponent;"))};
     private HashMap viewCache;
 
     public ChildColumnPresenter presenter;
 
-    private final b.b_2 columnIdHolder;
+    private final kotlin.Lazy columnIdHolder;
 
     /**
      * desc   :适配器 ,
@@ -43,7 +43,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
      */
     public TabPagerAdapter tabAdapter;
 
-    private final b.b_2 componentHolder;
+    private final kotlin.Lazy componentHolder;
 
     /**
      * Called once the tab titles are loaded. It hides the empty view and builds a new pager
@@ -51,24 +51,24 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
      */
     @Override
     public void showList(ArrayList<TabPagerAdapter.TabTitle> tabTitles) {
-        b.c.b.i.b(tabTitles, "tabTitles");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tabTitles, "tabTitles");
         EvvorixEmptyView evvorixEmptyView = (EvvorixEmptyView) findCachedViewById(R.id.evvorixEmpty);
-        b.c.b.i.a(evvorixEmptyView, "evvorixEmpty");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(evvorixEmptyView, "evvorixEmpty");
         evvorixEmptyView.setVisibility(View.GONE);
         /**
          * desc   :1 . 实例化适配器
          */
         FragmentManager fm = getSupportFragmentManager();
-        b.c.b.i.a(fm, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fm, "supportFragmentManager");
         tabAdapter = new TabPagerAdapter(tabTitles, fm);
         /**
          * desc   :2 . 绑定适配器
          */
         ViewPager viewPager = (ViewPager) findCachedViewById(R.id.rankViewPager);
-        b.c.b.i.a(viewPager, "rankViewPager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewPager, "rankViewPager");
         TabPagerAdapter adapter = this.tabAdapter;
         if (adapter == null) {
-            b.c.b.i.b("mTabAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTabAdapter");
         }
         // The adapter must be on the pager before the tab layout is bound, because
         // SlidingTabLayout builds its tabs from the pager adapter's titles.
@@ -76,7 +76,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
         ((SlidingTabLayout) findCachedViewById(R.id.rankTabLayout)).setViewPager((ViewPager) findCachedViewById(R.id.rankViewPager));
         adapter = this.tabAdapter;
         if (adapter == null) {
-            b.c.b.i.b("mTabAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTabAdapter");
         }
         adapter.notifyDataSetChanged();
     }
@@ -119,9 +119,9 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
      */
     @Override
     public int getColumnId() {
-        b.b_2 lazy = this.columnIdHolder;
-        b.f.g property = delegates[0];
-        return ((Number) lazy.a()).intValue();
+        kotlin.Lazy lazy = this.columnIdHolder;
+        kotlin.reflect.KProperty property = delegates[0];
+        return ((Number) lazy.getValue()).intValue();
     }
 
     /**
@@ -131,24 +131,24 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
     public ChildColumnPresenter getPresenter() {
         ChildColumnPresenter childColumnPresenter = this.presenter;
         if (childColumnPresenter == null) {
-            b.c.b.i.b("mPresenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return childColumnPresenter;
     }
 
     public void attachPresenterView(DownloadListContract.DownloadListPresenter downloadListPresenter) {
-        b.c.b.i.b(downloadListPresenter, "presenter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(downloadListPresenter, "presenter");
     }
 
     public RankComponent getComponent() {
-        b.b_2 lazy = this.componentHolder;
-        b.f.g property = delegates[1];
-        return (RankComponent) lazy.a();
+        kotlin.Lazy lazy = this.componentHolder;
+        kotlin.reflect.KProperty property = delegates[1];
+        return (RankComponent) lazy.getValue();
     }
 
     @Inject
     public void injectPresenter(ChildColumnPresenter childColumnPresenter) {
-        b.c.b.i.b(childColumnPresenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(childColumnPresenter, "<set-?>");
         presenter = childColumnPresenter;
     }
 
@@ -171,7 +171,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
      * results only once the activity has been started.
      */
     public RankAty() {
-        class ColumnIdLoader extends b.c.b.j implements b.c.a.a_2 {
+        class ColumnIdLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ColumnIdLoader() {
                 super(0);
             }
@@ -185,8 +185,8 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
                 return Integer.valueOf(a());
             }
         }
-        columnIdHolder = b.c_2.a((b.c.a.a_2) new ColumnIdLoader());
-        class RankComponentLoader extends b.c.b.j implements b.c.a.a_2 {
+        columnIdHolder = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ColumnIdLoader());
+        class RankComponentLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             RankComponentLoader() {
                 super(0);
             }
@@ -202,7 +202,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
                 return a();
             }
         }
-        componentHolder = b.c_2.a((b.c.a.a_2) new RankComponentLoader());
+        componentHolder = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new RankComponentLoader());
     }
 
     @Override

@@ -29,14 +29,14 @@ import javax.inject.Inject;
  */
 public final class RecordsAty extends BaseActivity2 implements AlbumListContract.AlbumListView {
     
-    static final b.f.g[] delegates = {(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(RecordsAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/RecordsAtyComponent;"))};
+    static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RecordsAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/RecordsAtyComponent;"))};
     private HashMap viewCache;
     /**
      * desc   : 控制器层
      */
     public HistoryPresenter presenter;
     
-    private final b.b_2 componentHolder;
+    private final kotlin.Lazy componentHolder;
     /**
      * Built with this activity as its Context and an empty list. Rows appear only after showAlbums
      * supplies data.
@@ -44,26 +44,26 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
     private RecordAdapter adapter = new RecordAdapter((Context) this, new ArrayList<>());
     
     public void attachPresenterView(AlbumListContract.AlbumListPresenter albumListPresenter) {
-        b.c.b.i.b(albumListPresenter, "presenter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(albumListPresenter, "presenter");
     }
     
     public HistoryPresenter getPresenter() {
         HistoryPresenter historyPresenter = this.presenter;
         if (historyPresenter == null) {
-            b.c.b.i.b("mPresenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return historyPresenter;
     }
     
     public RecordsComponent getComponent() {
-        b.b_2 lazy = this.componentHolder;
-        b.f.g property = delegates[0];
-        return (RecordsComponent) lazy.a();
+        kotlin.Lazy lazy = this.componentHolder;
+        kotlin.reflect.KProperty property = delegates[0];
+        return (RecordsComponent) lazy.getValue();
     }
     
     @Inject
     public void injectPresenter(HistoryPresenter historyPresenter) {
-        b.c.b.i.b(historyPresenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(historyPresenter, "<set-?>");
         presenter = historyPresenter;
     }
     
@@ -73,7 +73,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
      */
     @Subscribe(sticky = true)
     public final void updateRecord(UpdateRecordAtyEvent updateRecordAtyEvent) {
-        b.c.b.i.b(updateRecordAtyEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(updateRecordAtyEvent, "event");
         getPresenter().loadHistory();
     }
     
@@ -92,15 +92,15 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
         // History is shown as a grid three items wide.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.mRecyclerRecord);
-        b.c.b.i.a(recyclerView, "mRecyclerRecord");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mRecyclerRecord");
         recyclerView.setLayoutManager(layoutManager);
         recyclerView = (RecyclerView) findCachedViewById(R.id.mRecyclerRecord);
-        b.c.b.i.a(recyclerView, "mRecyclerRecord");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mRecyclerRecord");
         recyclerView.setAdapter(adapter);
         RecordAdapter.RecordClickListener clickListener = new RecordAdapter.RecordClickListener() {
             @Override
             public void onItemClick(Album album, int i) {
-                b.c.b.i.b(album, "album");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(album, "album");
                 NavigationUtils.startPlayFromHistory(RecordsAty.this, album);
             }
         };
@@ -111,7 +111,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
     }
     
     public RecordsAty() {
-        class RecordsComponentLoader extends b.c.b.j implements b.c.a.a_2 {
+        class RecordsComponentLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             RecordsComponentLoader() {
                 super(0);
             }
@@ -129,7 +129,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
                 return a();
             }
         }
-        componentHolder = b.c_2.a((b.c.a.a_2) new RecordsComponentLoader());
+        componentHolder = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new RecordsComponentLoader());
     }
     
     @Override
@@ -174,7 +174,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
      */
     @Override
     public void showAlbums(List<? extends Album> list) {
-        b.c.b.i.b(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "list");
         adapter.setAlbums(list);
     }
     

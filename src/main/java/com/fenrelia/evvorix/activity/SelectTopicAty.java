@@ -25,7 +25,7 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
      * Order matters: entry 0 describes adapter and entry 1 mComponent, matching the indices read
      * in getAdapter and getMComponent.
      */
-    static final b.f.g[] properties = {(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(SelectTopicAty.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/SelectTopicAdapter;")), (b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(SelectTopicAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/SelectTopicAtyComponent;"))};
+    static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SelectTopicAty.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/SelectTopicAdapter;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SelectTopicAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/SelectTopicAtyComponent;"))};
     private HashMap _$_findViewCache;
 
     public SelectTopicPresenter mPresenter;
@@ -33,29 +33,29 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
      * Every activity shares AdapterFactory.INSTANCE. Read the adapter through getAdapter rather
      * than calling the factory, which builds a new adapter on each invoke.
      */
-    private final b.b_2 adapter$delegate = b.c_2.a((b.c.a.a_2) AdapterFactory.INSTANCE);
+    private final kotlin.Lazy adapter$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) AdapterFactory.INSTANCE);
 
     private final SelectTopicAdapter getAdapter() {
-        b.b_2 adapterLazy = this.adapter$delegate;
-        b.f.g adapterProperty = properties[0];
-        return (SelectTopicAdapter) adapterLazy.a();
+        kotlin.Lazy adapterLazy = this.adapter$delegate;
+        kotlin.reflect.KProperty adapterProperty = properties[0];
+        return (SelectTopicAdapter) adapterLazy.getValue();
     }
 
     public SelectTopicPresenter getPresenter() {
         // mPresenter is set only by injectPresenter, which runs when initPresenter injects this
         // activity. Before that it is null.
         SelectTopicPresenter presenter2 = this.mPresenter;
-        if (presenter2 == null) b.c.b.i.b("mPresenter");
+        if (presenter2 == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         return presenter2;
     }
 
     public void attachPresenter(SelectTopicContract.Presenter presenter) {
-        b.c.b.i.b(presenter, "presenter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     }
 
     @Inject
     public void injectPresenter(SelectTopicPresenter presenter) {
-        b.c.b.i.b(presenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.mPresenter = presenter;
     }
 
@@ -74,14 +74,14 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
         return view;
     }
 
-    private final b.b_2 mComponent$delegate = b.c_2.a((b.c.a.a_2) new ComponentFactory());
+    private final kotlin.Lazy mComponent$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ComponentFactory());
 
 
     /**
      * This is an inner class because the component needs this activity, both for getAppComponent
      * and as the contract view handed to SelectTopicModule.
      */
-    private final class ComponentFactory extends b.c.b.j implements b.c.a.a_2 {
+    private final class ComponentFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         ComponentFactory() {
             super(0);
         }
@@ -99,9 +99,9 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
     }
 
     public SelectTopicAtyComponent getMComponent() {
-        b.b_2 mComponentLazy = this.mComponent$delegate;
-        b.f.g mComponentProperty = properties[1];
-        return (SelectTopicAtyComponent) mComponentLazy.a();
+        kotlin.Lazy mComponentLazy = this.mComponent$delegate;
+        kotlin.reflect.KProperty mComponentProperty = properties[1];
+        return (SelectTopicAtyComponent) mComponentLazy.getValue();
     }
 
     @Override
@@ -121,13 +121,13 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
         // The three lookups of recyclerView below return the same cached view. Layout manager and
         // decoration are set before the adapter is bound.
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.recyclerView);
-        b.c.b.i.a(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManagerWrapper((Context) this));
         RecyclerView recyclerView1 = (RecyclerView) this.findViewCached(R.id.recyclerView);
         BlackDecoration blackDecoration = new BlackDecoration((Context) this);
         recyclerView1.addItemDecoration((RecyclerView.ItemDecoration) blackDecoration);
         this.getAdapter().bindToRecyclerView((RecyclerView) this.findViewCached(R.id.recyclerView));
-        this.getAdapter().setNewData((List) b.a.g.b(new String[]{"1", "1", "1", "1", "1", "1", "1", "1", "1", "1", "1", "1"}));
+        this.getAdapter().setNewData((List) kotlin.collections.CollectionsKt.mutableListOf(new String[]{"1", "1", "1", "1", "1", "1", "1", "1", "1", "1", "1", "1"}));
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class SettingLanguageAty extends BaseActivity {
    /**
     * Entry 0 describes loadingDialog and is the index read in getLoadingDialog.
     */
-   static final b.f.g[] properties = new b.f.g[]{(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(SettingLanguageAty.class), "loadingDialog", "getLoadingDialog()Lcom/fenrelia/evvorix/view/VideoLoadingDialog;"))};
+   static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingLanguageAty.class), "loadingDialog", "getLoadingDialog()Lcom/fenrelia/evvorix/view/VideoLoadingDialog;"))};
    private HashMap _$_findViewCache;
-   private final b.b_2 loadingDialog$delegate = b.c_2.a((b.c.a.a_2) (new LoadingDialogFactory()));
+   private final kotlin.Lazy loadingDialog$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) (new LoadingDialogFactory()));
 
-   private final class LoadingDialogFactory extends b.c.b.j implements b.c.a.a_2 {
+   private final class LoadingDialogFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       LoadingDialogFactory() {
          super(0);
       }
@@ -38,9 +38,9 @@ public final class SettingLanguageAty extends BaseActivity {
    }
 
    private final VideoLoadingDialog getLoadingDialog() {
-      b.b_2 dialogLazy = this.loadingDialog$delegate;
-      b.f.g dialogProperty = properties[0];
-      return (VideoLoadingDialog) dialogLazy.a();
+      kotlin.Lazy dialogLazy = this.loadingDialog$delegate;
+      kotlin.reflect.KProperty dialogProperty = properties[0];
+      return (VideoLoadingDialog) dialogLazy.getValue();
    }
 
    public static final VideoLoadingDialog getLoadingDialogOf(SettingLanguageAty aty) {
@@ -95,7 +95,7 @@ public final class SettingLanguageAty extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.aty_setting_language);
       final Drawable iconRight = this.getResources().getDrawable(R.drawable.icon_muti_select);
-      ((b.c.b.i) null).a(iconRight, "iconRight");
+      ((kotlin.jvm.internal.Intrinsics) null).checkExpressionValueIsNotNull(iconRight, "iconRight");
       // setCompoundDrawables draws nothing without bounds, so bounds are set once from the icon's
       // minimum size. The same icon is reused for whichever button is marked.
       iconRight.setBounds(0, 0, iconRight.getMinimumWidth(), iconRight.getMinimumHeight());
@@ -105,19 +105,19 @@ public final class SettingLanguageAty extends BaseActivity {
       // shown.
       if (TextUtils.equals((CharSequence) this.getPreferences().getLanguage(), (CharSequence) "en")) {
          RadioButton button = (RadioButton) this.findViewCached(R.id.rbEN);
-         ((b.c.b.i) null).a(button, "rbEN");
+         ((kotlin.jvm.internal.Intrinsics) null).checkExpressionValueIsNotNull(button, "rbEN");
          button.setChecked(true);
          int checkedId = R.id.rbEN;
          ((RadioButton) this.findViewCached(checkedId)).setCompoundDrawables((Drawable) null, (Drawable) null, iconRight, (Drawable) null);
       } else if (TextUtils.equals((CharSequence) this.getPreferences().getLanguage(), (CharSequence) "zh")) {
          RadioButton button = (RadioButton) this.findViewCached(R.id.rbCN);
-         ((b.c.b.i) null).a(button, "rbCN");
+         ((kotlin.jvm.internal.Intrinsics) null).checkExpressionValueIsNotNull(button, "rbCN");
          button.setChecked(true);
          int checkedId = R.id.rbCN;
          ((RadioButton) this.findViewCached(checkedId)).setCompoundDrawables((Drawable) null, (Drawable) null, iconRight, (Drawable) null);
       } else if (TextUtils.equals((CharSequence) this.getPreferences().getLanguage(), (CharSequence) "zh-hant")) {
          RadioButton button = (RadioButton) this.findViewCached(R.id.rbCN_HK);
-         ((b.c.b.i) null).a(button, "rbCN_HK");
+         ((kotlin.jvm.internal.Intrinsics) null).checkExpressionValueIsNotNull(button, "rbCN_HK");
          button.setChecked(true);
          int checkedId = R.id.rbCN_HK;
          ((RadioButton) this.findViewCached(checkedId)).setCompoundDrawables((Drawable) null, (Drawable) null, iconRight, (Drawable) null);
@@ -132,14 +132,14 @@ public final class SettingLanguageAty extends BaseActivity {
             ((RadioButton) SettingLanguageAty.this.findViewCached(R.id.rbCN)).setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             ((RadioButton) SettingLanguageAty.this.findViewCached(R.id.rbCN_HK)).setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             RadioButton cnButton = (RadioButton) SettingLanguageAty.this.findViewCached(R.id.rbCN);
-            ((b.c.b.i) null).a(cnButton, "rbCN");
+            ((kotlin.jvm.internal.Intrinsics) null).checkExpressionValueIsNotNull(cnButton, "rbCN");
             int selectedId;
             if (it == cnButton.getId()) {
                SettingLanguageAty.applyLanguage(SettingLanguageAty.this, "zh");
                selectedId = R.id.rbCN;
             } else {
                RadioButton enButton = (RadioButton) SettingLanguageAty.this.findViewCached(R.id.rbEN);
-               ((b.c.b.i) null).a(enButton, "rbEN");
+               ((kotlin.jvm.internal.Intrinsics) null).checkExpressionValueIsNotNull(enButton, "rbEN");
                if (it == enButton.getId()) {
                   SettingLanguageAty.applyLanguage(SettingLanguageAty.this, "en");
                   selectedId = R.id.rbEN;

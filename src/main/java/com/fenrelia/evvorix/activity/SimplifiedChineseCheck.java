@@ -6,7 +6,7 @@ import com.fenrelia.evvorix.utils.CommonUtils;
  * Stateless provider that returns CommonUtils.isSimplifiedChinese() boxed as a Boolean from
  * invoke.
  */
-final class SimplifiedChineseCheck extends b.c.b.j implements b.c.a.a_2 {
+final class SimplifiedChineseCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SimplifiedChineseCheck INSTANCE = new SimplifiedChineseCheck();
 
     public final boolean isSimplifiedChinese() {

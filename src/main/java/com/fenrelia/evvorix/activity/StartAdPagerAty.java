@@ -21,12 +21,12 @@ import javax.inject.Inject;
 public final class StartAdPagerAty extends BaseActivity2 implements FinishContract.StartAdPagerView {
     public FinishPresenter presenter;
     // Property metadata for the lazily created component
-    static final b.f.g[] delegatedProperties = new b.f.g[]{(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(StartAdPagerAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/StartAdPagerAtyComponent;"))};
-    private final b.b_2 component$delegate;
+    static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartAdPagerAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/StartAdPagerAtyComponent;"))};
+    private final kotlin.Lazy component$delegate;
     private HashMap viewCache;
 
     public StartAdPagerAty() {
-        final class ComponentProvider extends b.c.b.j implements b.c.a.a_2 {
+        final class ComponentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ComponentProvider() {
                 super(0);
             }
@@ -43,7 +43,7 @@ public final class StartAdPagerAty extends BaseActivity2 implements FinishContra
                 return createComponent();
             }
         }
-        this.component$delegate = b.c_2.a((b.c.a.a_2) new ComponentProvider());
+        this.component$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ComponentProvider());
     }
 
     public FinishPresenter getPresenter() {
@@ -51,20 +51,20 @@ public final class StartAdPagerAty extends BaseActivity2 implements FinishContra
         // before any lifecycle callback reads it.
         FinishPresenter current = this.presenter;
         if(current == null) {
-            b.c.b.i.b("mPresenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         return current;
     }
 
     public void setPresenter(FinishContract.Presenter presenter) {
-        // This overload only passes the argument to b.c.b.i.b and does not store it.
-        b.c.b.i.b(presenter, "presenter");
+        // This overload only passes the argument to Intrinsics.checkParameterIsNotNull and does not store it.
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     }
 
     @Inject
     public void setPresenter(FinishPresenter presenter) {
-        b.c.b.i.b(presenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
@@ -86,10 +86,10 @@ public final class StartAdPagerAty extends BaseActivity2 implements FinishContra
     }
 
     public StartAdPagerComponent getComponent() {
-        b.b_2 delegate = this.component$delegate;
+        kotlin.Lazy delegate = this.component$delegate;
         // Index 0 must stay aligned with the mComponent entry of delegatedProperties.
-        b.f.g property = delegatedProperties[0];
-        return (StartAdPagerComponent)delegate.a();
+        kotlin.reflect.KProperty property = delegatedProperties[0];
+        return (StartAdPagerComponent)delegate.getValue();
     }
 
     @Override

@@ -26,25 +26,25 @@ import javax.inject.Inject;
 public final class UserPolicyAty extends BaseActivity2 implements UserPolicyContract.UserPolicyView {
     public UserPolicyPresenter presenter;
     // Property metadata for the lazy delegates
-    static final b.f.g[] delegatedProperties = new b.f.g[]{(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(UserPolicyAty.class), "type", "getType()Ljava/lang/String;")), (b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(UserPolicyAty.class), "isSimplifiedChinese", "isSimplifiedChinese()Z")), (b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(UserPolicyAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/UserPolicyAtyComponent;"))};
-    private final b.b_2 type$delegate;
-    private final b.b_2 isSimplifiedChinese$delegate;
-    private final b.b_2 component$delegate;
+    static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserPolicyAty.class), "type", "getType()Ljava/lang/String;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserPolicyAty.class), "isSimplifiedChinese", "isSimplifiedChinese()Z")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserPolicyAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/UserPolicyAtyComponent;"))};
+    private final kotlin.Lazy type$delegate;
+    private final kotlin.Lazy isSimplifiedChinese$delegate;
+    private final kotlin.Lazy component$delegate;
     private String url;
     private HashMap viewCache;
     /**
      * The static block assigns the same value again, so change both together.
      */
     private static String TYPE_KEY = "type";
-    public static final Companion Companion = new Companion((b.c.b.g)null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
     @SuppressLint({"SetJavaScriptEnabled"})
     private final void loadUrl(String url) {
         // A null url, left by an unrecognised type, loads an empty string instead.
         WebView webView = (WebView)this.getView(R.id.userPolicyWebView);
-        b.c.b.i.a(webView, "userPolicyWebView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "userPolicyWebView");
         WebSettings settings = webView.getSettings();
-        b.c.b.i.a(settings, "userPolicyWebView.settings");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "userPolicyWebView.settings");
         // Scripts are enabled before loading, so the page's JavaScript runs on first load.
         settings.setJavaScriptEnabled(true);
         ((WebView)this.getView(R.id.userPolicyWebView)).loadUrl(url != null?url:"");
@@ -55,15 +55,15 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
     }
 
     private final String getType() {
-        b.b_2 delegate = this.type$delegate;
-        b.f.g property = delegatedProperties[0];
-        return (String)delegate.a();
+        kotlin.Lazy delegate = this.type$delegate;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
+        return (String)delegate.getValue();
     }
 
     private final boolean isSimplifiedChinese() {
-        b.b_2 delegate = this.isSimplifiedChinese$delegate;
-        b.f.g property = delegatedProperties[1];
-        return ((Boolean)delegate.a()).booleanValue();
+        kotlin.Lazy delegate = this.isSimplifiedChinese$delegate;
+        kotlin.reflect.KProperty property = delegatedProperties[1];
+        return ((Boolean)delegate.getValue()).booleanValue();
     }
 
     private final void loadTitleAndUrl() {
@@ -78,7 +78,7 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
             }
 
             TextView agreementTitle = (TextView)this.getView(R.id.userPolicyTitle);
-            b.c.b.i.a(agreementTitle, "userPolicyTitle");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(agreementTitle, "userPolicyTitle");
             agreementTitle.setText((CharSequence)NavigationUtils.getStringById(R.string.mine_setting_user_agreement_title));
             // Simplified-Chinese devices get the localized page, and all others get the English
             // variant.
@@ -90,7 +90,7 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
             }
 
             TextView privacyTitle = (TextView)this.getView(R.id.userPolicyTitle);
-            b.c.b.i.a(privacyTitle, "userPolicyTitle");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(privacyTitle, "userPolicyTitle");
             privacyTitle.setText((CharSequence)NavigationUtils.getStringById(R.string.mine_setting_privacy_policy_title));
             this.url = this.isSimplifiedChinese()?"http://www.streamportal.example/mapp/privacy.html":"http://www.streamportal.example/mapp/privacy_en.html";
             break;
@@ -100,7 +100,7 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
             }
 
             TextView vipTitle = (TextView)this.getView(R.id.userPolicyTitle);
-            b.c.b.i.a(vipTitle, "userPolicyTitle");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(vipTitle, "userPolicyTitle");
             vipTitle.setText((CharSequence)NavigationUtils.getStringById(R.string.vip_policy_title));
             this.url = this.isSimplifiedChinese()?"http://www.streamportal.example/mapp/vip.html":"http://www.streamportal.example/mapp/vip_en.html";
         }
@@ -108,7 +108,7 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
     }
 
     public UserPolicyAty() {
-        final class TypeProvider extends b.c.b.j implements b.c.a.a_2 {
+        final class TypeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             TypeProvider() {
                 super(0);
             }
@@ -124,11 +124,11 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
                 return getTypeValue();
             }
         }
-        this.type$delegate = b.c_2.a((b.c.a.a_2)new TypeProvider());
+        this.type$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)new TypeProvider());
         // One stateless instance is shared, and the locale check runs when the delegate invokes
         // it.
-        this.isSimplifiedChinese$delegate = b.c_2.a((b.c.a.a_2)SimplifiedChineseCheck.INSTANCE);
-        final class ComponentProvider extends b.c.b.j implements b.c.a.a_2 {
+        this.isSimplifiedChinese$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)SimplifiedChineseCheck.INSTANCE);
+        final class ComponentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ComponentProvider() {
                 super(0);
             }
@@ -145,27 +145,27 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
                 return createComponent();
             }
         }
-        this.component$delegate = b.c_2.a((b.c.a.a_2)new ComponentProvider());
+        this.component$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)new ComponentProvider());
     }
 
     public UserPolicyPresenter getPresenter() {
         // Assigned only by the @Inject setter during inject().
         UserPolicyPresenter current = this.presenter;
         if(current == null) {
-            b.c.b.i.b("mPresenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         return current;
     }
 
     public void setPresenter(UserPolicyContract.Presenter presenter) {
-        // Only passes the argument to b.c.b.i.b, and the field is not set here.
-        b.c.b.i.b(presenter, "presenter");
+        // Only passes the argument to Intrinsics.checkParameterIsNotNull, and the field is not set here.
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     }
 
     @Inject
     public void setPresenter(UserPolicyPresenter presenter) {
-        b.c.b.i.b(presenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
@@ -187,10 +187,10 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
     }
 
     public UserPolicyComponent getComponent() {
-        b.b_2 delegate = this.component$delegate;
+        kotlin.Lazy delegate = this.component$delegate;
         // Index 2 must match the mComponent entry, since 0 is type and 1 is isSimplifiedChinese.
-        b.f.g property = delegatedProperties[2];
-        return (UserPolicyComponent)delegate.a();
+        kotlin.reflect.KProperty property = delegatedProperties[2];
+        return (UserPolicyComponent)delegate.getValue();
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
         private Companion() {
         }
 
-        public Companion(b.c.b.g constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 

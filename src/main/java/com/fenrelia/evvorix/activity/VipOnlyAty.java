@@ -47,11 +47,11 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     public VipCenterPresenter presenter;
     public TabPagerAdapter adapter;
     // Property metadata for the lazy delegates
-    static final b.f.g[] delegatedProperties = new b.f.g[]{(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(VipOnlyAty.class), "vipId", "getVipId()I")), (b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(VipOnlyAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/VipOnlyAtyComponent;"))};
-    private final b.b_2 vipId$delegate;
-    private final b.b_2 component$delegate;
+    static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VipOnlyAty.class), "vipId", "getVipId()I")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VipOnlyAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/VipOnlyAtyComponent;"))};
+    private final kotlin.Lazy vipId$delegate;
+    private final kotlin.Lazy component$delegate;
     private HashMap viewCache;
-    public static final Companion Companion = new Companion((b.c.b.g)null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
     public static final int getVipRequestCode() {
         return vipRequestCode;
@@ -66,69 +66,69 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     }
 
     public void setPresenter(VipOnlyContract.VipOnlyPresenterContract presenter) {
-        // Only checks the argument through b.c.b.i.b, and the field is not assigned.
-        b.c.b.i.b(presenter, "presenter");
+        // Only checks the argument through Intrinsics.checkParameterIsNotNull, and the field is not assigned.
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     }
 
     @Inject
     public void setPresenter(VipCenterPresenter presenter) {
-        b.c.b.i.b(presenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
     @Override
     public void showAvatar(String userAvatar) {
-        b.c.b.i.b(userAvatar, "userAvatar");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userAvatar, "userAvatar");
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         Context context = this.getContext();
         RoundedImageView avatarView = (RoundedImageView)this.getView(R.id.vipOnlyAvatar);
-        b.c.b.i.a(avatarView, "vipOnlyAvatar");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(avatarView, "vipOnlyAvatar");
         imageLoader.loadCircleAvatar(context, userAvatar, (ImageView)avatarView);
     }
 
     @Override
     public void showTabs(ArrayList<TabPagerAdapter.TabInfo> datas) {
-        b.c.b.i.b(datas, "datas");
-        android.support.v4.b.s fragmentManager = this.getSupportFragmentManager();
-        b.c.b.i.a(fragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
+        android.support.v4.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         // Each call builds a new adapter that replaces the previous pages.
         this.adapter = new TabPagerAdapter(datas, fragmentManager);
         ViewPager pager = (ViewPager)this.getView(R.id.vipOnlyViewPager);
-        b.c.b.i.a(pager, "vipOnlyViewPager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pager, "vipOnlyViewPager");
         TabPagerAdapter tabAdapter = this.adapter;
         if(tabAdapter == null) {
-            b.c.b.i.b("mTabAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTabAdapter");
         }
 
         // The pager gets its adapter before the tab layout is bound to it, so the tabs are built
         // from these pages.
-        pager.setAdapter((android.support.v4.view.ab)tabAdapter);
+        pager.setAdapter((android.support.v4.view.PagerAdapter)tabAdapter);
         ((SlidingTabLayout)this.getView(R.id.vipOnlyTabLayout)).setViewPager((ViewPager)this.getView(R.id.vipOnlyViewPager));
         tabAdapter = this.adapter;
         if(tabAdapter == null) {
-            b.c.b.i.b("mTabAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTabAdapter");
         }
 
         tabAdapter.notifyDataSetChanged();
         EvvorixEmptyView emptyView = (EvvorixEmptyView)this.getView(R.id.evvorixEmpty);
-        b.c.b.i.a(emptyView, "evvorixEmpty");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emptyView, "evvorixEmpty");
         // 8 is View.GONE, so once tabs exist the empty view no longer takes space.
         emptyView.setVisibility(8);
     }
 
     @Override
     public void showBanner(final List<? extends ShelveAsset> assetList) {
-        b.c.b.i.b(assetList, "assetList");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(assetList, "assetList");
 
         LoopBannerView bannerView = (LoopBannerView)this.getView(R.id.bannerView);
-        b.c.b.i.a(bannerView, "bannerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bannerView, "bannerView");
         // 0 is View.VISIBLE, and the banner is shown whenever a list arrives, even an empty one.
         bannerView.setVisibility(0);
         LoopBannerView targetView = (LoopBannerView)this.getView(R.id.bannerView);
         LoopBannerView adapterView = (LoopBannerView)this.getView(R.id.bannerView);
-        b.c.b.i.a(adapterView, "bannerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapterView, "bannerView");
         EvvorixMultifunScoreView.Type scoreType = EvvorixMultifunScoreView.Type.PROGRAM;
-        targetView.setAdapter((android.support.v4.view.ab)(new ShelveBannerAdapter(adapterView, assetList, true, scoreType)));
+        targetView.setAdapter((android.support.v4.view.PagerAdapter)(new ShelveBannerAdapter(adapterView, assetList, true, scoreType)));
         ((LoopBannerView)this.getView(R.id.bannerView)).setOnItemClickListener((OnItemClickListener)(new OnItemClickListener() {
             @Override
             public final void onItemClick(int position) {
@@ -167,17 +167,17 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
 
     @Override
     public int getVipId() {
-        b.b_2 delegate = this.vipId$delegate;
-        b.f.g property = delegatedProperties[0];
+        kotlin.Lazy delegate = this.vipId$delegate;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         // The provider returns an Integer, which is read back here through Number.
-        return ((Number)delegate.a()).intValue();
+        return ((Number)delegate.getValue()).intValue();
     }
 
     @Override
     public void showMessage(String string) {
-        b.c.b.i.b(string, "string");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(string, "string");
         TextView messageView = (TextView)this.getView(R.id.vipOnlyMsg);
-        b.c.b.i.a(messageView, "vipOnlyMsg");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(messageView, "vipOnlyMsg");
         messageView.setText((CharSequence)string);
     }
 
@@ -188,9 +188,9 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
 
     @Override
     public void setPayButtonText(String string) {
-        b.c.b.i.b(string, "string");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(string, "string");
         EvvorixButton payButton = (EvvorixButton)this.getView(R.id.vipOnlyPay);
-        b.c.b.i.a(payButton, "vipOnlyPay");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(payButton, "vipOnlyPay");
         payButton.setText((CharSequence)string);
     }
 
@@ -200,7 +200,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     @Override
     public void showSvipFlag() {
         ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
-        b.c.b.i.a(flagView, "vipOnlyAvatarFlag");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flagView, "vipOnlyAvatarFlag");
         flagView.setVisibility(0);
         ((ImageView)this.getView(R.id.vipOnlyAvatarFlag)).setImageDrawable(this.getResources().getDrawable(R.drawable.my_icon_svip));
     }
@@ -208,7 +208,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     @Override
     public void showVipFlag() {
         ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
-        b.c.b.i.a(flagView, "vipOnlyAvatarFlag");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flagView, "vipOnlyAvatarFlag");
         flagView.setVisibility(0);
         ((ImageView)this.getView(R.id.vipOnlyAvatarFlag)).setImageDrawable(this.getResources().getDrawable(R.drawable.my_icon_vip));
     }
@@ -216,7 +216,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     @Override
     public void hideAvatarFlag() {
         ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
-        b.c.b.i.a(flagView, "vipOnlyAvatarFlag");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flagView, "vipOnlyAvatarFlag");
         // GONE means the avatar layout no longer reserves room for the flag.
         flagView.setVisibility(8);
     }
@@ -226,17 +226,17 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
         // depend on it.
         VipCenterPresenter current = this.presenter;
         if(current == null) {
-            b.c.b.i.b("mPresenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         return current;
     }
 
     public VipOnlyComponent getComponent() {
-        b.b_2 delegate = this.component$delegate;
+        kotlin.Lazy delegate = this.component$delegate;
         // Index 1 is the mComponent entry, and index 0 belongs to vipId.
-        b.f.g property = delegatedProperties[1];
-        return (VipOnlyComponent)delegate.a();
+        kotlin.reflect.KProperty property = delegatedProperties[1];
+        return (VipOnlyComponent)delegate.getValue();
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     }
 
     public VipOnlyAty() {
-        final class VipIdProvider extends b.c.b.j implements b.c.a.a_2 {
+        final class VipIdProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             VipIdProvider() {
                 super(0);
             }
@@ -314,8 +314,8 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
                 return getVipIdValue();
             }
         }
-        this.vipId$delegate = b.c_2.a((b.c.a.a_2)new VipIdProvider());
-        final class ComponentProvider extends b.c.b.j implements b.c.a.a_2 {
+        this.vipId$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)new VipIdProvider());
+        final class ComponentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ComponentProvider() {
                 super(0);
             }
@@ -332,14 +332,14 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
                 return createComponent();
             }
         }
-        this.component$delegate = b.c_2.a((b.c.a.a_2)new ComponentProvider());
+        this.component$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)new ComponentProvider());
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(b.c.b.g constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 

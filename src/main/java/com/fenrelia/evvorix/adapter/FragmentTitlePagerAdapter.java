@@ -1,8 +1,8 @@
 package com.fenrelia.evvorix.adapter;
 
-import android.support.v4.b.n;
-import android.support.v4.b.s;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Page count comes from frags alone, so titles needs at least as many entries or getPageTitle
  * throws IndexOutOfBoundsException. Both lists are kept as passed, not copied.
  */
-public final class FragmentTitlePagerAdapter extends w {
+public final class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
 
-    private final ArrayList<n> frags;
+    private final ArrayList<Fragment> frags;
     private final ArrayList<String> titles;
 
-    public FragmentTitlePagerAdapter(ArrayList<n> frag, ArrayList<String> titles, s fm) {
+    public FragmentTitlePagerAdapter(ArrayList<Fragment> frag, ArrayList<String> titles, FragmentManager fm) {
         super(fm);
         this.frags = frag;
         this.titles = titles;
@@ -27,8 +27,8 @@ public final class FragmentTitlePagerAdapter extends w {
     }
 
     @Override
-    public n getItem(int position) {
-        n fragment = frags.get(position);
+    public Fragment getItem(int position) {
+        Fragment fragment = frags.get(position);
         return fragment;
     }
 

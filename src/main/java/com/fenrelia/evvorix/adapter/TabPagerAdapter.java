@@ -1,8 +1,8 @@
 package com.fenrelia.evvorix.adapter;
 
-import android.support.v4.b.n;
-import android.support.v4.b.s;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenrelia.evvorix.utils.NavigationUtils;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class TabPagerAdapter extends w {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final ArrayList<TabItem> items;
 
@@ -23,7 +23,7 @@ public final class TabPagerAdapter extends w {
         public final int getIndex() {
             return this.index;
         }
-        public IndexedTabItem(String title, n fragment, String pageTitle, int index) {
+        public IndexedTabItem(String title, Fragment fragment, String pageTitle, int index) {
             super(title, fragment, pageTitle);
             this.index = index;
         }
@@ -32,7 +32,7 @@ public final class TabPagerAdapter extends w {
      * pageTitle is offered to firstNonEmpty ahead of title when the tab label is built.
      */
     public static class TabItem {
-        private n fragment;
+        private Fragment fragment;
         private String pageTitle;
 
         private String title;
@@ -41,7 +41,7 @@ public final class TabPagerAdapter extends w {
             return this.title;
         }
 
-        public final n getFragment() {
+        public final Fragment getFragment() {
             return this.fragment;
         }
 
@@ -49,7 +49,7 @@ public final class TabPagerAdapter extends w {
             return this.pageTitle;
         }
 
-        public TabItem(String title, n fragment, String pageTitle) {
+        public TabItem(String title, Fragment fragment, String pageTitle) {
             this.title = title;
             this.fragment = fragment;
             this.pageTitle = pageTitle;
@@ -59,7 +59,7 @@ public final class TabPagerAdapter extends w {
          * With bit 4 of mask set, str2 is ignored and the title is reused as pageTitle. For
          * example, ("A", f, null, 4, null) gives pageTitle "A".
          */
-        public TabItem(String str, n fragment, String str2, int mask, DefaultConstructorMarker marker) {
+        public TabItem(String str, Fragment fragment, String str2, int mask, DefaultConstructorMarker marker) {
             this(str, fragment, (mask & 4) != 0 ? str : str2);
         }
 
@@ -69,7 +69,7 @@ public final class TabPagerAdapter extends w {
      * The list is kept as passed. Count, fragment and title all read it by position, so its order
      * decides the tab order.
      */
-    public TabPagerAdapter(ArrayList<TabItem> mItems, s fm) {
+    public TabPagerAdapter(ArrayList<TabItem> mItems, FragmentManager fm) {
         super(fm);
         this.items = mItems;
     }
@@ -80,7 +80,7 @@ public final class TabPagerAdapter extends w {
     }
 
     @Override
-    public n getItem(int position) {
+    public Fragment getItem(int position) {
         return items.get(position).getFragment();
     }
 

@@ -1,7 +1,7 @@
 package com.fenrelia.evvorix.bean;
 
-import b.c.b.g;
-import b.c.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.fenrelia.evvorix.adapter.SearchResultAdapter;
@@ -17,7 +17,7 @@ public final class SearchResultItem extends SearchShelveItem implements MultiIte
 	public int getItemType() {
 		// Chooses between the adapter's hot and normal view types depending on whether the program
 		// type matches "news".
-		return i.a((Object) "news", (Object) getProgramType()) ? SearchResultAdapter.Companion.getHotType() : SearchResultAdapter.Companion.getNormalType();
+		return Intrinsics.areEqual((Object) "news", (Object) getProgramType()) ? SearchResultAdapter.Companion.getHotType() : SearchResultAdapter.Companion.getNormalType();
 	}
 
 	public static final class Companion {
@@ -27,7 +27,7 @@ public final class SearchResultItem extends SearchShelveItem implements MultiIte
 		/**
 		 * The marker argument is ignored and only gives this constructor a distinct signature.
 		 */
-		public Companion(g marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -37,7 +37,7 @@ public final class SearchResultItem extends SearchShelveItem implements MultiIte
 		 */
 		public final List<SearchResultItem> transformItem(List<? extends SearchShelveItem> itemList) {
 			List<? extends SearchShelveItem> items = itemList;
-			Collection<SearchResultItem> results = new ArrayList<>(b.a.g.a(items, 10));
+			Collection<SearchResultItem> results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
 			
 			for (SearchShelveItem item : items) {
 				SearchResultItem resultItem = new SearchResultItem();

@@ -1,7 +1,7 @@
 package com.fenrelia.evvorix.bean;
 
-import b.c.b.g;
-import b.h.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.fenrelia.evvorix.utils.NavigationUtils;
@@ -16,7 +16,7 @@ public final class TabEntity implements CustomTabEntity {
     {
         // Prefer the alias over the title, both without '#'
         String alias = this.alias;
-        return NavigationUtils.firstNonEmpty(alias != null ? f.a(alias, "#", "", false, 4, null) : null, f.a(this.title, "#", "", false, 4, null));
+        return NavigationUtils.firstNonEmpty(alias != null ? StringsKt.replace$default(alias, "#", "", false, 4, null) : null, StringsKt.replace$default(this.title, "#", "", false, 4, null));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class TabEntity implements CustomTabEntity {
     }
 
     // Each set bit of defaults replaces the matching argument with its default value
-    public TabEntity(String title, int columnId, int selectedIcon, int unSelectedIcon, String alias, String trySee, int defaults, g marker)
+    public TabEntity(String title, int columnId, int selectedIcon, int unSelectedIcon, String alias, String trySee, int defaults, DefaultConstructorMarker marker)
     {
         // Example: defaults 0x30 keeps both icons but sets alias to title and trySee to "0". Bits
         // 1 and 2 are never checked, so title and columnId always pass through unchanged.

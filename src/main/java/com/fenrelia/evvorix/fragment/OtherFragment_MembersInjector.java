@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Injects a HomeColumnPresenter into VodFragment through its injectPresenter method.
  */
-public final class OtherFragment_MembersInjector implements a.a_2<VodFragment> {
+public final class OtherFragment_MembersInjector implements dagger.MembersInjector<VodFragment> {
 
     @Override
-    public void a(VodFragment instance) {
+    public void injectMembers(VodFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
@@ -27,7 +27,7 @@ public final class OtherFragment_MembersInjector implements a.a_2<VodFragment> {
         this.presenterProvider = presenter;
     }
 
-    public static a.a_2<VodFragment> create(Provider<HomeColumnPresenter> presenter) {
+    public static dagger.MembersInjector<VodFragment> create(Provider<HomeColumnPresenter> presenter) {
         return  new OtherFragment_MembersInjector(presenter);
     }
 

@@ -38,7 +38,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
      * Index 0 is the "adapter" entry and index 1 the "mComponent" entry; getUserInfoAdapter and
      * getUserInfoComponent read them by those indexes, so the order must stay as is.
      */
-    static final b.f.g[] delegates = {(b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(UserInfoFragment.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/UserInfoAdapter;")), (b.f.g) b.c.b.r.a(new b.c.b.p(b.c.b.r.a(UserInfoFragment.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/UserInfoItemFragComponent;"))};
+    static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserInfoFragment.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/UserInfoAdapter;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserInfoFragment.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/UserInfoItemFragComponent;"))};
 
     /**
      * presenter is only assigned in injectPresenter, so calls made before inject() take the null
@@ -47,32 +47,32 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
     public MsgCenterPresenter getPresenter8() {
         MsgCenterPresenter p = presenter;
         if (p == null) {
-            b.c.b.i.b("mPresenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return p;
     }
 
-    private final b.b_2 adapterLazy;
+    private final kotlin.Lazy adapterLazy;
     public final UserInfoAdapter getUserInfoAdapter() {
-        b.b_2 lazy = this.adapterLazy;
-        b.f.g property = delegates[0];
-        return (UserInfoAdapter) lazy.a();
+        kotlin.Lazy lazy = this.adapterLazy;
+        kotlin.reflect.KProperty property = delegates[0];
+        return (UserInfoAdapter) lazy.getValue();
     }
 
     private MsgCenterAty.ItemActions listener;
 
-    private final b.b_2 componentLazy;
+    private final kotlin.Lazy componentLazy;
     public UserInfoItemFragComponent getUserInfoComponent() {
-        b.b_2 lazy = this.componentLazy;
-        b.f.g property = delegates[1];
-        return (UserInfoItemFragComponent) lazy.a();
+        kotlin.Lazy lazy = this.componentLazy;
+        kotlin.reflect.KProperty property = delegates[1];
+        return (UserInfoItemFragComponent) lazy.getValue();
     }
 
     public MsgCenterPresenter presenter;
 
     
     public UserInfoFragment() {
-        class AdapterInitializer extends b.c.b.j implements b.c.a.a_2 {
+        class AdapterInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             AdapterInitializer() {
                 super(0);
             }
@@ -82,7 +82,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
              */
             public final UserInfoAdapter create() {
                 Context context = UserInfoFragment.this.getContext();
-                b.c.b.i.a(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 return new UserInfoAdapter(context);
             }
 
@@ -93,10 +93,10 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
         }
 
 
-        adapterLazy = b.c_2.a((b.c.a.a_2) new AdapterInitializer());
+        adapterLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new AdapterInitializer());
 
 
-        class ComponentInitializer extends b.c.b.j implements b.c.a.a_2 {
+        class ComponentInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ComponentInitializer() {
                 super(0);
             }
@@ -116,7 +116,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
         }
 
 
-         componentLazy = b.c_2.a((b.c.a.a_2) new ComponentInitializer());
+         componentLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ComponentInitializer());
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
         // Needs the view to exist; findCachedView returns null before onCreateView.
         EvvorixRecyclerView recycler = (EvvorixRecyclerView) findCachedView(R.id.recycler);
-        b.c.b.i.a(recycler, "recycler");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recycler, "recycler");
         recycler.setLayoutManager(wrapper);
 
         //绑定adapter
@@ -154,7 +154,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
         getUserInfoAdapter().setCheckListener(new UserInfoAdapter.CheckListener() {
             @Override
             public void onItemChecked(CompoundButton buttonView, boolean isChecked, int position) {
-                b.c.b.i.b(buttonView, "buttonView");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
                 UmengPush item = (UmengPush) getUserInfoAdapter().getItem(position);
                 item.setCheck(isChecked);
 
@@ -235,7 +235,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
     }
 
     public void bindPresenter(MsgCenterContract.MsgCenterPresenter presenter) {
-       b.c.b.i.b(presenter, "presenter");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
      */
     @Inject
     public void injectPresenter(MsgCenterPresenter presenter) {
-        b.c.b.i.b(presenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
@@ -258,7 +258,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
     @Override
     public void showMessages(List<? extends UmengPush> list) {
-        b.c.b.i.b(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "list");
         // Replaces the adapter's whole list with the given one.
         getUserInfoAdapter().setNewData((List<UmengPush>) list);
     }
@@ -273,7 +273,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
     @Override
     public UmengPush getMessage(int position) {
         Object item = getUserInfoAdapter().getItem(position);
-        b.c.b.i.a(item, "adapter.getItem(position)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "adapter.getItem(position)");
         return (UmengPush) item;
     }
 

@@ -4,13 +4,13 @@ import com.fenrelia.evvorix.mvp.presenter.page.MsgCenterPresenter;
 
 import javax.inject.Provider;
 
-public final class UserInfoFragment_MembersInjector implements a.a_2<UserInfoFragment> {
-    public static a.a_2<UserInfoFragment> create(Provider<MsgCenterPresenter> presenterProvider) {
+public final class UserInfoFragment_MembersInjector implements dagger.MembersInjector<UserInfoFragment> {
+    public static dagger.MembersInjector<UserInfoFragment> create(Provider<MsgCenterPresenter> presenterProvider) {
         return new UserInfoFragment_MembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(UserInfoFragment instance) {
+    public void injectMembers(UserInfoFragment instance) {
         // A null target throws before the provider is used.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -12,7 +12,7 @@ final class AddHistoryErrorAction<T> implements Action1<Throwable> {
     }
 
     public final void onError(Throwable it) {
-        com.a.a.f.b("增加搜索历史记录失败！");
+        com.orhanobut.logger.Logger.e("增加搜索历史记录失败！");
     }
 
     @Override

@@ -14,7 +14,7 @@ final class AddHistorySuccessAction<T> implements Action1<SearchShelveItem> {
     }
 
     public final void onSuccess(SearchShelveItem it) {
-        com.a.a.f.c("增加搜索历史记录成功！");
+        com.orhanobut.logger.Logger.i("增加搜索历史记录成功！");
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.fenrelia.evvorix.mvp.contract.bind.BindContractView;
  * moment.
  */
 public final class BindPresenterFactory
-  implements a.a.b_2
+  implements dagger.internal.Factory
 {
   private final Provider<BaseActivity> contextProvider;
   private final Provider<BindContractView> viewProvider;
@@ -25,7 +25,7 @@ public final class BindPresenterFactory
     this.viewProvider = paramProvider1;
   }
   
-  public static a.a.b_2<BindPresenter> create(Provider<BaseActivity> paramProvider, Provider<BindContractView> paramProvider1)
+  public static dagger.internal.Factory<BindPresenter> create(Provider<BaseActivity> paramProvider, Provider<BindContractView> paramProvider1)
   {
     return new BindPresenterFactory(paramProvider, paramProvider1);
   }

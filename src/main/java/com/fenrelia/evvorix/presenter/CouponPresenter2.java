@@ -42,7 +42,7 @@ public final class CouponPresenter2 implements CouponContract.Presenter {
     public void start() {
         // This must be paired with the unregister in stop(). Otherwise the presenter keeps
         // receiving events after its screen is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class CouponPresenter2 implements CouponContract.Presenter {
 
     @Override
     public void stop() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final BaseActivity getContext() {

@@ -16,7 +16,7 @@ final class DeleteHistoryErrorAction<T> implements Action1<Throwable> {
     }
 
     public final void onError(Throwable it) {
-        com.a.a.f.b("删除搜索历史记录失败！");
+        com.orhanobut.logger.Logger.e("删除搜索历史记录失败！");
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class FavoriteEditPresenter implements FavoriteEditPresenterContrac
   @Subscribe(sticky = true)
   public final void exitEditModel(FavDeleteBtnHideEvent favDeleteBtnHideEvent) {
     String msg = "hideShowDeleteBtn:" + favDeleteBtnHideEvent.getFlag();
-    com.a.a.f.a(msg, new Object[0]);
+    com.orhanobut.logger.Logger.d(msg, new Object[0]);
     if(Intrinsics.areEqual("fav_hide_show_btn", (Object)favDeleteBtnHideEvent.getType())) {
       int currentTab = this.view.currentTab();
       if(favDeleteBtnHideEvent.getFlag() == 1 || favDeleteBtnHideEvent.getFlag() != 0) {

@@ -14,7 +14,7 @@ final class HistoryErrorLogger<T> implements Action1 {
     }
 
     public final void logError(Throwable e) {
-        com.a.a.f.b("查询历史数据失败!");
+        com.orhanobut.logger.Logger.e("查询历史数据失败!");
         e.printStackTrace();
     }
 

@@ -76,7 +76,7 @@ public final class HistoryPresenter implements AlbumListContract.AlbumListPresen
                 if (!it.isEmpty()) {
                     view.showAlbums(it);
                 } else {
-                    com.a.a.f.a("无历史记录，不展示", new Object[0]);
+                    com.orhanobut.logger.Logger.d("无历史记录，不展示", new Object[0]);
                     view.showLoading();
                 }
 

@@ -104,8 +104,8 @@ public final class InterestPresenter2 implements InterestContract.Presenter {
     private Set<Integer> selectedTags;
 
     static final KProperty[] lazyProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(InterestPresenter2.class), "enterActivity", "getEnterActivity()Ljava/lang/String;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(InterestPresenter2.class), "appLang", "getAppLang()Ljava/lang/String;"))
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InterestPresenter2.class), "enterActivity", "getEnterActivity()Ljava/lang/String;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InterestPresenter2.class), "appLang", "getAppLang()Ljava/lang/String;"))
     };
 
     private List<? extends InterestInfo> interests;
@@ -195,7 +195,7 @@ public final class InterestPresenter2 implements InterestContract.Presenter {
     public final String getAppLang() {
         Lazy appLang = this.appLang$delegate;
         KProperty property = lazyProperties[1];
-        return (String) appLang.a();
+        return (String) appLang.getValue();
     }
 
     public final BaseActivity getContext() {

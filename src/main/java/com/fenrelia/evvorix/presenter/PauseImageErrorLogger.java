@@ -14,7 +14,7 @@ final class PauseImageErrorLogger<T> implements Action1 {
     }
 
     public final void logError(Throwable e) {
-        com.a.a.f.c("加载暂停图片失败");
+        com.orhanobut.logger.Logger.i("加载暂停图片失败");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.presenter
 
-import com.a.a.f
+import com.orhanobut.logger.Logger
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.base.orientation.OrientationLocker
 import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
@@ -49,7 +49,7 @@ class PlayerPresenter @Inject constructor(
                 .map(SubtitleUrlMapper)
                 .subscribe(object : Observer<String> {
                     override fun onNext(url: String) {
-                        f.d("sub title is $url")
+                        Logger.w("sub title is $url")
                         view.showError(url)
                     }
 
@@ -60,7 +60,7 @@ class PlayerPresenter @Inject constructor(
                     // A response with no English srt file ends up here through the mapper's
                     // exception, so it is only logged.
                     override fun onError(e: Throwable) {
-                        f.d("subtitle", e.toString())
+                        Logger.w("subtitle", e.toString())
                     }
                 })
     }

@@ -10,7 +10,7 @@ import com.fenrelia.evvorix.mvp.contract.choosevideo.ChooseVideoView;
  * moment.
  */
 public final class ProfilePresenterFactory2
-  implements a.a.b_2
+  implements dagger.internal.Factory
 {
   private final Provider<BaseActivity> contextProvider;
   private final Provider<ChooseVideoView> viewProvider;
@@ -25,7 +25,7 @@ public final class ProfilePresenterFactory2
     this.viewProvider = paramProvider1;
   }
   
-  public static a.a.b_2<ProfilePresenter> create(Provider<BaseActivity> paramProvider, Provider<ChooseVideoView> paramProvider1)
+  public static dagger.internal.Factory<ProfilePresenter> create(Provider<BaseActivity> paramProvider, Provider<ChooseVideoView> paramProvider1)
   {
     return new ProfilePresenterFactory2(paramProvider, paramProvider1);
   }

@@ -12,7 +12,7 @@ final class QueryHistoryErrorAction<T> implements Action1<Throwable> {
 	}
 
 	public final void onError(Throwable it) {
-		com.a.a.f.b("查询搜索历史数据失败!");
+		com.orhanobut.logger.Logger.e("查询搜索历史数据失败!");
 		it.printStackTrace();
 	}
 

@@ -83,7 +83,7 @@ public final class SearchResultPresenter implements SearchResultContract.SearchR
 			// pages, currentPage becomes 4 after page 3 and further calls stop here.
 			if(currentPage > totalPages){
 				//当前页面的页码,超过了最大的页码
-				com.a.a.f.c("已经加载完全部数据，不再请求搜索数据");
+				com.orhanobut.logger.Logger.i("已经加载完全部数据，不再请求搜索数据");
 				view.hideLoading();
 				return ;
 			}
@@ -144,7 +144,7 @@ public final class SearchResultPresenter implements SearchResultContract.SearchR
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            com.a.a.f.b("搜索失败");
+                            com.orhanobut.logger.Logger.e("搜索失败");
                             // Paging state is left untouched on failure, so a retry asks for the
                             // same page.
                             view.showError(throwable);
@@ -196,7 +196,7 @@ public final class SearchResultPresenter implements SearchResultContract.SearchR
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        com.a.a.f.a("删除搜索历史记录成功！", new Object[0]);
+                        com.orhanobut.logger.Logger.d("删除搜索历史记录成功！", new Object[0]);
                         view.showEmptyView();
                     }
                 }, DeleteHistoryErrorAction.INSTANCE);
@@ -236,7 +236,7 @@ public final class SearchResultPresenter implements SearchResultContract.SearchR
                         if (!items.isEmpty()) {
                             view.showResults(items);
                         } else {
-                            com.a.a.f.a("无搜索历史记录，不展示", new Object[0]);
+                            com.orhanobut.logger.Logger.d("无搜索历史记录，不展示", new Object[0]);
                             view.showEmptyView();
                         }
                     }

@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.remote;
 
-import b.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ final class ChildColumnExtractor<T, R> implements Func1 {
      * copied or filtered, so RootColumnSelector receives the raw list.
      */
     public final List<ChildColumnList> extractChildColumns(GetColumnContentsResult bean) {
-        i.a((Object)bean, "bean");
+        Intrinsics.checkExpressionValueIsNotNull((Object)bean, "bean");
         GetColumnContentsResultData data = bean.getData();
-        i.a(data, "bean.data");
+        Intrinsics.checkExpressionValueIsNotNull(data, "bean.data");
         return data.getChildColumnList();
     }
 

@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.remote;
 
-import b.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
 
@@ -22,14 +22,14 @@ final class ColumnContentsValidator<T, R> implements Func1 {
      */
     public final boolean isValid(GetColumnContentsResult columnContentsBean) {
 
-        i.a((Object)columnContentsBean, "columnContentsBean");
+        Intrinsics.checkExpressionValueIsNotNull((Object)columnContentsBean, "columnContentsBean");
         // A return code that fails this check against "0" throws, so the stream ends with an error
         // instead of skipping the item.
-        if (!i.a((Object)columnContentsBean.getReturnCode(), (Object)"0")) {
+        if (!Intrinsics.areEqual((Object)columnContentsBean.getReturnCode(), (Object)"0")) {
             throw (new NullPointerException("main column is null!"));
         } else if (columnContentsBean.getData() == null) {
             GetColumnContentsResultData data = columnContentsBean.getData();
-            i.a(data, "columnContentsBean.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "columnContentsBean.data");
             if (data.getChildColumnList() != null) {
                 return true;
             } else {

@@ -1,11 +1,11 @@
 package com.fenrelia.evvorix.remote;
 
-import b.c.b.i;
-import b.c.b.j;
-import b.c.b.p;
-import b.c.b.r;
-import b.c_2;
-import b.f.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 import com.fenrelia.evvorix.utils.LocaleUtils;
 import com.fenrelia.evvorix.utils.LogUtils;
@@ -58,7 +58,7 @@ public final class EvvorixRepository {
     /**
      * Built by RepositoryFactory; Settings2.getRepository() returns what this holder's a() yields.
      */
-    private static final b.b_2 instanceLazy = c_2.a((b.c.a.a_2) RepositoryFactory.INSTANCE);
+    private static final kotlin.Lazy instanceLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) RepositoryFactory.INSTANCE);
 
     private final String dcDomainPrimary;
     private final String dcDomainBackup;
@@ -72,30 +72,30 @@ public final class EvvorixRepository {
      * mMemberModel, 4 mOtherModel, 5 mDataCollectModel), so reordering it means updating every
      * index.
      */
-    static final /* synthetic */ g[] $$delegatedProperties = new g[]{(g) r.a(new p(r.a(EvvorixRepository.class), "PORTAL_A", "getPORTAL_A()Ljava/lang/String;")), (g) r.a(new p(r.a(EvvorixRepository.class), "PORTAL_B", "getPORTAL_B()Ljava/lang/String;")), (g) r.a(new p(r.a(EvvorixRepository.class), "model", "getModel()Lswl/com/requestframe/cyhd/model/ColumnModel2;")), (g) r.a(new p(r.a(EvvorixRepository.class), "mMemberModel", "getMMemberModel()Lswl/com/requestframe/cyhd/model/MemberModel2;")), (g) r.a(new p(r.a(EvvorixRepository.class), "mOtherModel", "getMOtherModel()Lswl/com/requestframe/cyhd/model/OtherModel;")), (g) r.a(new p(r.a(EvvorixRepository.class), "mDataCollectModel", "getMDataCollectModel()Lswl/com/requestframe/model/DataCollectModel;"))};
+    static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EvvorixRepository.class), "PORTAL_A", "getPORTAL_A()Ljava/lang/String;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EvvorixRepository.class), "PORTAL_B", "getPORTAL_B()Ljava/lang/String;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EvvorixRepository.class), "model", "getModel()Lswl/com/requestframe/cyhd/model/ColumnModel2;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EvvorixRepository.class), "mMemberModel", "getMMemberModel()Lswl/com/requestframe/cyhd/model/MemberModel2;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EvvorixRepository.class), "mOtherModel", "getMOtherModel()Lswl/com/requestframe/cyhd/model/OtherModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EvvorixRepository.class), "mDataCollectModel", "getMDataCollectModel()Lswl/com/requestframe/model/DataCollectModel;"))};
     /**
      * Both portal domains come from the "domain" preferences, each with a hard-coded fallback.
      */
-    private final b.b_2 portalMainDomain = c_2.a((b.c.a.a_2) PortalMainDomainProvider.INSTANCE);
-    private final b.b_2 portalSecondDomain = c_2.a((b.c.a.a_2) PortalSecondDomainProvider.INSTANCE);
+    private final kotlin.Lazy portalMainDomain = LazyKt.lazy((kotlin.jvm.functions.Function0) PortalMainDomainProvider.INSTANCE);
+    private final kotlin.Lazy portalSecondDomain = LazyKt.lazy((kotlin.jvm.functions.Function0) PortalSecondDomainProvider.INSTANCE);
 
     /**
      * Each service holder uses an inner initializer that reads this repository's domains when its
      * create() runs.
      */
-    private final b.b_2 columnModel = c_2.a((b.c.a.a_2) new ColumnModelInitializer());
+    private final kotlin.Lazy columnModel = LazyKt.lazy((kotlin.jvm.functions.Function0) new ColumnModelInitializer());
 
-    private final b.b_2 memberModel = c_2.a((b.c.a.a_2) new MemberModelInitializer());
+    private final kotlin.Lazy memberModel = LazyKt.lazy((kotlin.jvm.functions.Function0) new MemberModelInitializer());
 
-    private final b.b_2 otherModel = c_2.a((b.c.a.a_2) new OtherModelInitializer());
+    private final kotlin.Lazy otherModel = LazyKt.lazy((kotlin.jvm.functions.Function0) new OtherModelInitializer());
 
-    private final b.b_2 dataCollectModel = c_2.a((b.c.a.a_2) new DataCollectModelInitializer());
+    private final kotlin.Lazy dataCollectModel = LazyKt.lazy((kotlin.jvm.functions.Function0) new DataCollectModelInitializer());
 
     /**
      * Builds ColumnService against the main and second portal domains; invoke() only forwards to
      * create().
      */
-    private final class ColumnModelInitializer extends j implements b.c.a.a_2 {
+    private final class ColumnModelInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         ColumnModelInitializer() {
             super(0);
         }
@@ -113,7 +113,7 @@ public final class EvvorixRepository {
     /**
      * Builds MemberService against the same portal domain pair as ColumnService.
      */
-    private final class MemberModelInitializer extends j implements b.c.a.a_2 {
+    private final class MemberModelInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         MemberModelInitializer() {
             super(0);
         }
@@ -128,7 +128,7 @@ public final class EvvorixRepository {
         }
     }
 
-    private final class OtherModelInitializer extends j implements b.c.a.a_2 {
+    private final class OtherModelInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         OtherModelInitializer() {
             super(0);
         }
@@ -147,7 +147,7 @@ public final class EvvorixRepository {
         }
     }
 
-    private final class DataCollectModelInitializer extends j implements b.c.a.a_2 {
+    private final class DataCollectModelInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         DataCollectModelInitializer() {
             super(0);
         }
@@ -230,38 +230,38 @@ public final class EvvorixRepository {
         return deviceId;
     }
 
-    public static final b.b_2 getInstanceLazy() {
+    public static final kotlin.Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
     private final ColumnService getColumnModel() {
-        b.b_2 lazy = this.columnModel;
-        g property = $$delegatedProperties[2];
-        return (ColumnService) lazy.a();
+        kotlin.Lazy lazy = this.columnModel;
+        KProperty property = $$delegatedProperties[2];
+        return (ColumnService) lazy.getValue();
     }
 
     private final MemberService getMemberModel() {
-        b.b_2 lazy = this.memberModel;
-        g property = $$delegatedProperties[3];
-        return (MemberService) lazy.a();
+        kotlin.Lazy lazy = this.memberModel;
+        KProperty property = $$delegatedProperties[3];
+        return (MemberService) lazy.getValue();
     }
 
     private final CyService getOtherModel() {
-        b.b_2 lazy = this.otherModel;
-        g property = $$delegatedProperties[4];
-        return (CyService) lazy.a();
+        kotlin.Lazy lazy = this.otherModel;
+        KProperty property = $$delegatedProperties[4];
+        return (CyService) lazy.getValue();
     }
 
     private final DataCollectModel getDataCollectModel() {
-        b.b_2 lazy = this.dataCollectModel;
-        g property = $$delegatedProperties[5];
-        return (DataCollectModel) lazy.a();
+        kotlin.Lazy lazy = this.dataCollectModel;
+        KProperty property = $$delegatedProperties[5];
+        return (DataCollectModel) lazy.getValue();
     }
 
     public final String getPortalMainDomain() {
-        b.b_2 lazy = this.portalMainDomain;
-        g property = $$delegatedProperties[0];
-        return (String) lazy.a();
+        kotlin.Lazy lazy = this.portalMainDomain;
+        KProperty property = $$delegatedProperties[0];
+        return (String) lazy.getValue();
     }
 
     /**
@@ -287,7 +287,7 @@ public final class EvvorixRepository {
     public final Observable<ColumnRecommendBean> getColumnRecommend(ColumnRecommendResourceRequestBean bean) {
         Observable<ColumnRecommendBean> observable = getColumnModel().getColumnRecommend(bean);
         if (observable == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         return observable;
     }
@@ -316,7 +316,7 @@ public final class EvvorixRepository {
     public final Observable<ShelveDataBean> getShelveData(ShelveDataRequestBean bean) {
         Observable<ShelveDataBean> observable = getColumnModel().getShelveData(bean);
         if (observable == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
         return observable;
     }
@@ -335,9 +335,9 @@ public final class EvvorixRepository {
     }
 
     public final String getPortalSecondDomain() {
-        b.b_2 lazy = this.portalSecondDomain;
-        g property = $$delegatedProperties[1];
-        return (String) lazy.a();
+        kotlin.Lazy lazy = this.portalSecondDomain;
+        KProperty property = $$delegatedProperties[1];
+        return (String) lazy.getValue();
     }
 
     /* 获取播放地址 */
@@ -381,7 +381,7 @@ public final class EvvorixRepository {
          * Settings2 has its own one-entry property array, separate from the outer class's six
          * entries.
          */
-        static final /* synthetic */ g[] $$delegatedProperties = new g[]{(g) r.a(new p(r.a(Settings2.class), "portal", "getPortal()Lcom/fenrelia/evvorix/task/Portal2;"))};
+        static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings2.class), "portal", "getPortal()Lcom/fenrelia/evvorix/task/Portal2;"))};
         private Settings2(){
 
         }
@@ -389,14 +389,14 @@ public final class EvvorixRepository {
         /**
          * The argument is ignored; the companion field passes null.
          */
-        public Settings2(b.c.b.g marker) {
+        public Settings2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         private final EvvorixRepository getPortal2() {
-            b.b_2 lazy = EvvorixRepository.getInstanceLazy();
-            g property = $$delegatedProperties[0];
-            return (EvvorixRepository) lazy.a();
+            kotlin.Lazy lazy = EvvorixRepository.getInstanceLazy();
+            KProperty property = $$delegatedProperties[0];
+            return (EvvorixRepository) lazy.getValue();
         }
         /**
          * These accessors forward to the outer static fields, so all callers read and write one

@@ -1,13 +1,13 @@
 package com.fenrelia.evvorix.remote;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenrelia.evvorix.app.App;
 
 /**
  * 描述：从 SP取主网关域名
  */
-final class PortalMainDomainProvider extends j implements b.c.a.a_2 {
+final class PortalMainDomainProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final PortalMainDomainProvider INSTANCE = new PortalMainDomainProvider();
 
     PortalMainDomainProvider() {

@@ -1,11 +1,11 @@
 package com.fenrelia.evvorix.remote;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 描述：Portal 构造类
  */
-final class RepositoryFactory extends j implements b.c.a.a_2 {
+final class RepositoryFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
     RepositoryFactory() {
         super(0);

@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.remote;
 
-import b.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenrelia.evvorix.bean.RootColumnId;
 
@@ -24,7 +24,7 @@ final class RootColumnSelector<T, R> implements Func1 {
      * entry, including those it skipped or did not match.
      */
     public final Observable<ChildColumnList> selectRootColumns(List<ChildColumnList> list) {
-        i.a((Object)list, "list");
+        Intrinsics.checkExpressionValueIsNotNull((Object)list, "list");
         Iterable<ChildColumnList> iterable = list;
         Iterator<ChildColumnList> iterator = iterable.iterator();
 

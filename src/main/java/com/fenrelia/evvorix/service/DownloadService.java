@@ -6,10 +6,10 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.support.v4.b.ai;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.fenrelia.autoupdate.UpdateDownloader;
 import com.fenrelia.callback.DefaultCallback;
 import com.fenrelia.evvorix.R;
@@ -46,15 +46,15 @@ public class DownloadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         downloadUrl = intent.getStringExtra("url");
-        ai.d builder = new ai.d(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.layout_update_remote_view);
-        builder.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo))
-                .a(R.mipmap.ic_logo)
-                .a(true)
-                .b(false)
-                .a(contentView);
-        final Notification notification = builder.a();
-        f.a("downloadUrl:" + downloadUrl);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo))
+                .setSmallIcon(R.mipmap.ic_logo)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setContent(contentView);
+        final Notification notification = builder.build();
+        Logger.d("downloadUrl:" + downloadUrl);
         downloader.download(getApplicationContext(), downloadUrl, new DefaultCallback<File>() {
             @Override
             public void onProgress(int progress) {

@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.b.ai;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 import android.widget.RemoteViews;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.Task;
 import com.fenrelia.evvorix.R;
@@ -29,14 +29,14 @@ public class UpdateDownloadListener extends Aria.SimpleSchedulerListener {
         this.context = context;
         downloadPath = filePath;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        ai.d builder = new ai.d(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.layout_update_remote_view);
-        builder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_logo))
-                .a(R.mipmap.ic_logo)
-                .a(true)
-                .b(false)
-                .a(contentView);
-        notification = builder.a();
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_logo))
+                .setSmallIcon(R.mipmap.ic_logo)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setContent(contentView);
+        notification = builder.build();
     }
 
     public int getState() {
@@ -45,13 +45,13 @@ public class UpdateDownloadListener extends Aria.SimpleSchedulerListener {
 
     @Override
     public void onTaskCancel(Task task) {
-        f.a("onTaskCancel");
+        Logger.d("onTaskCancel");
         state = 2; //取消下载也转化为完成下载状态
     }
 
     @Override
     public void onTaskComplete(Task task) {
-        f.a("onTaskComplete");
+        Logger.d("onTaskComplete");
         notification.contentView.setTextViewText(R.id.text_title, context.getString(R.string.download_over_installing));
         notification.contentView.setProgressBar(R.id.progress_download, 100, 100, false);
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
@@ -87,7 +87,7 @@ public class UpdateDownloadListener extends Aria.SimpleSchedulerListener {
     }
     @Override
     public void onTaskFail(Task task) {
-        f.a("onTaskFail");
+        Logger.d("onTaskFail");
         notification.contentView.setTextViewText(R.id.text_title, context.getString(R.string.download_failed_retry));
         notification.contentView.setProgressBar(R.id.progress_download, 100, 0, false);
         // 下载失败：去除 Notification.FLAG_ONGOING_EVENT
@@ -99,7 +99,7 @@ public class UpdateDownloadListener extends Aria.SimpleSchedulerListener {
     @Override
     public void onTaskPre(Task task) {
         super.onTaskPre(task);
-        f.a("onTaskPre");
+        Logger.d("onTaskPre");
         notification.contentView.setTextViewText(R.id.text_title, context.getString(R.string.begin_download));
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notificationManager.notify(100860011, notification);
@@ -108,12 +108,12 @@ public class UpdateDownloadListener extends Aria.SimpleSchedulerListener {
     @Override
     public void onTaskResume(Task task) {
         super.onTaskResume(task);
-        f.a("onTaskResume");
+        Logger.d("onTaskResume");
     }
 
     @Override
     public void onTaskRunning(Task task) {
-        f.a("onTaskRunning");
+        Logger.d("onTaskRunning");
         long current = task.getCurrentProgress();
         long len = task.getFileSize();
         int progress = 0;
@@ -128,11 +128,11 @@ public class UpdateDownloadListener extends Aria.SimpleSchedulerListener {
 
     @Override
     public void onTaskStart(Task task) {
-        f.a("onTaskStart");
+        Logger.d("onTaskStart");
     }
 
     @Override
     public void onTaskStop(Task task) {
-        f.a("onTaskStop");
+        Logger.d("onTaskStop");
     }
 }

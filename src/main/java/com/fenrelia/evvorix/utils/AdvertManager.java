@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.utils;
 import android.content.Context;
 import android.os.Build;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenrelia.evvorix.activity.BaseActivity;
@@ -92,14 +92,14 @@ public final class AdvertManager {
      */
     public final void preloadImages(Context context) {
         if (!homeAds.isEmpty()) {
-            f.a("加载一次首页广告图片", new Object[0]);
+            Logger.d("加载一次首页广告图片", new Object[0]);
             Glide.with(context)
                     .load(homeAds.get(0).getUrl())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .preload();
         }
         if (!pauseAds.isEmpty()) {
-            f.a("加载一次暂停广告图片", new Object[0]);
+            Logger.d("加载一次暂停广告图片", new Object[0]);
             Glide.with(context)
                     .load(pauseAds.get(0).getUrl())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -115,7 +115,7 @@ public final class AdvertManager {
             bootingAdvertBtnVisible = false;
         }
         if (bootingAdvertBtnVisible) {
-            f.a("加载一次启动页图片", new Object[0]);
+            Logger.d("加载一次启动页图片", new Object[0]);
             Glide.with(context)
                     .load(App.Companion.getInstance().getPref().getBootingAction())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)

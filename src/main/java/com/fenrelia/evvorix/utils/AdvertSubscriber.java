@@ -2,7 +2,7 @@ package com.fenrelia.evvorix.utils;
 
 import android.content.Context;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.bean.AdvertData;
 
@@ -30,7 +30,7 @@ public final class AdvertSubscriber extends Subscriber {
     public void onError(Throwable e) {
         // Errors are only logged. handleAdvertResult is not called, so the lists and prefs keep
         // whatever the previous successful parse left.
-        f.c(new StringBuilder().append("check Advert Error：").append(e != null ? e.toString() : null).toString());
+        Logger.i(new StringBuilder().append("check Advert Error：").append(e != null ? e.toString() : null).toString());
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AdvertSubscriber extends Subscriber {
 
     public void handleAdvertResult(AdvertResult advertResult) {
         boolean hasUrl;
-        f.c(new StringBuilder().append("Advert: ").append(advertResult).toString());
+        Logger.i(new StringBuilder().append("Advert: ").append(advertResult).toString());
         // Everything is cleared before parsing. A null result, null positions, or a response
         // missing a type therefore leaves that type empty, never stale.
         AdvertManager.INSTANCE.getPauseAds().clear();
@@ -135,7 +135,7 @@ public final class AdvertSubscriber extends Subscriber {
                                         String action = "1".equals(info.getAction_type()) ?
                                                 info.getAction() : "";
                                         App.Companion.getInstance().getPref().setBootingAction(action);
-                                        f.c("获取到启动页广告: " + info.getUrl());
+                                        Logger.i("获取到启动页广告: " + info.getUrl());
                                     }
                                 }
                             }
@@ -144,8 +144,8 @@ public final class AdvertSubscriber extends Subscriber {
                 }
             }
         }
-        f.c("获取到暂停广告: " + AdvertManager.INSTANCE.getPauseAds().size() + " 条");
-        f.c("获取到首页广告: " + AdvertManager.INSTANCE.getHomeAds().size() + " 条");
+        Logger.i("获取到暂停广告: " + AdvertManager.INSTANCE.getPauseAds().size() + " 条");
+        Logger.i("获取到首页广告: " + AdvertManager.INSTANCE.getHomeAds().size() + " 条");
         // This runs after all lists and prefs are written, so the preload sees only this
         // response's data.
         AdvertManager.INSTANCE.preloadImages(this.context);

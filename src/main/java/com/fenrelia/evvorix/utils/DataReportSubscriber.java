@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.utils;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 
 import rx.Subscriber;
 
@@ -18,14 +18,14 @@ public final class DataReportSubscriber extends Subscriber {
     }
 
     public void onReported(DataCollectResult result) {
-        f.a(this.code + " 上报成功" + result, new Object[0]);
+        Logger.d(this.code + " 上报成功" + result, new Object[0]);
     }
 
     public void onCompleted() {
     }
 
     public void onError(Throwable e) {
-        f.b(this.code + " 上报失败" + e);
+        Logger.e(this.code + " 上报失败" + e);
     }
 
     public void onNext(Object value) {

@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.utils;
 
-import b.d.c_2;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Builds the string and boolean preference delegates used by PreferenceStore.
@@ -12,7 +12,7 @@ final class FilterFactory {
      * Mask bit 1 replaces key with null, and bit 2 replaces the default. For example, mask 3 gives
      * createStringFilter(null, ""). marker is ignored.
      */
-    public static c_2 createStringFilter$default(FilterFactory filterFactory, String key, String defaultValue, int mask, Object marker) {
+    public static ReadWriteProperty createStringFilter$default(FilterFactory filterFactory, String key, String defaultValue, int mask, Object marker) {
         if ((mask & 1) != 0) {
             key = (String) null;
         }
@@ -22,7 +22,7 @@ final class FilterFactory {
         return filterFactory.createStringFilter(key, defaultValue);
     }
 
-    public static c_2 createBooleanFilter$default(FilterFactory filterFactory, String key, boolean defaultValue, int mask, Object marker) {
+    public static ReadWriteProperty createBooleanFilter$default(FilterFactory filterFactory, String key, boolean defaultValue, int mask, Object marker) {
         if ((mask & 1) != 0) {
             key = (String) null;
         }
@@ -33,7 +33,7 @@ final class FilterFactory {
     }
 
 
-    public final c_2<PreferenceStore, String> createStringFilter(String key, String defaultValue) {
+    public final ReadWriteProperty<PreferenceStore, String> createStringFilter(String key, String defaultValue) {
         // A null default becomes "", so the string delegate always gets a non-null default.
         if (defaultValue == null) {
             defaultValue = "";
@@ -42,7 +42,7 @@ final class FilterFactory {
     }
 
 
-    public final c_2<PreferenceStore, Boolean> createBooleanFilter(String key, boolean defaultValue) {
+    public final ReadWriteProperty<PreferenceStore, Boolean> createBooleanFilter(String key, boolean defaultValue) {
         return new BooleanPrefDelegate(key, defaultValue);
     }
 

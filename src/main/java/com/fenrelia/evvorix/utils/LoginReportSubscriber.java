@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.utils;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 
 import rx.Subscriber;
 
@@ -18,7 +18,7 @@ public final class LoginReportSubscriber extends Subscriber {
     }
 
     public void onReported(DataCollectResult result) {
-        f.a(this.errCode + " 上报成功" + result, new Object[0]);
+        Logger.d(this.errCode + " 上报成功" + result, new Object[0]);
     }
 
     public void onCompleted() {
@@ -26,7 +26,7 @@ public final class LoginReportSubscriber extends Subscriber {
 
     public void onError(Throwable e) {
         // Failures log a fixed label naming EA6, EA7 and EA9, so errCode is not in this line.
-        f.b("EA6,EA7,EA9 上报失败" + e);
+        Logger.e("EA6,EA7,EA9 上报失败" + e);
     }
 
     public void onNext(Object value) {

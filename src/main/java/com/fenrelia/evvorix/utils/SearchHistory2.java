@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class SearchHistory2 {
     public static ArrayList<String> getSearchHistory(Context context){
         ArrayList<String> history = new ArrayList<>();
         if(getSearchKey(context)!=null&&getSearchKey(context).length()!=0){
-            f.c(getSearchKey(context));
+            Logger.i(getSearchKey(context));
             String[] array = getSearchKey(context).split("&");
             for (String s :array){
                 // split leaves an empty first part from the leading "&", which is skipped here.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.ajguan.library.IRefreshHeader;
 import com.ajguan.library.State;
 import com.fenrelia.evvorix.R;
@@ -33,13 +33,13 @@ public class EvvorixRefreshHeaderView extends FrameLayout implements IRefreshHea
     @Override
     public void onPositionChange(float v, float v1, float mRefreshTriggerDistance, boolean mIsTouch, State mRefreshState) {
 
-        // Crossing the trigger distance from below to at-or-above passes ">>>>up" to f.c, and the
+        // Crossing the trigger distance from below to at-or-above passes ">>>>up" to Logger.c, and the
         // reverse crossing passes ">>>>down". Both return early when not touching.
         if (v < mRefreshTriggerDistance && v1 >= mRefreshTriggerDistance) {
-            f.c(">>>>up");
+            Logger.i(">>>>up");
             if (!mIsTouch) return;
         } else if (v > mRefreshTriggerDistance && v1 <= mRefreshTriggerDistance) {
-            f.c(">>>>down");
+            Logger.i(">>>>down");
             if (!mIsTouch) return;
             State mRefreshState1 = State.PULL;
         }

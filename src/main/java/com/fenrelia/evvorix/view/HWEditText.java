@@ -2,7 +2,7 @@ package com.fenrelia.evvorix.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 /**
  * Text field whose cursor drawable can be set from the first attribute of R.styleable.HWEditText.
  */
-public final class HWEditText extends n {
+public final class HWEditText extends AppCompatEditText {
 
     public HWEditText(Context context) {
         this(context, null);

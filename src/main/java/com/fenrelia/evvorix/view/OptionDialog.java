@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.arialyy.aria.core.Aria;
 import com.fenrelia.bean.UpdateBean;
 import com.fenrelia.evvorix.R;
@@ -83,7 +83,7 @@ public class OptionDialog extends Dialog {
                     dismiss();
                 }
                 if (null != mUpdateBean.getUrl()) {
-                    f.a("downloadUrl:" + mUpdateBean.getUrl());
+                    Logger.d("downloadUrl:" + mUpdateBean.getUrl());
                     initDownLoadApkFile(context, mUpdateBean.getUrl());
                 }
             }

@@ -1,10 +1,10 @@
 package com.fenrelia.evvorix.view;
 
 import android.content.Context;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-public class SCCustomTextView extends ab {
+public class SCCustomTextView extends AppCompatTextView {
 
     public SCCustomTextView(Context context) {
         super(context);

@@ -34,22 +34,22 @@ public class IjkListPreference extends ListPreference {
 		// 没有对应的 entrySummaries 项时退回到条目文本
 		CharSequence summary;
 		if (entrySummaries == null || index >= entrySummaries.length)
-			summary = d()[index];
+			summary = getEntries()[index];
 		else
 			summary = entrySummaries[index];
 
-		a(summary);
+		setSummary(summary);
 	}
 
 	@Override
-	public void a(String value) {
-		super.a(value);
+	public void setValue(String value) {
+		super.setValue(value);
 		updateSummary();
 	}
 
 	public int findSelectedIndex() {
-		final CharSequence[] values = e();
-		final String selected = g();
+		final CharSequence[] values = getEntryValues();
+		final String selected = getValue();
 		if (values == null || selected == null)
 			return -1;
 

@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.base.component;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -35,8 +35,8 @@ public final class BaseComponentImpl implements BaseComponent {
     private void initialize(final Builder builder) {
         // Both providers are created once, here, from the same module, so the application and the
         // context always come from one AppContextHolder.
-        this.applicationProvider = a.a.a_2.a(ProvideBaseFactory.create(builder.module));
-        this.contextProvider = a.a.a_2.a(ProvideContextFactory.create(builder.module));
+        this.applicationProvider = dagger.internal.DoubleCheck.provider(ProvideBaseFactory.create(builder.module));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ProvideContextFactory.create(builder.module));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BaseComponentImpl implements BaseComponent {
 
     @Override
     public void register(BaseApplication p) {
-        a.a.c_2.a().a(p);
+        dagger.internal.MembersInjectors.noOp().injectMembers(p);
     }
 
 
@@ -70,7 +70,7 @@ public final class BaseComponentImpl implements BaseComponent {
         }
 
         public Builder setModule(AppContextHolder module) {
-            this.module = d.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -1,7 +1,7 @@
 package com.fenrelia.evvorix.base.context;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.fenrelia.evvorix.base.BaseApplication;
 
@@ -9,7 +9,7 @@ import com.fenrelia.evvorix.base.BaseApplication;
  * Supplies the module's BaseApplication; nothing is stored here, so every get() reads
  * module.getApp() again.
  */
-public final class ProvideBaseFactory implements b_2<BaseApplication> {
+public final class ProvideBaseFactory implements Factory<BaseApplication> {
 
     private final AppContextHolder module;
 
@@ -26,12 +26,12 @@ public final class ProvideBaseFactory implements b_2<BaseApplication> {
         return provideBase();
     }
 
-    public static b_2<BaseApplication> create(AppContextHolder module) {
+    public static Factory<BaseApplication> create(AppContextHolder module) {
         return new ProvideBaseFactory(module);
     }
 
     public BaseApplication provideBase() {
-        return d.a(
+        return Preconditions.checkNotNull(
                 module.getApp(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.fenrelia.evvorix.base.context;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import android.content.Context;
  * Supplies the module's Context; nothing is stored here, so every get() reads module.getContext()
  * again.
  */
-public final class ProvideContextFactory implements b_2<Context> {
+public final class ProvideContextFactory implements Factory<Context> {
 
     private final AppContextHolder module;
 
@@ -26,12 +26,12 @@ public final class ProvideContextFactory implements b_2<Context> {
         return provideContext();
     }
 
-    public static b_2<Context> create(AppContextHolder module) {
+    public static Factory<Context> create(AppContextHolder module) {
         return new ProvideContextFactory(module);
     }
 
     public Context provideContext() {
-        return d.a(
+        return Preconditions.checkNotNull(
                 module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.base.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import b.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.trello.rxlifecycle.components.support.RxFragment;
 
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Only the flag is set here; loading waits for the next visible hint or an explicit
         // loadIfReady call from a subclass.

@@ -10,10 +10,10 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
-import b.c.a.a_2;
-import b.c.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import b.j;
+import kotlin.Unit;
 
 /**
  * Moves an activity between portrait, landscape and sensor orientation, following device tilt and
@@ -28,7 +28,7 @@ public class OrientationLocker {
     private RotationObserver rotationObserver;
 
     public OrientationLocker(Activity activity) {
-        i.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
 
         autoRotate = true;
@@ -50,7 +50,7 @@ public class OrientationLocker {
             }
         };
         ContentResolver contentResolver = this.activity.getContentResolver();
-        i.a(contentResolver, "mActivity.contentResolver");
+        Intrinsics.checkExpressionValueIsNotNull(contentResolver, "mActivity.contentResolver");
         // Follows the system auto-rotate setting: when it is turned on, the sensor decides; when
         // it is turned off, portrait is forced.
         rotationObserver = new RotationObserver(contentResolver, Settings.System.ACCELEROMETER_ROTATION) {
@@ -66,8 +66,8 @@ public class OrientationLocker {
         };
     }
 
-    public final void handleBackOrientation(a_2<j> callback) {
-        i.b(callback, "callback");
+    public final void handleBackOrientation(Function0<Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         // Both the requested and the configured orientation are checked, so a landscape reached
         // through the sensor also counts. From landscape, back returns to portrait and keeps
         // listening instead of finishing.
@@ -174,7 +174,7 @@ public class OrientationLocker {
 
         public OrientationListener(Context context) {
             super(context);
-            i.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
         }
 
         public abstract void onPortraitOrientation();
@@ -207,8 +207,8 @@ public class OrientationLocker {
             // With a null Handler, onChange runs on the delivering thread rather than being posted
             // to a Looper.
             super(null);
-            i.b(contentResolver, "contentResolver");
-            i.b(action, "action");
+            Intrinsics.checkParameterIsNotNull(contentResolver, "contentResolver");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             this.contentResolver = contentResolver;
             this.action = action;
         }

@@ -2,13 +2,13 @@ package com.fenrelia.evvorix.mine.activity;
 
 import android.content.Intent;
 
-import b.c.b.i;
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds FLAG_ACTIVITY_CLEAR_TOP to the intent that opens UserCenterAty after an email bind.
  */
-final class BindSuccessUserCenterIntent extends j implements b.c.a.b_2 {
+final class BindSuccessUserCenterIntent extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final BindSuccessUserCenterIntent INSTANCE = new BindSuccessUserCenterIntent();
 
@@ -17,7 +17,7 @@ final class BindSuccessUserCenterIntent extends j implements b.c.a.b_2 {
     }
 
     public final Intent applyClearTopFlag(Intent intent) {
-        i.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // addFlags ORs the flag into the intent, so flags already set are kept.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;

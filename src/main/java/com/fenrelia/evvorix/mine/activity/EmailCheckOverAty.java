@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.BaseActivity;
@@ -56,7 +56,7 @@ public final class EmailCheckOverAty extends BaseActivity {
             ((TextView) findCachedView(R.id.mTextRemind)).setText(R.string.blind_mail_reminder);
             ((EvvorixButton) findCachedView(R.id.finish)).setText(R.string.finish);
             ClauseView clauseView = (ClauseView) findCachedView(R.id.mClauseView);
-            i.a(clauseView, "mClauseView");
+            Intrinsics.checkExpressionValueIsNotNull(clauseView, "mClauseView");
             clauseView.setVisibility(View.VISIBLE);
             ((EvvorixButton) findCachedView(R.id.finish)).setOnClickListener(new View.OnClickListener() {
 
@@ -73,7 +73,7 @@ public final class EmailCheckOverAty extends BaseActivity {
             // The register setup shows the clause view but keeps the button's text from the
             // layout.
             ClauseView clauseView2 = (ClauseView) findCachedView(R.id.mClauseView);
-            i.a(clauseView2, "mClauseView");
+            Intrinsics.checkExpressionValueIsNotNull(clauseView2, "mClauseView");
             clauseView2.setVisibility(View.VISIBLE);
             ((TitleBar) findCachedView(R.id.mTitleView)).setTitle(R.string.register_by_email);
             ((TextView) findCachedView(R.id.mTextRemind)).setText(R.string.register_mail_prove_remind);
@@ -101,7 +101,7 @@ public final class EmailCheckOverAty extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(b.c.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,10 +4,10 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.View;
 
-import b.c.b.i;
-import b.c.b.j;
-import b.c.b.p;
-import b.c.b.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.BaseActivity;
@@ -37,28 +37,28 @@ import swl.com.requestframe.subscriber.ErrorSubscriber;
  */
 public final class EnterPwdAty extends BaseActivity {
     // Property metadata of the lazily read intent extras.
-    static final b.f.g[] $$delegatedProperties = {
-            (b.f.g) r.a(new p(r.a(EnterPwdAty.class), "phone", "getPhone()Ljava/lang/String;")),
-            (b.f.g) r.a(new p(r.a(EnterPwdAty.class), "areaCode", "getAreaCode()Ljava/lang/String;")),
-            (b.f.g) r.a(new p(r.a(EnterPwdAty.class), "checkCode", "getCheckCode()Ljava/lang/String;")),
-            (b.f.g) r.a(new p(r.a(EnterPwdAty.class), "isFromLogin", "isFromLogin()Z"))};
+    static final kotlin.reflect.KProperty[] $$delegatedProperties = {
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EnterPwdAty.class), "phone", "getPhone()Ljava/lang/String;")),
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EnterPwdAty.class), "areaCode", "getAreaCode()Ljava/lang/String;")),
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EnterPwdAty.class), "checkCode", "getCheckCode()Ljava/lang/String;")),
+            (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EnterPwdAty.class), "isFromLogin", "isFromLogin()Z"))};
     private HashMap viewCache;
     /**
      * phone, areaCode and checkCode come from intent extras of the same names. A missing extra
      * yields null.
      */
-    private final b.b_2 phone$delegate = b.c_2.a(new PhoneProvider());
-    private final b.b_2 areaCode$delegate = b.c_2.a(new AreaCodeProvider());
-    private final b.b_2 checkCode$delegate = b.c_2.a(new CheckCodeProvider());
+    private final kotlin.Lazy phone$delegate = kotlin.LazyKt.lazy(new PhoneProvider());
+    private final kotlin.Lazy areaCode$delegate = kotlin.LazyKt.lazy(new AreaCodeProvider());
+    private final kotlin.Lazy checkCode$delegate = kotlin.LazyKt.lazy(new CheckCodeProvider());
     /**
      * This extra uses the key from RegisterAty.Companion and defaults to false, so senders must
      * use that key.
      */
-    private final b.b_2 isFromLogin$delegate = b.c_2.a(new FromLoginProvider());
+    private final kotlin.Lazy isFromLogin$delegate = kotlin.LazyKt.lazy(new FromLoginProvider());
     public final String getPhone() {
-        b.b_2 lazy = this.phone$delegate;
-        b.f.g property = $$delegatedProperties[0];
-        return (String) lazy.a();
+        kotlin.Lazy lazy = this.phone$delegate;
+        kotlin.reflect.KProperty property = $$delegatedProperties[0];
+        return (String) lazy.getValue();
     }
 
     // Looks up views by id once and keeps them for later calls.
@@ -76,21 +76,21 @@ public final class EnterPwdAty extends BaseActivity {
     }
 
     public final String getAreaCode() {
-        b.b_2 lazy = this.areaCode$delegate;
-        b.f.g property = $$delegatedProperties[1];
-        return (String) lazy.a();
+        kotlin.Lazy lazy = this.areaCode$delegate;
+        kotlin.reflect.KProperty property = $$delegatedProperties[1];
+        return (String) lazy.getValue();
     }
 
     public final String getCheckCode() {
-        b.b_2 lazy = this.checkCode$delegate;
-        b.f.g property = $$delegatedProperties[2];
-        return (String) lazy.a();
+        kotlin.Lazy lazy = this.checkCode$delegate;
+        kotlin.reflect.KProperty property = $$delegatedProperties[2];
+        return (String) lazy.getValue();
     }
 
     public final boolean isFromLogin() {
-        b.b_2 lazy = this.isFromLogin$delegate;
-        b.f.g property = $$delegatedProperties[3];
-        return ((Boolean) lazy.a()).booleanValue();
+        kotlin.Lazy lazy = this.isFromLogin$delegate;
+        kotlin.reflect.KProperty property = $$delegatedProperties[3];
+        return ((Boolean) lazy.getValue()).booleanValue();
     }
 
     @Override
@@ -130,13 +130,13 @@ public final class EnterPwdAty extends BaseActivity {
                         // subscription ends.
                         LoadingDialog.Companion companion = LoadingDialog.Companion;
                         FragmentManager fragmentManager = EnterPwdAty.this.getFragmentManager();
-                        i.a(fragmentManager, "fragmentManager");
+                        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "fragmentManager");
                         companion.show(fragmentManager);
                     }
 
                     @Override
                     public void onErrorCode(String returnCode) {
-                        i.b(returnCode, "returnCode");
+                        Intrinsics.checkParameterIsNotNull(returnCode, "returnCode");
                         // On a registration error the dialog closes and the user stays here to
                         // retry.
                         CommonUtils.showLocalizedToast(EnterPwdAty.this.getActivityContext(), returnCode);
@@ -144,7 +144,7 @@ public final class EnterPwdAty extends BaseActivity {
                     }
 
                     public void onSuccess(BaseResponse t) {
-                        i.b(t, "t");
+                        Intrinsics.checkParameterIsNotNull(t, "t");
                         // Registration has succeeded here, so login reuses the same phone and
                         // password.
                         PortalRepository.Companion.getInstance()
@@ -162,7 +162,7 @@ public final class EnterPwdAty extends BaseActivity {
 
                             @Override
                             public void onErrorCode(String returnCode) {
-                                i.b(returnCode, "returnCode");
+                                Intrinsics.checkParameterIsNotNull(returnCode, "returnCode");
                                 CommonUtils.showLocalizedToast(EnterPwdAty.this.getActivityContext(), returnCode);
                                 // If login fails after registration, the user goes to the login
                                 // screen with clear-top and this screen closes.
@@ -171,7 +171,7 @@ public final class EnterPwdAty extends BaseActivity {
                             }
 
                             public void onLoginSuccess(LoginInfoResponse t) {
-                                i.b(t, "t");
+                                Intrinsics.checkParameterIsNotNull(t, "t");
                                 // Opened from the login flow: go to MainAty with clear-top.
                                 // Otherwise close and return to the caller.
                                 if (EnterPwdAty.this.isFromLogin()) {
@@ -203,7 +203,7 @@ public final class EnterPwdAty extends BaseActivity {
     /**
      * Reads the "phone" extra, or null if absent.
      */
-    final class PhoneProvider extends j implements b.c.a.a_2 {
+    final class PhoneProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         PhoneProvider() {
             super(0);
         }
@@ -221,7 +221,7 @@ public final class EnterPwdAty extends BaseActivity {
     /**
      * Reads the "areaCode" extra, or null if absent.
      */
-    final class AreaCodeProvider extends j implements b.c.a.a_2 {
+    final class AreaCodeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         AreaCodeProvider() {
             super(0);
         }
@@ -239,7 +239,7 @@ public final class EnterPwdAty extends BaseActivity {
     /**
      * Reads the "checkCode" extra, or null if absent.
      */
-    final class CheckCodeProvider extends j implements b.c.a.a_2 {
+    final class CheckCodeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         CheckCodeProvider() {
             super(0);
         }
@@ -257,7 +257,7 @@ public final class EnterPwdAty extends BaseActivity {
     /**
      * Reads the from-login flag under RegisterAty's key, false if absent.
      */
-    final class FromLoginProvider extends j implements b.c.a.a_2 {
+    final class FromLoginProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         FromLoginProvider() {
             super(0);
         }

@@ -2,14 +2,14 @@ package com.fenrelia.evvorix.mine.activity;
 
 import android.content.Intent;
 
-import b.c.b.i;
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds FLAG_ACTIVITY_CLEAR_TOP to the intent that opens LoginAty when login after registration
  * fails.
  */
-final class EnterPwdLoginIntent extends j implements b.c.a.b_2 {
+final class EnterPwdLoginIntent extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final EnterPwdLoginIntent INSTANCE = new EnterPwdLoginIntent();
 
@@ -18,7 +18,7 @@ final class EnterPwdLoginIntent extends j implements b.c.a.b_2 {
     }
 
     public final Intent applyClearTopFlag(Intent intent) {
-        i.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // addFlags ORs the flag in and returns the same intent, so existing flags stay.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;

@@ -2,12 +2,12 @@ package com.fenrelia.evvorix.mine.activity;
 
 import android.content.Intent;
 
-import b.c.b.i;
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenrelia.evvorix.activity.UserPolicyAty;
 
-final class PolicyExtraSetter extends j implements b.c.a.b_2 {
+final class PolicyExtraSetter extends Lambda implements kotlin.jvm.functions.Function1 {
     final String policyName;
 
     PolicyExtraSetter(String str) {
@@ -19,7 +19,7 @@ final class PolicyExtraSetter extends j implements b.c.a.b_2 {
      * Puts the policy name under UserPolicyAty's type key and returns the same intent.
      */
     public final Intent setExtra(Intent intent) {
-        i.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.putExtra(UserPolicyAty.Companion.getTypeKey(), this.policyName);
         return intent;
     }

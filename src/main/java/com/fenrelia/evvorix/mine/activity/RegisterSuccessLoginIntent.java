@@ -2,13 +2,13 @@ package com.fenrelia.evvorix.mine.activity;
 
 import android.content.Intent;
 
-import b.c.b.i;
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds FLAG_ACTIVITY_CLEAR_TOP to the intent that opens LoginAty after email registration.
  */
-final class RegisterSuccessLoginIntent extends j implements b.c.a.b_2 {
+final class RegisterSuccessLoginIntent extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final RegisterSuccessLoginIntent INSTANCE = new RegisterSuccessLoginIntent();
 
@@ -17,7 +17,7 @@ final class RegisterSuccessLoginIntent extends j implements b.c.a.b_2 {
     }
 
     public final Intent applyClearTopFlag(Intent it) {
-        i.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // addFlags ORs the flag in and returns the same intent, so existing flags stay.
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return it;

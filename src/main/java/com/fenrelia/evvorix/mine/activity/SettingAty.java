@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.b.i;
-import b.c.b.j;
-import b.c.b.p;
-import b.c.b.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.BaseActivity2;
@@ -31,17 +31,17 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 public final class SettingAty extends BaseActivity2 implements SettingContract.SettingView {
-    static final b.f.g[] propertyRefs = {(b.f.g) r.a(new p(r.a(SettingAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/SettingAtyComponent;"))};
+    static final kotlin.reflect.KProperty[] propertyRefs = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/SettingAtyComponent;"))};
     public SettingPresenter presenter;
     private HashMap viewCache;
     /**
      * Built on the first getComponent call and reused afterwards, so every later call gets the
      * same component, which was made with this activity.
      */
-    private final b.b_2 componentLazy = b.c_2.a((b.c.a.a_2) new ComponentFactory());
+    private final kotlin.Lazy componentLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ComponentFactory());
 
     // Builds the component lazily on first access
-    final class ComponentFactory extends j implements b.c.a.a_2 {
+    final class ComponentFactory extends Lambda implements kotlin.jvm.functions.Function0 {
         ComponentFactory() {
             super(0);
         }
@@ -60,9 +60,9 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
     }
 
     public SettingComponent getComponent() {
-        b.b_2 lazy = this.componentLazy;
-        b.f.g property = propertyRefs[0];
-        return (SettingComponent) lazy.a();
+        kotlin.Lazy lazy = this.componentLazy;
+        kotlin.reflect.KProperty property = propertyRefs[0];
+        return (SettingComponent) lazy.getValue();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
             public final void onClick(View view) {
                 SettingPresenter settingPresenter = getPresenter();
                 TextView textView = (TextView) findView(R.id.settingAtyCache);
-                i.a((Object) textView, "settingAtyCache");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "settingAtyCache");
                 // Passes the cache size text currently on screen, not a freshly measured value.
                 settingPresenter.clearCache(textView.getText().toString());
             }
@@ -183,39 +183,39 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
     @Override
     public void showEditPwdLayout() {
         RelativeLayout relativeLayout = (RelativeLayout) findView(R.id.settingAtyEditPwdLayout);
-        i.a((Object) relativeLayout, "settingAtyEditPwdLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "settingAtyEditPwdLayout");
         // 0 is View.VISIBLE; the row is shown only when the presenter asks for it.
         relativeLayout.setVisibility(0);
     }
 
     @Override
     public void showVersion(String str) {
-        i.b(str, "versionName");
+        Intrinsics.checkParameterIsNotNull(str, "versionName");
         TextView textView = (TextView) findView(R.id.settingAtyUpdate);
-        i.a((Object) textView, "settingAtyUpdate");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "settingAtyUpdate");
         textView.setText(str);
     }
 
     @Override
     public void showNewVersionBadge() {
         TextView textView = (TextView) findView(R.id.settingAtyUpdateNew);
-        i.a((Object) textView, "settingAtyUpdateNew");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "settingAtyUpdateNew");
         textView.setVisibility(0);
     }
 
     @Override
     public void showCacheSize(String str) {
-        i.b(str, "cacheSize");
+        Intrinsics.checkParameterIsNotNull(str, "cacheSize");
         TextView textView = (TextView) findView(R.id.settingAtyCache);
-        i.a((Object) textView, "settingAtyCache");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "settingAtyCache");
         textView.setText(str);
     }
 
     @Override
     public void showLanguage(String str) {
-        i.b(str, "string");
+        Intrinsics.checkParameterIsNotNull(str, "string");
         TextView textView = (TextView) findView(R.id.settingAtyLanguage);
-        i.a((Object) textView, "settingAtyLanguage");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "settingAtyLanguage");
         textView.setText(str);
     }
 
@@ -241,7 +241,7 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
 
     public void bindPresenter(SettingContract.SettingPresenterContract settingPresenterContract) {
         // The argument is only checked; the presenter field is set only by injectPresenter.
-        i.b(settingPresenterContract, "presenter");
+        Intrinsics.checkParameterIsNotNull(settingPresenterContract, "presenter");
     }
 
     @Override
@@ -259,14 +259,14 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
         // The field stays null until injectDependencies has run.
         SettingPresenter settingPresenter = this.presenter;
         if (settingPresenter == null) {
-            i.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return settingPresenter;
     }
 
     @Inject
     public void injectPresenter(SettingPresenter settingPresenter) {
-        i.b(settingPresenter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(settingPresenter, "<set-?>");
         this.presenter = settingPresenter;
     }
 

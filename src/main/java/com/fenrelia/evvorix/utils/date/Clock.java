@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.utils.date;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -92,7 +92,7 @@ public class Clock {
 		for (int position = 0; position < programGuides.size(); position ++) {
 			String endTimeText = programGuides.get(position).getEndTime();
 			if (!isWithinToday(endTimeText, "yyyyMMddHHmmss")) {
-				f.a("remove program is " + programGuides.get(position).getProgramName());
+				Logger.d("remove program is " + programGuides.get(position).getProgramName());
 				programGuides.remove(position);
 				position --;
 			}

@@ -7,7 +7,7 @@ import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import com.a.a.f
+import com.orhanobut.logger.Logger
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.utils.time.DateTimeUtils
@@ -159,7 +159,7 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun onSeekTo(percent: Float) {
         val allSeekTime = adjustListener?.getTargetSeekAllTime()
         val d = { c: Int ->
-            f.a(c)
+            Logger.d(c)
             seekTime = ((allSeekTime ?: 0L) * (c.toFloat() / MAX_PROGRESS)).toLong()
             DateTimeUtils.showTime(seekTime)
         }

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.SeekBar
-import com.a.a.f
+import com.orhanobut.logger.Logger
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.db.LoadTask
@@ -343,7 +343,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
                     rxClear.clear()
                     seekBar.isEnabled = true
                     isSeeking = true
-                    f.a(progress.toString())
+                    Logger.d(progress.toString())
                     // Maps the 0..MAX_PROGRESS bar onto the video length only to show a time while
                     // dragging. Progress 250 with targetSeekAllTime 200000 shows 50000. The real
                     // seek waits for onStopTrackingTouch.
@@ -364,7 +364,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
                 // to 29970. The bar stays disabled until setControllerState or an unlock enables
                 // it again.
                 val position =  seekBar.progress.toFloat()/MAX_PROGRESS* targetSeekAllTime
-                f.a("seek.position = $position")
+                Logger.d("seek.position = $position")
                 controlListener?.seekTo(Math.round(position).toLong())
             }
 
@@ -390,7 +390,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
         var playUrlHandler:(playUrl:String)->Unit =
                 { playUrl ->
                     activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON )
-                    f.c("startPlay playUrl:"  + playUrl)
+                    Logger.i("startPlay playUrl:"  + playUrl)
                     controlListener?.setVideoPath(playUrl)
                 }
     }
@@ -409,21 +409,21 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
     private fun setControllerState(){
         when(playState){
             EvvorixPlaybackControl.PlayerState.STATE_NONE ->{
-                f.a("none...")
+                Logger.d("none...")
                 loadingView.visibility = View.GONE
             }
             EvvorixPlaybackControl.PlayerState.STATE_ERROR -> {
 
             }
             EvvorixPlaybackControl.PlayerState.STATE_BUFFERING -> {
-                f.a("buffering...")
+                Logger.d("buffering...")
                 playPauseBtn.isEnabled = true
                 seekBar.isEnabled = true
                 loadingView.setTip(R.string.player_buffering)
                 loadingView.visibility = View.VISIBLE
             }
             EvvorixPlaybackControl.PlayerState.STATE_LOADING ->{
-                f.a("loading...")
+                Logger.d("loading...")
                 // While loading, play/pause and seeking stay disabled until a buffering, playing
                 // or pause state arrives.
                 playPauseBtn.isEnabled = false
@@ -433,14 +433,14 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
 
             }
             EvvorixPlaybackControl.PlayerState.STATE_PLAYING -> {
-                f.a("playing...")
+                Logger.d("playing...")
                 playPauseBtn.isEnabled = true
                 seekBar.isEnabled = true
                 loadingView.visibility = View.GONE
             }
 
             EvvorixPlaybackControl.PlayerState.STATE_PAUSE -> {
-                f.a("pause...")
+                Logger.d("pause...")
                 playPauseBtn.isEnabled = true
                 seekBar.isEnabled = true
                 loadingView.visibility = View.GONE
@@ -457,7 +457,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
     }
 
     private fun setVideoLength(length:Long) {
-        f.c("length:"+ length)
+        Logger.i("length:"+ length)
         targetSeekAllTime = length
         val totalTime = DateTimeUtils.showTime(length)
         setTotalTime(totalTime)
@@ -487,7 +487,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
 
     fun setCurrentPosition(){
         val playPosition = configPlayTime()
-        f.a("seek to $playPosition")
+        Logger.d("seek to $playPosition")
         controlListener?.seekTo(playPosition)
         // With no listener the length is 0, which keeps setProgress from updating.
         setVideoLength(controlListener?.duration()?.toLong() ?: 0)
@@ -650,35 +650,35 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
         // Every code is logged by name, and every path, unlisted codes included, returns true.
         when (what) {
             1 -> {
-                f.b("error happened unknown")
+                Logger.e("error happened unknown")
                 return true
             }
             100 -> {
-                f.b("error server died")
+                Logger.e("error server died")
                 return true
             }
             200 -> {
-                f.b("error not valid for progressive playback")
+                Logger.e("error not valid for progressive playback")
                 return true
             }
             -1004 -> {
-                f.b("error happened io")
+                Logger.e("error happened io")
                 return true
             }
             -1007 -> {
-                f.b("error happened malformed")
+                Logger.e("error happened malformed")
                 return true
             }
             -1010 -> {
-                f.b("error unsupported")
+                Logger.e("error unsupported")
                 return true
             }
             -110 -> {
-                f.b("error timed out")
+                Logger.e("error timed out")
                 return true
             }
             -10000 -> {
-                f.b("error net ")
+                Logger.e("error net ")
                 return true
             }
         }
@@ -705,13 +705,13 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
                 statusDescription = "hot info audio rendering start"
             }
             701 -> {
-                f.b("hot info buffering start")
+                Logger.e("hot info buffering start")
                 showLoading()
                 setControllerState(EvvorixPlaybackControl.PlayerState.STATE_BUFFERING)
                 return false
             }
             702 -> {
-                f.b("hot info buffering end")
+                Logger.e("hot info buffering end")
                 loadingViewVisible(View.GONE)
                 setControllerState(EvvorixPlaybackControl.PlayerState.STATE_PLAYING)
                 return false
@@ -722,7 +722,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
         }
 
         if (!isError) {
-            f.b(statusDescription)
+            Logger.e(statusDescription)
         }
         return false
     }
