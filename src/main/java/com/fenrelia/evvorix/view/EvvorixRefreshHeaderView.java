@@ -33,7 +33,7 @@ public class EvvorixRefreshHeaderView extends FrameLayout implements IRefreshHea
     @Override
     public void onPositionChange(float v, float v1, float mRefreshTriggerDistance, boolean mIsTouch, State mRefreshState) {
 
-        // Crossing the trigger distance from below to at-or-above passes ">>>>up" to Logger.c, and the
+        // Crossing the trigger distance from below to at-or-above passes ">>>>up" to Logger.i, and the
         // reverse crossing passes ">>>>down". Both return early when not touching.
         if (v < mRefreshTriggerDistance && v1 >= mRefreshTriggerDistance) {
             Logger.i(">>>>up");
