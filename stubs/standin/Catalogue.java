@@ -189,7 +189,6 @@ final class Catalogue {
             episodes = reversed;
         }
         out.add("simpleProgramList", episodes);
-        out.add("programList", episodes);
         return out;
     }
 

@@ -52,14 +52,17 @@ final class Wire {
      * text of its JSON under the given key (null data stays null).
      */
     static String envelope(String returnCode, String errorMessage, JsonElement data, String key) {
+        String sealed = data == null || data.isJsonNull() ? null : desEncrypt(GSON.toJson(data), key);
+        if (sealed != null && sealed.isEmpty()) {
+            // The app's cipher refuses this key (CipherUtil then gives ""): no data can be sent under it.
+            returnCode = "cipher000001";
+            errorMessage = "cannot encrypt with this key";
+            sealed = null;
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("returnCode", returnCode);
         reply.addProperty("errorMessage", errorMessage);
-        if (data == null || data.isJsonNull()) {
-            reply.add("data", null);
-        } else {
-            reply.addProperty("data", desEncrypt(GSON.toJson(data), key));
-        }
+        reply.addProperty("data", sealed);
         return GSON.toJson(reply);
     }
 
