@@ -178,7 +178,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
     }
 
     private fun bindHorizontalList(baseItem: BaseViewHolder, item: HomeModuleItem) {
-        bindRecommendList(baseItem, item, HorizontalContentAdapter())
+        bindRecommendList(baseItem, item, HomeContentAdapter())
     }
 
     private fun bindRecommendList(baseItem: BaseViewHolder, item: HomeModuleItem, recommendAdapter: BaseListAdapter<ContentList, BaseViewHolder>) {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter;
 
-public final class TopicAdapter extends BaseListAdapter {
+public class TopicAdapter extends BaseListAdapter {
     public TopicAdapter() {
         super(R.layout.item_select_topic, null, 2, null);
     }

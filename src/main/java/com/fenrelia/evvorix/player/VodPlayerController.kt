@@ -20,7 +20,7 @@ import com.common.device.util.VolumeHelper
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.activity.PlayAty
-import com.fenrelia.evvorix.base.orientation.OrientationHelper
+import com.fenrelia.evvorix.base.orientation.OrientationLocker
 import com.fenrelia.evvorix.bean.EnterType
 import com.fenrelia.evvorix.bean.SubTitleData
 import com.fenrelia.evvorix.bean.event.NetworkEvent
@@ -29,7 +29,7 @@ import com.fenrelia.evvorix.bean.event.ProgramInfoEvent
 import com.fenrelia.evvorix.bean.event.UpdateRecordAtyEvent
 import com.fenrelia.evvorix.db.Links
 import com.fenrelia.evvorix.db.VodDao
-import com.fenrelia.evvorix.player.adapter.BaseSetInfoAdapter
+import com.fenrelia.evvorix.player.adapter.ProgramListAdapter
 import com.fenrelia.evvorix.player.adapter.SelectTvLandProgramAdapter
 import com.fenrelia.evvorix.player.adapter.SubtitleChangeAdapter
 import com.fenrelia.evvorix.player.view.PauseAdView
@@ -73,7 +73,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
     // 视频的位置
     private var playSetIndex = -1
     // 视频的选集列表助手
-    private val setInfoAdapter: BaseSetInfoAdapter<SimpleProgramList, BaseViewHolder> by lazy { SelectTvLandProgramAdapter() }
+    private val setInfoAdapter: ProgramListAdapter<SimpleProgramList, BaseViewHolder> by lazy { SelectTvLandProgramAdapter() }
     // 是否恢复播放
     var isResumed = false
     // 标记手势状态
@@ -84,7 +84,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
     // 是否允许在流量情况下播放
     var enableNoWifiPlay = false
     // 方向布局帮助类
-    var mOrientationHelper: OrientationHelper
+    var mOrientationHelper: OrientationLocker
     // 当前的播放链接
     private var curPlayUrl: String? = null
 
@@ -111,7 +111,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_ijk_vod_player_controller, this, true)
-        mOrientationHelper = OrientationHelper(mActivity)
+        mOrientationHelper = OrientationLocker(mActivity)
         mOrientationHelper.startListening()
         volumeController = object : VolumeHelper(mActivity) {
             override fun onVolumeChanged(i: Int) {
@@ -779,13 +779,13 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
             (mPlayer as IjkPlayer).setPlayerType(1)
         }
         // 停止播放时移除广告
-        mPlayer?.setOnStopPlayBackListener(object : BasePlayer.StopPlayBackListener {
+        mPlayer?.setOnStopPlayBackListener(object : VodPlayer.StopPlayBackListener {
             override fun onStopPlayBack() {
                 hideAd()
             }
         })
         // 可以渲染了
-        mPlayer?.setOnInfoListener(object : BasePlayer.InfoListener {
+        mPlayer?.setOnInfoListener(object : VodPlayer.InfoListener {
             override fun onBufferingStart() {
                 if (curPlayProgram != null) {
                     mBufferView.visibility = View.VISIBLE
@@ -814,15 +814,15 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
                 showMobileDataDialog()
             }
         })
-        mPlayer?.setOnPreparedListener(object : BasePlayer.PreparedListener {
-            override fun onPrepared(player: BasePlayer) {
+        mPlayer?.setOnPreparedListener(object : VodPlayer.PreparedListener {
+            override fun onPrepared(player: VodPlayer) {
                 consume(this, "play prepared")
                 restoreBookmark()
             }
         })
         //播放结束
-        mPlayer?.setOnCompletionListener(object : BasePlayer.CompletionListener {
-            override fun onCompletion(player: BasePlayer) {
+        mPlayer?.setOnCompletionListener(object : VodPlayer.CompletionListener {
+            override fun onCompletion(player: VodPlayer) {
                 // The record is saved at the current position, then the next episode starts if
                 // there is one.
                 position = 0
@@ -832,21 +832,21 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
             }
         })
         //超时
-        mPlayer?.setOnBufferTimeOutListener(object : BasePlayer.BufferTimeOutListener {
+        mPlayer?.setOnBufferTimeOutListener(object : VodPlayer.BufferTimeOutListener {
             override fun onBufferTimeOut() {
                 logError(this, "player buffing time out error")
                 retry()
             }
         })
         //出错
-        mPlayer?.setOnErrorListener(object : BasePlayer.ErrorListener {
-            override fun onError(player: BasePlayer, i: Int) {
+        mPlayer?.setOnErrorListener(object : VodPlayer.ErrorListener {
+            override fun onError(player: VodPlayer, i: Int) {
                 logError(this, "play error " + i)
                 retry()
             }
         })
         //播放暂停
-        mPlayer?.setOnStateListener(object : BasePlayer.StateListener {
+        mPlayer?.setOnStateListener(object : VodPlayer.StateListener {
             override fun onPause() {
                 consume(this, "state on pause")
                 mImagePlay.setImageResource(R.drawable.icon_play_white)
@@ -859,7 +859,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
             }
         })
         //进度改变
-        mPlayer?.setOnTimeChangeListener(object : BasePlayer.TimeChangeListener {
+        mPlayer?.setOnTimeChangeListener(object : VodPlayer.TimeChangeListener {
             override fun onTimeChange() {
                 if (mPlayer == null) {
                     return

@@ -33,8 +33,16 @@ class TagView : LinearLayout, IsSelect {
     /**
      * The default of 0 is fully transparent text until a caller sets these.
      */
-    var colorNormal = 0
-    var colorSelect = 0
+    private var colorNormal = 0
+    private var colorSelect = 0
+
+    fun setColorNormal(color: Int) {
+        colorNormal = color
+    }
+
+    fun setColorSelect(color: Int) {
+        colorSelect = color
+    }
 
     override fun select(isSelect: Boolean) {
         val itemTag = findViewById(R.id.itemTag) as TextView

@@ -25,7 +25,7 @@ class VipClauseView(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
         mTextPolicy.setOnClickListener {
             // This throws ClassCastException unless the view sits in a BaseActivity.
             NavigationUtils.startActivityWithExtras(context as BaseActivity, UserPolicyAty::class.java, {
-                it.putExtra(UserPolicyAty.EXTRA_POLICY_TYPE, "vip_policy")
+                it.putExtra(UserPolicyAty.getTypeKey(), "vip_policy")
             })
         }
     }

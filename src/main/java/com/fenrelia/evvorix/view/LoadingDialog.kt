@@ -1,0 +1,35 @@
+package com.fenrelia.evvorix.view
+
+import android.app.Dialog
+import android.app.DialogFragment
+import android.app.FragmentManager
+import android.os.Bundle
+
+/**
+ * Modal loading indicator shared by the whole app: show() puts it up over the given screen,
+ * hidden() takes it down again.
+ */
+class LoadingDialog : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
+        return LiveLoadingDialog(activity)
+    }
+
+    companion object {
+        private const val TAG = "LoadingDialog"
+        private var current: LoadingDialog? = null
+
+        fun show(fragmentManager: FragmentManager) {
+            hidden()
+            val dialog = LoadingDialog()
+            current = dialog
+            fragmentManager.beginTransaction().add(dialog, TAG).commitAllowingStateLoss()
+        }
+
+        fun hidden() {
+            current?.dismissAllowingStateLoss()
+            current = null
+        }
+    }
+}
