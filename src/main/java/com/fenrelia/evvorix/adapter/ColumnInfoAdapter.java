@@ -27,7 +27,7 @@ public final class ColumnInfoAdapter extends BaseListAdapter{
  private final Context context;
 
     public ColumnInfoAdapter(Context context) {
-        super(R.layout.adapter_column_info_item, null, 2, null);
+        super(R.layout.adapter_column_info_item, null);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }

@@ -19,7 +19,7 @@ import swl.com.requestframe.memberSystem.response.GetCouponResponse.DataEntity.C
  * the two layouts it gets.
  */
 class CouponAdapter(val activity: BaseActivity, private val enterActivity: String, selectedPosition: Int, datas: List<CouponAdapter.CouponItem>) :
-    BaseMultiItemListAdapter<MultiItemEntity>(datas) {
+    BaseMultiItemListAdapter<MultiItemEntity, BaseViewHolder>(datas) {
 
     var selectedPosition: Int = 0
 

@@ -26,7 +26,7 @@ import swl.com.requestframe.entity.ItemAssetData
 import swl.com.requestframe.entity.ItemAssetSimpleProgram
 import swl.com.requestframe.entity.ShelveAsset
 
-class DisplayAdapter(private val context: Context, private val showStatus: Boolean) : BaseListAdapter<ShelveAsset>(R.layout.item_display_aty) {
+class DisplayAdapter(private val context: Context, private val showStatus: Boolean) : BaseListAdapter<ShelveAsset, BaseViewHolder>(R.layout.item_display_aty, null) {
     init {
         // A single listener serves every row. It handles only imgShare and imgLike, the two views
         // registered through addOnClickListener in bindAsset.

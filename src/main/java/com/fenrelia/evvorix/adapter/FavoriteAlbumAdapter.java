@@ -25,7 +25,7 @@ public final class FavoriteAlbumAdapter extends CollectionFragment.CollectionAda
     }
 
     public FavoriteAlbumAdapter(List listCheck) {
-        super(R.layout.item_hot_fav, null, 2, null);
+        super(R.layout.item_hot_fav, null);
         this.checkedStates = listCheck;
     }
 

@@ -8,7 +8,7 @@ import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.fenrelia.evvorix.view.EvvorixMultifunScoreView
 import swl.com.requestframe.entity.home.AssetList
 
-class HomeItemAdapter(datas: List<AssetList>, private val type: String) : BaseListAdapter<AssetList>(R.layout.item_home_frag_3_item, datas) {
+class HomeItemAdapter(datas: List<AssetList>, private val type: String) : BaseListAdapter<AssetList, BaseViewHolder>(R.layout.item_home_frag_3_item, datas) {
 
     /**
      * The !! throws if a null item arrives, so the data list must hold no nulls.

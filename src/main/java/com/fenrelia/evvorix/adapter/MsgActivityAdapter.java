@@ -19,7 +19,7 @@ import com.fenrelia.evvorix.db.VodDao;
  * VodDao, so they last beyond this list.
  */
 @SuppressWarnings("WeakerAccess")
-public final class MsgActivityAdapter extends SelectableListAdapter<UmengPush> {
+public final class MsgActivityAdapter extends SelectableListAdapter<UmengPush, BaseViewHolder> {
     private final VodDao vodDao;
 
     public MsgActivityAdapter(@NotNull VodDao vodDao) {

@@ -16,7 +16,7 @@ import com.fenrelia.evvorix.db.VodDao;
  * deletion goes through VodDao.
  */
 @SuppressWarnings("WeakerAccess")
-public final class MsgCommentAdapter extends SelectableListAdapter<UmengPush> {
+public final class MsgCommentAdapter extends SelectableListAdapter<UmengPush, BaseViewHolder> {
     private final VodDao vodDao;
 
     public MsgCommentAdapter(@NotNull VodDao vodDao) {

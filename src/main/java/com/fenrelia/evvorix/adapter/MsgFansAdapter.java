@@ -16,7 +16,7 @@ import com.fenrelia.evvorix.db.VodDao;
  * deletion goes through VodDao.
  */
 @SuppressWarnings("WeakerAccess")
-public final class MsgFansAdapter extends SelectableListAdapter<UmengPush> {
+public final class MsgFansAdapter extends SelectableListAdapter<UmengPush, BaseViewHolder> {
     private final VodDao vodDao;
 
     public MsgFansAdapter(@NotNull VodDao vodDao) {

@@ -14,7 +14,7 @@ import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.zhy.autolayout.utils.AutoUtils
 import swl.com.requestframe.entity.ShelveAsset
 
-class NewRankAdapter : BaseListAdapter(R.layout.item_new_rank){
+class NewRankAdapter : BaseListAdapter<ShelveAsset, BaseViewHolder>(R.layout.item_new_rank, null){
 
     val margin : Int by lazy { AutoUtils.getPercentWidthSize(5) }
 

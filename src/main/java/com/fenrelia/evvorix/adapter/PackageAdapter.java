@@ -10,9 +10,9 @@ import com.fenrelia.evvorix.utils.NavigationUtils;
 import swl.com.requestframe.memberSystem.response.AuthInfoData;
 
 @SuppressWarnings("WeakerAccess")
-public final class PackageAdapter extends BaseListAdapter<AuthInfoData.PackageInfo> {
+public final class PackageAdapter extends BaseListAdapter<AuthInfoData.PackageInfo, BaseViewHolder> {
     public PackageAdapter() {
-        super(R.layout.adapter_package_item);
+        super(R.layout.adapter_package_item, null);
     }
 
     /**

@@ -9,9 +9,9 @@ import com.fenrelia.evvorix.utils.CommonUtils;
 import swl.com.requestframe.memberSystem.response.PortalListData;
 
 @SuppressWarnings("WeakerAccess")
-public final class PortalCodeAdapter extends BaseListAdapter<PortalListData.PortalInfo> {
+public final class PortalCodeAdapter extends BaseListAdapter<PortalListData.PortalInfo, BaseViewHolder> {
     public PortalCodeAdapter() {
-        super(R.layout.adapter_portal_code_item);
+        super(R.layout.adapter_portal_code_item, null);
     }
 
     protected void bindPortalItem(BaseViewHolder helper, PortalListData.PortalInfo item) {

@@ -20,7 +20,7 @@ import swl.com.requestframe.entity.home.ContentList;
  */
 public final class RecGridAdapter extends BaseListAdapter {
     public RecGridAdapter() {
-        super(R.layout.adapter_rec_grid, null, 2, null);
+        super(R.layout.adapter_rec_grid, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class SearchHistoryAdapter extends BaseListAdapter {
     private final Context context;
 
     public SearchHistoryAdapter(Context context) {
-        super(R.layout.adapter_search_history_item, null, 2, null);
+        super(R.layout.adapter_search_history_item, null);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }

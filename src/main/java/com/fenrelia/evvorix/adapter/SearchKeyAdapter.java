@@ -18,7 +18,7 @@ public final class SearchKeyAdapter extends BaseListAdapter {
     private String keyword;
 
     public SearchKeyAdapter(Context context) {
-        super(R.layout.adapter_search_key_item, null, 2, null);
+        super(R.layout.adapter_search_key_item, null);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }

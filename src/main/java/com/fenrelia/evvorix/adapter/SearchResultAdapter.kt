@@ -19,7 +19,7 @@ import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.zhy.autolayout.utils.AutoUtils
 import swl.com.requestframe.entity.SearchShelveItem
 
-class SearchResultAdapter(private val context: BaseActivity, datas: List<SearchResultItem>) : BaseMultiItemListAdapter<SearchResultItem>(datas) {
+class SearchResultAdapter(private val context: BaseActivity, datas: List<SearchResultItem>) : BaseMultiItemListAdapter<SearchResultItem, BaseViewHolder>(datas) {
 
 	private var keyword: String? = null
 

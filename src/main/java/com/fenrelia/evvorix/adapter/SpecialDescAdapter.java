@@ -35,7 +35,7 @@ public final class SpecialDescAdapter extends BaseListAdapter {
     private final BaseActivity activity;
 
     public SpecialDescAdapter(BaseActivity baseActivity) {
-        super(R.layout.item_special_desc, null, 2, null);
+        super(R.layout.item_special_desc, null);
         Intrinsics.checkParameterIsNotNull(baseActivity, "activity");
         this.activity = baseActivity;
     }

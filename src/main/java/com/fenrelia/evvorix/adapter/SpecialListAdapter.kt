@@ -29,7 +29,7 @@ import swl.com.requestframe.entity.home.Asset
 /**
  * @Description: 专题内容列表Adapter (recyclerview nested in recyclerview)
  */
-class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<ChildColumn>(R.layout.item_special_list) {
+class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<ChildColumn, BaseViewHolder>(R.layout.item_special_list, null) {
 
     override fun convert(helper: BaseViewHolder, item: ChildColumn) {
         val channel = item
@@ -124,7 +124,7 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
     /**
      * Direction ( 0: horizontal, 1: vertical )
      */
-    private class ItemAdapter(datas: List<SpecialItem>) : BaseMultiItemListAdapter<MultiItemEntity>(datas) {
+    private class ItemAdapter(datas: List<SpecialItem>) : BaseMultiItemListAdapter<MultiItemEntity, BaseViewHolder>(datas) {
 
         /**
          * These type ids must match getItemType: 1 is vertical, 0 is horizontal.

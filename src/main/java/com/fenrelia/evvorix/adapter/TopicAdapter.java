@@ -7,7 +7,7 @@ import com.fenrelia.evvorix.base.adapter.BaseListAdapter;
 
 public class TopicAdapter extends BaseListAdapter {
     public TopicAdapter() {
-        super(R.layout.item_select_topic, null, 2, null);
+        super(R.layout.item_select_topic, null);
     }
 
     @Override

@@ -20,7 +20,7 @@ class VideoAdapter(
     private val layoutId:Int = R.layout.item_video_data,
     private val showVipMark: Boolean = false,
     private val scoreType: EvvorixMultifunScoreView.Type = EvvorixMultifunScoreView.Type.NO
-) : BaseListAdapter<ShelveAsset>(layoutId) {
+) : BaseListAdapter<ShelveAsset, BaseViewHolder>(layoutId, null) {
 
     /**
      * This is 16 design units scaled to screen width. It is computed once on first bind.

@@ -10,7 +10,7 @@ import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.zhy.autolayout.utils.AutoUtils
 import swl.com.requestframe.entity.ChildColumn
 
-class VideoDataAdapter : BaseListAdapter<ChildColumn>(R.layout.item_display_video_data) {
+class VideoDataAdapter : BaseListAdapter<ChildColumn, BaseViewHolder>(R.layout.item_display_video_data, null) {
 
 	/**
 	 * Computed on first use and then shared by every row.
