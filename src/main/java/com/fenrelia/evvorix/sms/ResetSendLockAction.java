@@ -10,7 +10,7 @@ final class ResetSendLockAction implements Action0 {
 
     @Override
     public final void call() {
-        SmsCodeManager smsCodeManager = SmsCodeManager.INSTANCE;
+        SmsCodeManager smsCodeManager = SmsCodeManager.instance;
         smsCodeManager.setSendEnabled(true);
     }
 }

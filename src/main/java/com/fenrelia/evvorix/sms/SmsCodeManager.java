@@ -26,7 +26,7 @@ public final class SmsCodeManager {
    * Single shared instance; the lock and the countdown hook are static, so every caller shares
    * them anyway.
    */
-  public static final SmsCodeManager INSTANCE = new SmsCodeManager();
+  public static final SmsCodeManager instance = new SmsCodeManager();
 
   /**
    * Holds only the latest countdown hook; a new send unsubscribes the previous one and replaces
