@@ -22,6 +22,10 @@ final class ChildColumnFlattener<T, R> implements Func1 {
         return Observable.from(it);
     }
 
+    public Observable<ChildColumn> flattenToObservable(List<ChildColumn> it) {
+        return Observable.from((Iterable)it);
+    }
+
     @Override
     public Object call(Object value) {
         return toObservable((List) value);

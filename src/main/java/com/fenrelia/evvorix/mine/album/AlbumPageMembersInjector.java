@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies an AlbumPage with a FavoritePresenter through injectAccount. The provider is asked once
+ * Supplies the album page (CollectionFragment) with a FavoritePresenter. The provider is asked once
  * per injectMembers call.
  */
-public final class AlbumPageMembersInjector implements MembersInjector<AlbumPage> {
+public final class AlbumPageMembersInjector implements MembersInjector<CollectionFragment> {
   private final Provider<FavoritePresenter> accountProvider;
 
   public AlbumPageMembersInjector(Provider<FavoritePresenter> accountProvider) {
@@ -18,17 +18,17 @@ public final class AlbumPageMembersInjector implements MembersInjector<AlbumPage
     this.accountProvider = accountProvider;
   }
 
-  public static MembersInjector<AlbumPage> create(
+  public static MembersInjector<CollectionFragment> create(
       Provider<FavoritePresenter> accountProvider) {
     return new AlbumPageMembersInjector(accountProvider);
   }
 
   @Override
-  public void injectMembers(AlbumPage instance) {
+  public void injectMembers(CollectionFragment instance) {
     // A null target fails here with a clear message, before any provider is queried.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.injectAccount(accountProvider.get());
+    instance.setMPresenter(accountProvider.get());
   }
 }

@@ -1,4 +1,4 @@
-package com.fenrelia.evvorix.mine.fragment
+package com.fenrelia.evvorix.mine.album
 
 import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.LinearLayoutManager
@@ -33,7 +33,7 @@ import com.fenrelia.evvorix.view.SpaceItemDecoration
 import kotlinx.android.synthetic.main.frag_collection.*
 import javax.inject.Inject
 
-class CollectionFrag : BaseMvpFragment(), AlbumEditView {
+class CollectionFragment : BaseMvpFragment(), AlbumEditView {
     /**
      * Read lazily from the arguments under enterTypeKey, so arguments must be set before the first
      * access in initViews or onResume.
@@ -51,9 +51,9 @@ class CollectionFrag : BaseMvpFragment(), AlbumEditView {
      */
     private val adapter by lazy {
         when (enterType) {
-            CollectionFrag.typeVod -> FavoriteVideoAdapter(listCheck)
-            CollectionFrag.typeTopic -> TopicFavAdapter(listCheck)
-            CollectionFrag.typeDiscovery -> FavoriteAlbumAdapter(listCheck)
+            CollectionFragment.typeVod -> FavoriteVideoAdapter(listCheck)
+            CollectionFragment.typeTopic -> TopicFavAdapter(listCheck)
+            CollectionFragment.typeDiscovery -> FavoriteAlbumAdapter(listCheck)
             else -> FavoriteVideoAdapter(listCheck)
         }
     }
@@ -70,8 +70,8 @@ class CollectionFrag : BaseMvpFragment(), AlbumEditView {
     val mComponent by lazy {
         getActivityComponent(CollectionComponent::class.java)
                 .builder()
-                .baseFragmentModule(BaseFragmentModule(this@CollectionFrag))
-                .albumEditViewModule(AlbumEditViewModule(this@CollectionFrag))
+                .baseFragmentModule(BaseFragmentModule(this@CollectionFragment))
+                .albumEditViewModule(AlbumEditViewModule(this@CollectionFragment))
                 .build()
     }
 
@@ -104,14 +104,14 @@ class CollectionFrag : BaseMvpFragment(), AlbumEditView {
                     // A topic whose column has specialFlag "11" opens SpecialPlayAty, any other
                     // opens SpecialDescAty; either one receives the column under
                     // SpecialDescAty.extraKey.
-                    NavigationUtils.startActivityWithExtras(this@CollectionFrag, if (VodDao(context).getFavTopic2Column(item).specialFlag == "11") SpecialPlayAty::class.java
+                    NavigationUtils.startActivityWithExtras(this@CollectionFragment, if (VodDao(context).getFavTopic2Column(item).specialFlag == "11") SpecialPlayAty::class.java
                     else SpecialDescAty::class.java,
                             { intent ->
                                 intent.putExtra(SpecialDescAty.extraKey, VodDao(context).getFavTopic2Column(item))
                                 intent
                             })
                 } else {
-                    NavigationUtils.startPlayFromHistory(this@CollectionFrag, item)
+                    NavigationUtils.startPlayFromHistory(this@CollectionFragment, item)
                 }
             }
 
@@ -234,9 +234,9 @@ class CollectionFrag : BaseMvpFragment(), AlbumEditView {
         }
     }
 
-    abstract class CollectionAdapter<ITEM, HOLDER : BaseViewHolder>(
-            layoutResId: Int, data: List<ITEM>? = null
-    ) : BaseQuickAdapter<ITEM, HOLDER>(layoutResId, data) {
+    abstract class CollectionAdapter(
+            layoutResId: Int, data: List<Any>? = null
+    ) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
         fun getOnItemActionListener(): OnItemActionListener? = listener
 
         /**
@@ -279,5 +279,8 @@ class CollectionFrag : BaseMvpFragment(), AlbumEditView {
         val typeVod = "VOD"
         val typeTopic = "Topic"
         val typeDiscovery = "Discovery"
+        val favVideoType = typeVod
+        val favTopicType = typeTopic
+        val favOtherType = typeDiscovery
     }
 }
