@@ -557,7 +557,7 @@ public final class BindPresenter
   {
     public final Intent buildIntent(Intent paramIntent)
     {
-      Intent localIntent = paramIntent.putExtra(BindPhoneAty.Companion.getTypeKey(), (Serializable)BindPresenter.this.getMainType());
+      Intent localIntent = paramIntent.putExtra(BindPhoneAty.Companion.getTypeExtraKey(), (Serializable)BindPresenter.this.getMainType());
       return localIntent;
     }
     

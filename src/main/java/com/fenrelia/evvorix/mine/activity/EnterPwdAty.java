@@ -263,7 +263,7 @@ public final class EnterPwdAty extends BaseActivity {
         }
 
         public final boolean getFromLogin() {
-            return EnterPwdAty.this.getIntent().getBooleanExtra(RegisterAty.Companion.getFromLoginExtraKey(), false);
+            return EnterPwdAty.this.getIntent().getBooleanExtra(RegisterAty.Companion.getFromLoginKey(), false);
         }
 
         @Override
