@@ -125,7 +125,7 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
                 TextView textView = (TextView) findView(R.id.settingAtyCache);
                 i.a((Object) textView, "settingAtyCache");
                 // Passes the cache size text currently on screen, not a freshly measured value.
-                settingPresenter.clearCache(textView.getText().toString());
+                settingPresenter.onClearCacheClicked(textView.getText().toString());
             }
         });
         ((RelativeLayout) findView(R.id.settingAtyLanguageLayout)).setOnClickListener(new View.OnClickListener() {
