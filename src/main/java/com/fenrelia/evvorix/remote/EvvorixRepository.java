@@ -31,6 +31,7 @@ import swl.com.requestframe.cyhd.response.GetColumnContentsResult;
 import swl.com.requestframe.cyhd.response.GetItemDataResult;
 import swl.com.requestframe.cyhd.response.GetVodPlayUrlResult;
 import swl.com.requestframe.cyhd.response.SearchByNameResult;
+import swl.com.requestframe.cyhd.response.SlbDesResult;
 import swl.com.requestframe.cyhd.response.StartPlayVODResult;
 import swl.com.requestframe.cyhd.response.VodRecommendsRespone;
 import swl.com.requestframe.entity.ColumnRecommendBean;
@@ -48,6 +49,15 @@ public final class EvvorixRepository {
      * repository from instanceLazy.
      */
     public static final Settings2 companion = new Settings2(null);
+    /**
+     * The same Settings2 under the names its callers use.
+     */
+    public static final Settings2 settings = companion;
+    public static final Settings2 Companion = companion;
+
+    public static Settings2 getSettings() {
+        return companion;
+    }
     /**
      * These three are static, so every repository instance sends the same values; they stay null
      * until the setters are called.
@@ -170,12 +180,12 @@ public final class EvvorixRepository {
      * These domains are fixed here, unlike the portal domains, which are read from preferences.
      */
     public EvvorixRepository() {
-        dcDomainPrimary = "http://dc.svc-a.example";
-        dcDomainBackup = "http://dc.svc-b.example";
-        mobileTvDomain = "http://tv.svc-c.example";
-        mobileTvBackupDomain = "http://tv.svc-d.example";
-        coolDomain = "http://collect.svc-e.example";
-        coolBackupDomain = "http://collect.svc-f.example";
+        dcDomainPrimary = PortalRepository.domain("dcDomainPrimary", "http://dc.svc-a.example");
+        dcDomainBackup = PortalRepository.domain("dcDomainBackup", "http://dc.svc-b.example");
+        mobileTvDomain = PortalRepository.domain("mobileTvDomain", "http://tv.svc-c.example");
+        mobileTvBackupDomain = PortalRepository.domain("mobileTvBackupDomain", "http://tv.svc-d.example");
+        coolDomain = PortalRepository.domain("coolDomain", "http://collect.svc-e.example");
+        coolBackupDomain = PortalRepository.domain("coolBackupDomain", "http://collect.svc-f.example");
     }
 
     /**
@@ -425,6 +435,30 @@ public final class EvvorixRepository {
             return  getPortal2();
         }
 
+        public final EvvorixRepository getOtherModelApi() {
+            return getPortal2();
+        }
+
+        public final EvvorixRepository getApi() {
+            return getPortal2();
+        }
+
+        public final EvvorixRepository getApiService() {
+            return getPortal2();
+        }
+
+        public final String getToken() {
+            return EvvorixRepository.getAuthToken();
+        }
+
+        public final String getUserToken() {
+            return EvvorixRepository.getAuthToken();
+        }
+
+        public final String getPortalCode() {
+            return PortalRepository.getInstance().getPortalCode();
+        }
+
     }
 
     /**
@@ -436,6 +470,17 @@ public final class EvvorixRepository {
 
     public final CyService getOtherModelApi() {
         return getOtherModel();
+    }
+
+    public final CyService getLiveApi() {
+        return getOtherModel();
+    }
+
+    /**
+     * 直播 SLB 地址: the SLB request of CyService against the given hosts.
+     */
+    public final Observable<SlbDesResult> getLivePlayUrl(String slbUrl, String playCode, String primaryUrl, String backupUrl) {
+        return getOtherModel().getSlbDes(slbUrl, playCode, primaryUrl, backupUrl);
     }
 
     public final DataCollectModel getDataCollectModelApi() {

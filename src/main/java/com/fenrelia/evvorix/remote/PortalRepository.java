@@ -112,6 +112,48 @@ public final class PortalRepository {
 
 	private static final Lazy sharedInstance = LazyKt.lazy((Function0) RepositoryFactory.INSTANCE);
 
+	/**
+	 * The shared repository under the other names its callers use.
+	 */
+	public static final PortalRepository.PortalRepositoryCompanion Companion = companion;
+	public static final PortalRepository instance = companion.getRepository();
+	public static final PortalRepository api = instance;
+
+	public static PortalRepository getInstance() {
+		return instance;
+	}
+
+	public static PortalRepository getIns() {
+		return instance;
+	}
+
+	public static PortalRepository getApi() {
+		return instance;
+	}
+
+	public static PortalRepository getApiClient() {
+		return instance;
+	}
+
+	public static PortalRepository getSharedInstance() {
+		return instance;
+	}
+
+	public static void setUser(String userCode, String userToken) {
+		companion.saveUserCredentials(userCode, userToken);
+	}
+
+	public static Observable<ShelveDataBean> getShelveData$default(PortalRepository repository, int columnId, int page,
+			int pageSize, String scoreScreen, int mask, Object marker) {
+		return repository.getShelveData(columnId, page, pageSize, (mask & 8) != 0 ? "" : scoreScreen);
+	}
+
+	public static final class ApiClient {
+		public static PortalRepository getInstance() {
+			return instance;
+		}
+	}
+
 	public PortalRepository() {
 		this.baseUrl = "http://main.example";
 		this.backupUrl = "http://backup.example";
@@ -124,13 +166,21 @@ public final class PortalRepository {
 		this.portalCode$delegate = LazyKt.lazy((Function0) PortalCodeProvider.INSTANCE);
 	}
 
+	/**
+	 * A host read from the "domain" preferences, as PortalMainDomainProvider reads the portal
+	 * domain; the address given is used when the key is absent.
+	 */
+	static String domain(String key, String defaultUrl) {
+		return App.Companion.getInstance().getSharedPreferences("domain", 0).getString(key, defaultUrl);
+	}
+
 	private final Observable<LoginInfoResponse> loginByThirdPartyInternal(Context context, String userName,
 																		  String password, String nickName,
 																		  int touristId,
 																		  Map<String, String> thirdpartyInfo) {
 		String lastCode = MemberInfo.INSTANCE.getLastUserCode();
 		String customer = AppConfig.CUSTOMER;
-		Observable<LoginInfoResponse> observable = this.getMember2().loginByThird(context, "Android", userName,
+		Observable<LoginInfoResponse> observable = this.getMember2().loginThirdParty(context, "Android", userName,
 				password, nickName, lastCode, customer, touristId, thirdpartyInfo);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().loginByThird\u2026ouristId, thirdpartyInfo)");
 		return observable;
@@ -141,7 +191,7 @@ public final class PortalRepository {
 																	  int touristId) {
 		String lastCode = MemberInfo.INSTANCE.getLastUserCode();
 		String customer = AppConfig.CUSTOMER;
-		Observable<LoginInfoResponse> observable = this.getMember2().loginByPhone(context, "Android", phone, pwd,
+		Observable<LoginInfoResponse> observable = this.getMember2().loginPhone(context, "Android", phone, pwd,
 				lastCode, customer, isNeedEncrypt, touristId);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().loginByPhone\u2026isNeedEncrypt, touristId)");
 		return observable;
@@ -161,7 +211,7 @@ public final class PortalRepository {
 	private final Observable<LoginInfoResponse> loginByTouristInternal2(Context context) {
 		String lastCode = MemberInfo.INSTANCE.getLastUserCode();
 		String customer = AppConfig.CUSTOMER;
-		Observable<LoginInfoResponse> observable = this.getMember2().loginByTourist(context, lastCode, customer);
+		Observable<LoginInfoResponse> observable = this.getMember2().loginTourist(context, lastCode, customer);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().loginByTouri\u2026text, lastCode, customer)");
 		return observable;
 	}
@@ -189,7 +239,7 @@ public final class PortalRepository {
 		return (OrderRequestService) delegate.getValue();
 	}
 
-	private final MemberModel getMemberModel() {
+	public final MemberModel getMemberModel() {
 		Lazy delegate = this.memberModel$delegate;
 		KProperty property = properties[3];
 		return (MemberModel) delegate.getValue();
@@ -250,7 +300,7 @@ public final class PortalRepository {
 		Intrinsics.checkParameterIsNotNull(type, "type");
 		Intrinsics.checkParameterIsNotNull(opType, "opType");
 		Intrinsics.checkParameterIsNotNull(contentId, "contentId");
-		Observable<LikeBean> observable = this.getColumnModel().likeContent(this.userToken, this.userCode,
+		Observable<LikeBean> observable = this.getColumnModel().loveClick(this.userToken, this.userCode,
 				this.getPortalCode(), type, opType, contentId);
 		if (observable == null) {
 			Intrinsics.throwNpe();
@@ -277,7 +327,7 @@ public final class PortalRepository {
 		Observable<HomeContentsBean>
 				observable
 				=
-				this.getColumnModel().getHomeContents(this.userToken, this.userCode, this.getPortalCode(),
+				this.getColumnModel().getHome(this.userToken, this.userCode, this.getPortalCode(),
 						columnId);
 		if (observable == null) {
 			Intrinsics.throwNpe();
@@ -290,7 +340,7 @@ public final class PortalRepository {
 		Observable<ColumnRecommendBean>
 				observable
 				=
-				this.getColumnModel().getRecommendations(this.userToken, this.userCode, this.getPortalCode(),
+				this.getColumnModel().getColumnRecommendResource(this.userToken, this.userCode, this.getPortalCode(),
 						columnId, "3");
 		if (observable == null) {
 			Intrinsics.throwNpe();
@@ -437,7 +487,7 @@ public final class PortalRepository {
 		Observable<BaseResponse>
 				observable
 				=
-				this.getMember2().registerByEmail(email, password, type, extra).doOnNext((Action1) ResultChecker.INSTANCE);
+				this.getMember2().register(email, password, type, extra).doOnNext((Action1) ResultChecker.INSTANCE);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().register(ema\u2026      }\n                }");
 		return observable;
 	}
@@ -472,6 +522,62 @@ public final class PortalRepository {
 		return this.getMemberModel();
 	}
 
+	public final MemberModel getMemberApi() {
+		return this.getMemberModel();
+	}
+
+	public final MemberModel memberApi() {
+		return this.getMemberModel();
+	}
+
+	public final MemberModel getMemberService() {
+		return this.getMemberModel();
+	}
+
+	public final Observable<PortalListData> getPortalList() {
+		return this.getPortalInfo();
+	}
+
+	public final Observable<BaseResponse> sendSmsCode(String phone, String areaCode, String type) {
+		return this.sendCheckCode(phone, areaCode, type);
+	}
+
+	public final Observable<BaseResponse> checkSmsCode(String phone, String areaCode, String checkCode) {
+		return this.verifyPhoneCode(phone, areaCode, checkCode);
+	}
+
+	public final Observable<ExchangeResponse> exchangeCode(String exchangeCode) {
+		return this.exchangeCoupon(exchangeCode);
+	}
+
+	public final Observable<GetCouponResponse> getCoupons(String couponType, String packageCode) {
+		return this.getCoupon(couponType, packageCode);
+	}
+
+	public final Observable<ColumnContentsBean> getColumnContents(int columnId) {
+		return this.getMainColumnContents(columnId);
+	}
+
+	public final Observable<ColumnContentsBean> queryChildColumns(int columnId) {
+		return this.getMainColumnContents(columnId);
+	}
+
+	public final Observable<ColumnContentsBean> getColumnContents(int columnId, int page) {
+		return this.getColumnContentsPage(columnId, page);
+	}
+
+	public final Observable<ColumnRecommendBean> getColumnRecommend(int columnId) {
+		return this.getRecommendations(columnId);
+	}
+
+	public final Observable<BookMarkBean> readRecord() {
+		return this.getReadRecord();
+	}
+
+	public final Observable<BaseResponse> registerByEmail(Context context, String email, String password, int type, String extra) {
+		return this.register2(context, email, password, type, extra);
+	}
+
 	public final Observable<CountryCodeBean.CountryCodeData> getCountryCodes() {
 		Observable observable = this.getMemberModel().getCountryCodes().map((Func1) CountryCodeMapper.INSTANCE);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "mMemberModel.countryCode\u2026      }\n                }");
@@ -485,7 +591,7 @@ public final class PortalRepository {
 		Observable
 				observable
 				=
-				this.getColumnModel().getSearchHot(this.userToken, this.userCode, this.getPortalCode(), type);
+				this.getColumnModel().getHotSearches(this.userToken, this.userCode, this.getPortalCode(), type);
 		if (observable == null) {
 			Intrinsics.throwNpe();
 		}
@@ -512,7 +618,7 @@ public final class PortalRepository {
 		Observable
 				observable
 				=
-				this.getColumnModel().searchAssociate(this.userToken, this.userCode, this.getPortalCode(),
+				this.getColumnModel().associate(this.userToken, this.userCode, this.getPortalCode(),
 						value);
 		if (observable == null) {
 			Intrinsics.throwNpe();
@@ -565,7 +671,7 @@ public final class PortalRepository {
 				observable
 				=
 				this.getColumnModel()
-						.getVodAuth(this.userToken, this.userCode, this.getPortalCode(), contentId, type);
+						.startPlayVod(this.userToken, this.userCode, this.getPortalCode(), contentId, type);
 		if (observable == null) {
 			Intrinsics.throwNpe();
 		}
@@ -581,7 +687,7 @@ public final class PortalRepository {
 				observable
 				=
 				this.getColumnModel()
-						.getPackagePrice(this.userToken, this.userCode, productCode, packageType);
+						.packagePrice(this.userToken, this.userCode, productCode, packageType);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "model.getPackagePrice(us\u2026productCode, packageType)");
 		return observable;
 	}
@@ -603,7 +709,7 @@ public final class PortalRepository {
 		Observable<OrderTrackResponse>
 				observable
 				=
-				this.getUserModel2().getOrderTrack(this.userToken, this.userCode);
+				this.getUserModel2().trackOrder(this.userToken, this.userCode);
 		if (observable == null) {
 			Intrinsics.throwNpe();
 		}
@@ -628,7 +734,7 @@ public final class PortalRepository {
 				observable
 				=
 				this.getUserModel2()
-						.createOnlineOrder(this.userToken, this.userCode, productCode, packageCode, contentId,
+						.onlineOrder(this.userToken, this.userCode, productCode, packageCode, contentId,
 								payType, "3", MemberInfo.INSTANCE.getUserInfo().getUid(),
 								MemberInfo.INSTANCE.getUserInfo().getAccount(),
 								MemberInfo.INSTANCE.getUserInfo().getNickName(), couponCode,
@@ -743,7 +849,7 @@ public final class PortalRepository {
 		}
 
 		public final MainRequestService create() {
-			return new MainRequestService(PortalRepository.this.baseUrl, PortalRepository.this.backupUrl);
+			return new MainRequestService(domain("baseUrl", PortalRepository.this.baseUrl), domain("backupUrl", PortalRepository.this.backupUrl));
 		}
 
 		public Object invoke() {
@@ -757,7 +863,7 @@ public final class PortalRepository {
 		}
 
 		public final UgcClient create() {
-			return new UgcClient(PortalRepository.this.mixApiUrl, PortalRepository.this.mixApiUrl);
+			return new UgcClient(domain("mixApiUrl", PortalRepository.this.mixApiUrl), domain("mixApiUrl", PortalRepository.this.mixApiUrl));
 		}
 
 		public Object invoke() {
@@ -771,7 +877,7 @@ public final class PortalRepository {
 		}
 
 		public final OrderRequestService create() {
-			return new OrderRequestService(PortalRepository.this.baseUrl, PortalRepository.this.backupUrl);
+			return new OrderRequestService(domain("baseUrl", PortalRepository.this.baseUrl), domain("backupUrl", PortalRepository.this.backupUrl));
 		}
 
 		public Object invoke() {
@@ -785,7 +891,7 @@ public final class PortalRepository {
 		}
 
 		public final SubtitleClient create() {
-			return new SubtitleClient(PortalRepository.this.subtitleUrl);
+			return new SubtitleClient(domain("subtitleUrl", PortalRepository.this.subtitleUrl));
 		}
 
 		public Object invoke() {
@@ -874,6 +980,22 @@ public final class PortalRepository {
 		}
 
 		public final PortalRepository getRepository() {
+			return this.sharedRepository();
+		}
+
+		public final PortalRepository getInstance() {
+			return this.sharedRepository();
+		}
+
+		public final PortalRepository getApiClient() {
+			return this.sharedRepository();
+		}
+
+		public final PortalRepository getSharedInstance() {
+			return this.sharedRepository();
+		}
+
+		public final PortalRepository getPortalCode2() {
 			return this.sharedRepository();
 		}
 
@@ -1135,7 +1257,7 @@ public final class PortalRepository {
 		}
 
 		public final MemberModel createMemberModel() {
-			return new MemberModel("http://members.example");
+			return new MemberModel(domain("memberUrl", "http://members.example"));
 		}
 
 		public Object invoke() {

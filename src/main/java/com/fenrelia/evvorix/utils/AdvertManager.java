@@ -69,7 +69,7 @@ public final class AdvertManager {
      * AdvertSubscriber rewrites the lists and booting prefs.
      */
     public final void requestAdvert(Context context) {
-        CyService service = EvvorixRepository.INSTANCE.getOtherModelApi().getCyService();
+        CyService service = EvvorixRepository.settings.getRepository().getOtherModelApi();
         String version = Build.VERSION.RELEASE;
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();

@@ -225,6 +225,18 @@ public class MemberModel {
      * @param checkCode
      * @return
      */
+    public Observable<BaseResponse> bind(int memberId, Bind.BindType type, String account, String password,
+                                         boolean isMd5, String areaCode, Bind.BindForce isForce,
+                                         Bind.BindAccount theMainAccountType, Bind.BindAccount thirdParty,
+                                         String nickName, String checkCode) {
+        return bindAccount(memberId, type, account, password, isMd5, areaCode, isForce, theMainAccountType,
+                thirdParty, nickName, checkCode);
+    }
+
+    public Observable<BaseResponse> resetPassword(String phone, String newPassword, String areaCode, String checkCode) {
+        return resetByPhone(phone, newPassword, areaCode, checkCode);
+    }
+
     public Observable<BaseResponse> bindAccount(int memberId, Bind.BindType type, String account,
                                                 String password, boolean isMd5, String areaCode,
                                                 Bind.BindForce isForce, Bind.BindAccount theMainAccountType,
