@@ -29,19 +29,22 @@ public class DataEncryptor {
     }
 
     /**
-     * The plaintext of the result's data, without surrounding blanks; "" when it cannot be
-     * decrypted.
+     * The plaintext of encrypted data, without surrounding blanks; "" when it cannot be decrypted.
      */
-    public static String decrypt(SlbDesResult result, String key) {
+    public static String decryptData(String data, String key) {
         try {
-            return DesCipher.decrypt(result.getData(), key).trim();
+            return DesCipher.decrypt(data, key).trim();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
         }
     }
 
+    public static String decrypt(SlbDesResult result, String key) {
+        return decryptData(result.getData(), key);
+    }
+
     public static String decryptResult(SlbDesResult result, String key) {
-        return decrypt(result, key);
+        return decryptData(result.getData(), key);
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 public class ActivateResult {
 
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private ActivateResultData data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 联想词
  */
 public class AssociateBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private AssociateData data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 书签列表
  */
 public class BookMarkData implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private BookMark data;
 

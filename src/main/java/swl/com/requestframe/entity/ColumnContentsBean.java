@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 栏目内容
  */
 public class ColumnContentsBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private ColumnContentsData data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 栏目推荐
  */
 public class ColumnRecommendBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private ColumnRecommendData data;
 

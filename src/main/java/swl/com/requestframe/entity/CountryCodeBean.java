@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 国家区号
  */
 public class CountryCodeBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private java.util.List<CountryCodeData> data;
 

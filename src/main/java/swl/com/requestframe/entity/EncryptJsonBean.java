@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 加密响应外层：data 为密文
  */
 public class EncryptJsonBean {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private String data;
 

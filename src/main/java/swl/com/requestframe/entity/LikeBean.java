@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 点赞
  */
 public class LikeBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
 
     public String getReturnCode() {

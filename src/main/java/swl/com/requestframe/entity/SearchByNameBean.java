@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 搜索结果
  */
 public class SearchByNameBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private SearchByNameData data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 热搜
  */
 public class SearchHotBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private SearchHotData data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 货架数据
  */
 public class ShelveDataBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private ShelveListData data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 今日节目
  */
 public class TodayProgramBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private TodayProgramData data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 上传头像
  */
 public class UploadAvatarBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private UploadAvatarData data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity;
  * 点播鉴权
  */
 public class VodAuthBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private VodAuthData data;
 

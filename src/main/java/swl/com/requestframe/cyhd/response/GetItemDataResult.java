@@ -1,7 +1,7 @@
 package swl.com.requestframe.cyhd.response;
 
 public class GetItemDataResult {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private GetItemDataResultData data;
 

@@ -1,7 +1,7 @@
 package swl.com.requestframe.cyhd.response;
 
 public class HeartBeatResult {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
 
     public String getReturnCode() {

@@ -1,7 +1,7 @@
 package swl.com.requestframe.cyhd.response;
 
 public class StartPlayVODResult {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private StartPlayVODResultData data;
 

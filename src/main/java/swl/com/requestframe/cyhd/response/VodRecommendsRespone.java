@@ -3,7 +3,7 @@ package swl.com.requestframe.cyhd.response;
 import java.util.List;
 
 public class VodRecommendsRespone {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private List<Recommend> data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.entity.home;
  * 首页内容
  */
 public class HomeContentsBean implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private HomeData data;
 

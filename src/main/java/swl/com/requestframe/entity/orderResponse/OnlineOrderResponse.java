@@ -4,7 +4,7 @@ package swl.com.requestframe.entity.orderResponse;
  * 在线订购
  */
 public class OnlineOrderResponse implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private OnlineOrderData data;
 

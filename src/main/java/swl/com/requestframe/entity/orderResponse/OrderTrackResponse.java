@@ -4,7 +4,7 @@ package swl.com.requestframe.entity.orderResponse;
  * 订单查询
  */
 public class OrderTrackResponse implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private OrderTrackData data;
 

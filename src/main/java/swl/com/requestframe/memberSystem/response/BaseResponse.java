@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 会员系统通用响应
  */
 public class BaseResponse implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
 
     public String getReturnCode() {

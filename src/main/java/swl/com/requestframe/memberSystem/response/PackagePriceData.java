@@ -24,107 +24,107 @@ public class PackagePriceData extends BaseResponse implements java.io.Serializab
         public void setPackgePriceList(java.util.List<PackagePrice> packgePriceList) {
             this.packgePriceList = packgePriceList;
         }
+    }
 
-        public static class PackagePrice implements java.io.Serializable {
-            private String packageCode;
-            private String packageName;
-            private String packageNameAlias;
-            private String packageDescribe;
-            private String packageDescribeAlias;
-            private String packageType;
-            private String price;
-            private String originalPrice;
-            private String currencySymbol;
-            private String flag;
-            private boolean selected;
+    public static class PackagePrice implements java.io.Serializable {
+        private String packageCode;
+        private String packageName;
+        private String packageNameAlias;
+        private String packageDescribe;
+        private String packageDescribeAlias;
+        private String packageType;
+        private String price;
+        private String originalPrice;
+        private String currencySymbol;
+        private String flag;
+        private boolean selected;
 
-            public String getPackageCode() {
-                return packageCode;
-            }
+        public String getPackageCode() {
+            return packageCode;
+        }
 
-            public void setPackageCode(String packageCode) {
-                this.packageCode = packageCode;
-            }
+        public void setPackageCode(String packageCode) {
+            this.packageCode = packageCode;
+        }
 
-            public String getPackageName() {
-                return packageName;
-            }
+        public String getPackageName() {
+            return packageName;
+        }
 
-            public void setPackageName(String packageName) {
-                this.packageName = packageName;
-            }
+        public void setPackageName(String packageName) {
+            this.packageName = packageName;
+        }
 
-            public String getPackageNameAlias() {
-                return packageNameAlias;
-            }
+        public String getPackageNameAlias() {
+            return packageNameAlias;
+        }
 
-            public void setPackageNameAlias(String packageNameAlias) {
-                this.packageNameAlias = packageNameAlias;
-            }
+        public void setPackageNameAlias(String packageNameAlias) {
+            this.packageNameAlias = packageNameAlias;
+        }
 
-            public String getPackageDescribe() {
-                return packageDescribe;
-            }
+        public String getPackageDescribe() {
+            return packageDescribe;
+        }
 
-            public void setPackageDescribe(String packageDescribe) {
-                this.packageDescribe = packageDescribe;
-            }
+        public void setPackageDescribe(String packageDescribe) {
+            this.packageDescribe = packageDescribe;
+        }
 
-            public String getPackageDescribeAlias() {
-                return packageDescribeAlias;
-            }
+        public String getPackageDescribeAlias() {
+            return packageDescribeAlias;
+        }
 
-            public void setPackageDescribeAlias(String packageDescribeAlias) {
-                this.packageDescribeAlias = packageDescribeAlias;
-            }
+        public void setPackageDescribeAlias(String packageDescribeAlias) {
+            this.packageDescribeAlias = packageDescribeAlias;
+        }
 
-            public String getPackageType() {
-                return packageType;
-            }
+        public String getPackageType() {
+            return packageType;
+        }
 
-            public void setPackageType(String packageType) {
-                this.packageType = packageType;
-            }
+        public void setPackageType(String packageType) {
+            this.packageType = packageType;
+        }
 
-            public String getPrice() {
-                return price;
-            }
+        public String getPrice() {
+            return price;
+        }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
+        public void setPrice(String price) {
+            this.price = price;
+        }
 
-            public String getOriginalPrice() {
-                return originalPrice;
-            }
+        public String getOriginalPrice() {
+            return originalPrice;
+        }
 
-            public void setOriginalPrice(String originalPrice) {
-                this.originalPrice = originalPrice;
-            }
+        public void setOriginalPrice(String originalPrice) {
+            this.originalPrice = originalPrice;
+        }
 
-            public String getCurrencySymbol() {
-                return currencySymbol;
-            }
+        public String getCurrencySymbol() {
+            return currencySymbol;
+        }
 
-            public void setCurrencySymbol(String currencySymbol) {
-                this.currencySymbol = currencySymbol;
-            }
+        public void setCurrencySymbol(String currencySymbol) {
+            this.currencySymbol = currencySymbol;
+        }
 
-            public String getFlag() {
-                return flag;
-            }
+        public String getFlag() {
+            return flag;
+        }
 
-            public void setFlag(String flag) {
-                this.flag = flag;
-            }
+        public void setFlag(String flag) {
+            this.flag = flag;
+        }
 
-            public boolean isSelected() {
-                return selected;
-            }
+        public boolean isSelected() {
+            return selected;
+        }
 
-            public void setSelected(boolean selected) {
-                this.selected = selected;
-            }
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
     }
 }

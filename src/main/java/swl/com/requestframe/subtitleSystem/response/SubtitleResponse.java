@@ -4,7 +4,7 @@ package swl.com.requestframe.subtitleSystem.response;
  * 字幕
  */
 public class SubtitleResponse implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private java.util.List<Subtitle> data;
 

@@ -4,7 +4,7 @@ package swl.com.requestframe.ugcSystem.response;
  * 标签
  */
 public class GetUpTagsResponse implements java.io.Serializable {
-    private String returnCode;
+    public String returnCode;
     private String errorMessage;
     private java.util.List<GetUpTagsData> data;
 
