@@ -4,9 +4,9 @@ package com.fenrelia.bean;
  * 升级信息
  */
 public class UpdateBean {
-    private int forceUpdate;
-    private String note;
-    private String url;
+    public int forceUpdate;
+    public String note;
+    public String url;
 
     public int getForceUpdate() {
         return forceUpdate;

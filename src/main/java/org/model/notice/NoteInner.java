@@ -4,9 +4,9 @@ package org.model.notice;
  * 频道公告
  */
 public class NoteInner {
-    private java.util.List<String> channels;
-    private String info;
-    private long duration;
+    public java.util.List<String> channels;
+    public String info;
+    public long duration;
 
     public java.util.List<String> getChannels() {
         return channels;

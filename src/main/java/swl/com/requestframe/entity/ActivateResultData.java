@@ -1,9 +1,9 @@
 package swl.com.requestframe.entity;
 
 public class ActivateResultData implements java.io.Serializable {
-    private String cardNumber;
-    private String status;
-    private String validTime;
+    public String cardNumber;
+    public String status;
+    public String validTime;
 
     public String getCardNumber() {
         return cardNumber;

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class AssociateBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private AssociateData data;
+    public String errorMessage;
+    public AssociateData data;
 
     public String getReturnCode() {
         return returnCode;
@@ -33,8 +33,8 @@ public class AssociateBean implements java.io.Serializable {
     }
 
     public static class AssociateData implements java.io.Serializable {
-        private java.util.List<String> name;
-        private java.util.List<String> alias;
+        public java.util.List<String> name;
+        public java.util.List<String> alias;
 
         public java.util.List<String> getName() {
             return name;

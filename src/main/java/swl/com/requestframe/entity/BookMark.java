@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity;
 
 public class BookMark implements java.io.Serializable {
-    private java.util.List<BookMarkItem> bookMark;
+    public java.util.List<BookMarkItem> bookMark;
 
     public java.util.List<BookMarkItem> getBookMark() {
         return bookMark;

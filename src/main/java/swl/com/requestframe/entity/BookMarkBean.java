@@ -4,17 +4,20 @@ package swl.com.requestframe.entity;
  * 书签
  */
 public class BookMarkBean implements java.io.Serializable {
-    private String contentId;
-    private String seriesContentId;
-    private String name;
-    private String alias;
-    private String type;
-    private String programType;
-    private String volumnCount;
-    private String playTime;
-    private String duration;
-    private String updateTime;
-    private java.util.List<ShelvePoster> posterList;
+    public String contentId;
+    public String seriesContentId;
+    public String name;
+    public String alias;
+    public String type;
+    public String programType;
+    public int seriesNumber;
+    public int time;
+    public String pictureUrl;
+    public int volumnCount;
+    public int updateCount;
+    public String duration;
+    public String updateTime;
+    public java.util.List<ShelvePoster> posterList;
 
     public String getContentId() {
         return contentId;
@@ -64,20 +67,44 @@ public class BookMarkBean implements java.io.Serializable {
         this.programType = programType;
     }
 
-    public String getVolumnCount() {
+    public int getSeriesNumber() {
+        return seriesNumber;
+    }
+
+    public void setSeriesNumber(int seriesNumber) {
+        this.seriesNumber = seriesNumber;
+    }
+
+    public int getTime() {
+        return time;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public int getVolumnCount() {
         return volumnCount;
     }
 
-    public void setVolumnCount(String volumnCount) {
+    public void setVolumnCount(int volumnCount) {
         this.volumnCount = volumnCount;
     }
 
-    public String getPlayTime() {
-        return playTime;
+    public int getUpdateCount() {
+        return updateCount;
     }
 
-    public void setPlayTime(String playTime) {
-        this.playTime = playTime;
+    public void setUpdateCount(int updateCount) {
+        this.updateCount = updateCount;
     }
 
     public String getDuration() {

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class BookMarkData implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private BookMark data;
+    public String errorMessage;
+    public BookMark data;
 
     public String getReturnCode() {
         return returnCode;

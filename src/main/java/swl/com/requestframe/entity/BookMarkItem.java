@@ -1,8 +1,8 @@
 package swl.com.requestframe.entity;
 
 public class BookMarkItem implements java.io.Serializable {
-    private String playType;
-    private java.util.List<BookMarkBean> bookMarkList;
+    public String playType;
+    public java.util.List<BookMarkBean> bookMarkList;
 
     public String getPlayType() {
         return playType;

@@ -4,18 +4,18 @@ package swl.com.requestframe.entity;
  * 栏目
  */
 public class ChildColumn implements java.io.Serializable {
-    private int id;
-    private int parentId;
-    private String code;
-    private String name;
-    private String alias;
-    private String type;
-    private String specialFlag;
-    private String brief;
-    private String briefEn;
-    private String trySee;
-    private java.util.List<ShelvePoster> posterList;
-    private java.util.List<ShelveAsset> assetList;
+    public int id;
+    public int parentId;
+    public String code;
+    public String name;
+    public String alias;
+    public String type;
+    public String specialFlag;
+    public String brief;
+    public String briefEn;
+    public String trySee;
+    public java.util.List<ShelvePoster> posterList;
+    public java.util.List<swl.com.requestframe.entity.home.Asset> assetList;
 
     public int getId() {
         return id;
@@ -105,11 +105,11 @@ public class ChildColumn implements java.io.Serializable {
         this.posterList = posterList;
     }
 
-    public java.util.List<ShelveAsset> getAssetList() {
+    public java.util.List<swl.com.requestframe.entity.home.Asset> getAssetList() {
         return assetList;
     }
 
-    public void setAssetList(java.util.List<ShelveAsset> assetList) {
+    public void setAssetList(java.util.List<swl.com.requestframe.entity.home.Asset> assetList) {
         this.assetList = assetList;
     }
 }

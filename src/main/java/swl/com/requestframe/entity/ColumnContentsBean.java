@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class ColumnContentsBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private ColumnContentsData data;
+    public String errorMessage;
+    public ColumnContentsData data;
 
     public String getReturnCode() {
         return returnCode;

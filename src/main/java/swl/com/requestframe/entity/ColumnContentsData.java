@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity;
 
 public class ColumnContentsData implements java.io.Serializable {
-    private java.util.List<ChildColumn> childColumnList;
+    public java.util.List<ChildColumn> childColumnList;
 
     public java.util.List<ChildColumn> getChildColumnList() {
         return childColumnList;

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class ColumnRecommendBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private ColumnRecommendData data;
+    public String errorMessage;
+    public ColumnRecommendData data;
 
     public String getReturnCode() {
         return returnCode;

@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity;
 
 public class ColumnRecommendData implements java.io.Serializable {
-    private java.util.List<ShelveAsset> assetList;
+    public java.util.List<ShelveAsset> assetList;
 
     public java.util.List<ShelveAsset> getAssetList() {
         return assetList;

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class CountryCodeBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private java.util.List<CountryCodeData> data;
+    public String errorMessage;
+    public java.util.List<CountryCodeData> data;
 
     public String getReturnCode() {
         return returnCode;
@@ -33,9 +33,9 @@ public class CountryCodeBean implements java.io.Serializable {
     }
 
     public static class CountryCodeData implements java.io.Serializable {
-        private String countryCode;
-        private String chineseName;
-        private String englishName;
+        public String countryCode;
+        public String chineseName;
+        public String englishName;
 
         public String getCountryCode() {
             return countryCode;

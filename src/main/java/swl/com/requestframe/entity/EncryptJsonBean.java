@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class EncryptJsonBean {
     public String returnCode;
-    private String errorMessage;
-    private String data;
+    public String errorMessage;
+    public String data;
 
     public String getReturnCode() {
         return returnCode;

@@ -1,10 +1,10 @@
 package swl.com.requestframe.entity;
 
 public class ItemAssetData implements java.io.Serializable {
-    private String contentId;
-    private String name;
-    private String programType;
-    private java.util.List<ItemAssetSimpleProgram> simpleProgramList;
+    public String contentId;
+    public String name;
+    public String programType;
+    public java.util.List<ItemAssetSimpleProgram> simpleProgramList;
 
     public String getContentId() {
         return contentId;

@@ -4,18 +4,18 @@ package swl.com.requestframe.entity;
  * 剧集及其计费
  */
 public class ItemAssetSimpleProgram implements java.io.Serializable {
-    private String contentId;
-    private String name;
-    private String programType;
-    private String vipType;
-    private String programModel;
-    private String packageCode;
-    private String packagePrice;
-    private String currencySymbol;
-    private String chargeCycle;
-    private String chargeUnit;
-    private String orderAdEN;
-    private String orderAdZH;
+    public String contentId;
+    public String name;
+    public String programType;
+    public String vipType;
+    public String programModel;
+    public String packageCode;
+    public String packagePrice;
+    public String currencySymbol;
+    public String chargeCycle;
+    public String chargeUnit;
+    public String orderAdEN;
+    public String orderAdZH;
 
     public String getContentId() {
         return contentId;

@@ -5,7 +5,7 @@ package swl.com.requestframe.entity;
  */
 public class LikeBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
+    public String errorMessage;
 
     public String getReturnCode() {
         return returnCode;

@@ -4,8 +4,8 @@ package swl.com.requestframe.entity;
  * 可用门户
  */
 public class PortalCodeList implements java.io.Serializable {
-    private String portalCode;
-    private String portalName;
+    public String portalCode;
+    public String portalName;
 
     public String getPortalCode() {
         return portalCode;

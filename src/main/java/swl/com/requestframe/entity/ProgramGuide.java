@@ -4,11 +4,11 @@ package swl.com.requestframe.entity;
  * 节目单条目
  */
 public class ProgramGuide implements java.io.Serializable {
-    private String id;
-    private String channelCode;
-    private String programName;
-    private String startTime;
-    private String endTime;
+    public String id;
+    public String channelCode;
+    public String programName;
+    public String startTime;
+    public String endTime;
 
     public String getId() {
         return id;

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class SearchByNameBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private SearchByNameData data;
+    public String errorMessage;
+    public SearchByNameData data;
 
     public String getReturnCode() {
         return returnCode;

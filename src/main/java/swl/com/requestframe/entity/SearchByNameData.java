@@ -1,8 +1,8 @@
 package swl.com.requestframe.entity;
 
 public class SearchByNameData implements java.io.Serializable {
-    private int totalSize;
-    private java.util.List<SearchItem> searchItemList;
+    public int totalSize;
+    public java.util.List<SearchItem> searchItemList;
 
     public int getTotalSize() {
         return totalSize;

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class SearchHotBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private SearchHotData data;
+    public String errorMessage;
+    public SearchHotData data;
 
     public String getReturnCode() {
         return returnCode;
@@ -33,7 +33,7 @@ public class SearchHotBean implements java.io.Serializable {
     }
 
     public static class SearchHotData implements java.io.Serializable {
-        private java.util.List<Lable> lableList;
+        public java.util.List<Lable> lableList;
 
         public java.util.List<Lable> getLableList() {
             return lableList;
@@ -44,7 +44,7 @@ public class SearchHotBean implements java.io.Serializable {
         }
 
         public static class Lable implements java.io.Serializable {
-            private String lable;
+            public String lable;
 
             public String getLable() {
                 return lable;

@@ -1,8 +1,8 @@
 package swl.com.requestframe.entity;
 
 public class SearchItem implements java.io.Serializable {
-    private String programType;
-    private java.util.List<SearchShelveItem> itemList;
+    public String programType;
+    public java.util.List<SearchShelveItem> itemList;
 
     public String getProgramType() {
         return programType;

@@ -4,29 +4,30 @@ package swl.com.requestframe.entity;
  * 搜索结果节目
  */
 public class SearchShelveItem implements java.io.Serializable {
-    private String contentId;
-    private String name;
-    private String alias;
-    private String type;
-    private String programType;
-    private String actorDisplay;
-    private String director;
-    private String duration;
-    private String originalCountry;
-    private String packageCode;
-    private String packagePrice;
-    private String currencySymbol;
-    private String productCode;
-    private String referencePrices;
-    private String releaseTime;
-    private String score;
-    private String size;
-    private String subtitleFlag;
-    private String tags;
-    private String updateCount;
-    private String vipType;
-    private String volumnCount;
-    private java.util.List<ShelvePoster> posterList;
+    public String contentId;
+    public String name;
+    public String alias;
+    public String type;
+    public String programType;
+    public String actorDisplay;
+    public String director;
+    public String duration;
+    public String originalCountry;
+    public String packageCode;
+    public String packagePrice;
+    public String currencySymbol;
+    public String productCode;
+    public String referencePrices;
+    public String releaseTime;
+    public float score;
+    public String size;
+    public String subtitleFlag;
+    public String tags;
+    public int updateCount;
+    public String vipType;
+    public int volumnCount;
+    public boolean whetherLoveCount;
+    public java.util.List<ShelvePoster> posterList;
 
     public String getContentId() {
         return contentId;
@@ -148,11 +149,11 @@ public class SearchShelveItem implements java.io.Serializable {
         this.releaseTime = releaseTime;
     }
 
-    public String getScore() {
+    public float getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
     }
 
@@ -180,11 +181,11 @@ public class SearchShelveItem implements java.io.Serializable {
         this.tags = tags;
     }
 
-    public String getUpdateCount() {
+    public int getUpdateCount() {
         return updateCount;
     }
 
-    public void setUpdateCount(String updateCount) {
+    public void setUpdateCount(int updateCount) {
         this.updateCount = updateCount;
     }
 
@@ -196,12 +197,20 @@ public class SearchShelveItem implements java.io.Serializable {
         this.vipType = vipType;
     }
 
-    public String getVolumnCount() {
+    public int getVolumnCount() {
         return volumnCount;
     }
 
-    public void setVolumnCount(String volumnCount) {
+    public void setVolumnCount(int volumnCount) {
         this.volumnCount = volumnCount;
+    }
+
+    public boolean isWhetherLoveCount() {
+        return whetherLoveCount;
+    }
+
+    public void setWhetherLoveCount(boolean whetherLoveCount) {
+        this.whetherLoveCount = whetherLoveCount;
     }
 
     public java.util.List<ShelvePoster> getPosterList() {

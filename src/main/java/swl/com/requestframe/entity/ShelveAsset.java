@@ -4,32 +4,39 @@ package swl.com.requestframe.entity;
  * 货架节目
  */
 public class ShelveAsset implements java.io.Serializable {
-    private String contentId;
-    private String seriesContentId;
-    private String name;
-    private String alias;
-    private String type;
-    private String programType;
-    private String description;
-    private String descEn;
-    private String actorDisplay;
-    private String director;
-    private String duration;
-    private String score;
-    private String tags;
-    private String subtitleFlag;
-    private String vipType;
-    private String packageCode;
-    private String packagePrice;
-    private String currencySymbol;
-    private String loveCount;
-    private boolean whetherLoveCount;
-    private String updateCount;
-    private String volumnCount;
-    private String updateTime;
-    private String viewPoint;
-    private String releaseTime;
-    private java.util.List<ShelvePoster> posterList;
+    public String contentId;
+    public String seriesContentId;
+    public String name;
+    public String alias;
+    public String type;
+    public String programType;
+    public String description;
+    public String descEn;
+    public String contentZh;
+    public String contentEn;
+    public String actorDisplay;
+    public String director;
+    public String duration;
+    public float score;
+    public String tags;
+    public String subtitleFlag;
+    public String vipType;
+    public String packageCode;
+    public String packagePrice;
+    public String currencySymbol;
+    public String referencePrices;
+    public String loveCount;
+    public boolean whetherLoveCount;
+    public int updateCount;
+    public int volumnCount;
+    public int size;
+    public String updateTime;
+    public String viewPoint;
+    public String releaseTime;
+    public String playUrl;
+    public int playPosition;
+    public boolean over;
+    public java.util.List<ShelvePoster> posterList;
 
     public String getContentId() {
         return contentId;
@@ -95,6 +102,22 @@ public class ShelveAsset implements java.io.Serializable {
         this.descEn = descEn;
     }
 
+    public String getContentZh() {
+        return contentZh;
+    }
+
+    public void setContentZh(String contentZh) {
+        this.contentZh = contentZh;
+    }
+
+    public String getContentEn() {
+        return contentEn;
+    }
+
+    public void setContentEn(String contentEn) {
+        this.contentEn = contentEn;
+    }
+
     public String getActorDisplay() {
         return actorDisplay;
     }
@@ -119,11 +142,11 @@ public class ShelveAsset implements java.io.Serializable {
         this.duration = duration;
     }
 
-    public String getScore() {
+    public float getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
     }
 
@@ -175,6 +198,14 @@ public class ShelveAsset implements java.io.Serializable {
         this.currencySymbol = currencySymbol;
     }
 
+    public String getReferencePrices() {
+        return referencePrices;
+    }
+
+    public void setReferencePrices(String referencePrices) {
+        this.referencePrices = referencePrices;
+    }
+
     public String getLoveCount() {
         return loveCount;
     }
@@ -191,20 +222,28 @@ public class ShelveAsset implements java.io.Serializable {
         this.whetherLoveCount = whetherLoveCount;
     }
 
-    public String getUpdateCount() {
+    public int getUpdateCount() {
         return updateCount;
     }
 
-    public void setUpdateCount(String updateCount) {
+    public void setUpdateCount(int updateCount) {
         this.updateCount = updateCount;
     }
 
-    public String getVolumnCount() {
+    public int getVolumnCount() {
         return volumnCount;
     }
 
-    public void setVolumnCount(String volumnCount) {
+    public void setVolumnCount(int volumnCount) {
         this.volumnCount = volumnCount;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
     }
 
     public String getUpdateTime() {
@@ -229,6 +268,30 @@ public class ShelveAsset implements java.io.Serializable {
 
     public void setReleaseTime(String releaseTime) {
         this.releaseTime = releaseTime;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+    }
+
+    public boolean isOver() {
+        return over;
+    }
+
+    public void setOver(boolean over) {
+        this.over = over;
     }
 
     public java.util.List<ShelvePoster> getPosterList() {

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class ShelveDataBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private ShelveListData data;
+    public String errorMessage;
+    public ShelveListData data;
 
     public String getReturnCode() {
         return returnCode;

@@ -1,8 +1,8 @@
 package swl.com.requestframe.entity;
 
 public class ShelveListData implements java.io.Serializable {
-    private java.util.List<ShelveAsset> assetList;
-    private int assetListTotalSize;
+    public java.util.List<ShelveAsset> assetList;
+    public int assetListTotalSize;
 
     public java.util.List<ShelveAsset> getAssetList() {
         return assetList;

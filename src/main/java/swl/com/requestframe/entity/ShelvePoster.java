@@ -4,10 +4,10 @@ package swl.com.requestframe.entity;
  * 海报
  */
 public class ShelvePoster implements java.io.Serializable {
-    private String name;
-    private String fileUrl;
-    private String size;
-    private String fileType;
+    public String name;
+    public String fileUrl;
+    public String size;
+    public String fileType;
 
     public String getName() {
         return name;

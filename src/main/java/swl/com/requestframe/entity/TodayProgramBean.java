@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class TodayProgramBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private TodayProgramData data;
+    public String errorMessage;
+    public TodayProgramData data;
 
     public String getReturnCode() {
         return returnCode;

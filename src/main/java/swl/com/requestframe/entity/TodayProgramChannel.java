@@ -1,11 +1,11 @@
 package swl.com.requestframe.entity;
 
 public class TodayProgramChannel implements java.io.Serializable {
-    private String contentId;
-    private String channelCode;
-    private String name;
-    private String alias;
-    private java.util.List<ProgramGuide> preProgramList;
+    public String contentId;
+    public String channelCode;
+    public String name;
+    public String alias;
+    public java.util.List<ProgramGuide> preProgramList;
 
     public String getContentId() {
         return contentId;

@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity;
 
 public class TodayProgramData implements java.io.Serializable {
-    private java.util.List<TodayProgramChannel> channelList;
+    public java.util.List<TodayProgramChannel> channelList;
 
     public java.util.List<TodayProgramChannel> getChannelList() {
         return channelList;

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class UploadAvatarBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private UploadAvatarData data;
+    public String errorMessage;
+    public UploadAvatarData data;
 
     public String getReturnCode() {
         return returnCode;

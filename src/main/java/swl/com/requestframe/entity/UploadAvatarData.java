@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity;
 
 public class UploadAvatarData implements java.io.Serializable {
-    private String iconUrl;
+    public String iconUrl;
 
     public String getIconUrl() {
         return iconUrl;

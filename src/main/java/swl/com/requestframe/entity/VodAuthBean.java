@@ -5,8 +5,8 @@ package swl.com.requestframe.entity;
  */
 public class VodAuthBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private VodAuthData data;
+    public String errorMessage;
+    public VodAuthData data;
 
     public String getReturnCode() {
         return returnCode;

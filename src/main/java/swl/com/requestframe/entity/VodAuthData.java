@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity;
 
 public class VodAuthData implements java.io.Serializable {
-    private java.util.List<VodMovie> movieList;
+    public java.util.List<VodMovie> movieList;
 
     public java.util.List<VodMovie> getMovieList() {
         return movieList;

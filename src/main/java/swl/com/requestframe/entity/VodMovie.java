@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity;
 
 public class VodMovie implements java.io.Serializable {
-    private java.util.List<String> fileUrl;
+    public java.util.List<String> fileUrl;
 
     public java.util.List<String> getFileUrl() {
         return fileUrl;

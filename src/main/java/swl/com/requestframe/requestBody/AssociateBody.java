@@ -4,7 +4,7 @@ package swl.com.requestframe.requestBody;
  * 联想词请求
  */
 public class AssociateBody extends BaseRequestBody {
-    private String content;
+    public String content;
 
     public AssociateBody() {
     }

@@ -4,12 +4,12 @@ package swl.com.requestframe.requestBody;
  * 书签请求；unset paging fields stay out of the JSON
  */
 public class BookMarkBody extends BaseRequestBody {
-    private String code;
-    private String playType;
-    private String programContentId;
-    private String videoType;
-    private Integer pageNum;
-    private Integer pageSize;
+    public String code;
+    public String playType;
+    public String programContentId;
+    public String videoType;
+    public Integer pageNum;
+    public Integer pageSize;
 
     public BookMarkBody() {
     }

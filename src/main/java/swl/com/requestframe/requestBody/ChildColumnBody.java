@@ -4,8 +4,8 @@ package swl.com.requestframe.requestBody;
  * 下级栏目请求
  */
 public class ChildColumnBody extends BaseRequestBody {
-    private int columnId;
-    private String flag;
+    public int columnId;
+    public String flag;
 
     public ChildColumnBody() {
     }

@@ -4,11 +4,11 @@ package swl.com.requestframe.requestBody;
  * 按数量取栏目内容
  */
 public class ColumnByNumberBody extends BaseRequestBody {
-    private int columnId;
-    private String flag;
-    private int pageNum;
-    private int pageSize;
-    private int num;
+    public int columnId;
+    public String flag;
+    public int pageNum;
+    public int pageSize;
+    public int num;
 
     public ColumnByNumberBody() {
     }

@@ -4,10 +4,10 @@ package swl.com.requestframe.requestBody;
  * 栏目内容分页请求
  */
 public class ColumnContentsBody extends BaseRequestBody {
-    private int columnId;
-    private String flag;
-    private int pageNum;
-    private int pageSize;
+    public int columnId;
+    public String flag;
+    public int pageNum;
+    public int pageSize;
 
     public ColumnContentsBody() {
     }

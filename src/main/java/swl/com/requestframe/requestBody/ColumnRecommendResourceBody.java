@@ -4,8 +4,8 @@ package swl.com.requestframe.requestBody;
  * 栏目推荐请求
  */
 public class ColumnRecommendResourceBody extends BaseRequestBody {
-    private int columnId;
-    private String type;
+    public int columnId;
+    public String type;
 
     public ColumnRecommendResourceBody() {
     }

@@ -4,7 +4,7 @@ package swl.com.requestframe.requestBody;
  * 首页内容请求
  */
 public class HomeResourceBody extends BaseRequestBody {
-    private int version;
+    public int version;
 
     public HomeResourceBody() {
     }

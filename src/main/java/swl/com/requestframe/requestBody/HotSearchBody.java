@@ -4,7 +4,7 @@ package swl.com.requestframe.requestBody;
  * 热搜请求
  */
 public class HotSearchBody extends BaseRequestBody {
-    private String list;
+    public String list;
 
     public HotSearchBody() {
     }

@@ -4,9 +4,9 @@ package swl.com.requestframe.requestBody;
  * 点赞请求
  */
 public class LikeClickBody extends BaseRequestBody {
-    private String actionType;
-    private String playType;
-    private String code;
+    public String actionType;
+    public String playType;
+    public String code;
 
     public LikeClickBody() {
     }

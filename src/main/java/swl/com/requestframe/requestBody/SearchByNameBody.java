@@ -4,9 +4,9 @@ package swl.com.requestframe.requestBody;
  * 按类型搜索
  */
 public class SearchByNameBody extends BaseRequestBody {
-    private int type;
-    private String name;
-    private String list;
+    public int type;
+    public String name;
+    public String list;
 
     public SearchByNameBody() {
     }

@@ -4,8 +4,8 @@ package swl.com.requestframe.requestBody;
  * 全局搜索
  */
 public class SearchGlobalByNameBody extends BaseRequestBody {
-    private String name;
-    private String list;
+    public String name;
+    public String list;
 
     public SearchGlobalByNameBody() {
     }

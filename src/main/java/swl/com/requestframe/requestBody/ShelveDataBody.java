@@ -4,11 +4,11 @@ package swl.com.requestframe.requestBody;
  * 货架数据请求
  */
 public class ShelveDataBody extends BaseRequestBody {
-    private int sceneType;
-    private String pageOffset;
-    private int limit;
-    private int offset;
-    private String actionType;
+    public int sceneType;
+    public String pageOffset;
+    public int limit;
+    public int offset;
+    public String actionType;
 
     public ShelveDataBody() {
     }

@@ -4,9 +4,9 @@ package swl.com.requestframe.requestBody;
  * 今日节目请求
  */
 public class TodayAdvanceBody extends BaseRequestBody {
-    private int type;
-    private String contentId;
-    private String list;
+    public int type;
+    public String contentId;
+    public String list;
 
     public TodayAdvanceBody() {
     }

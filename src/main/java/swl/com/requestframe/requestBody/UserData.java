@@ -4,7 +4,7 @@ package swl.com.requestframe.requestBody;
  * 上传头像的用户信息
  */
 public class UserData {
-    private String memberId;
+    public String memberId;
 
     public UserData() {
     }

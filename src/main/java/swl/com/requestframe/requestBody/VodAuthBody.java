@@ -4,8 +4,8 @@ package swl.com.requestframe.requestBody;
  * 点播鉴权请求
  */
 public class VodAuthBody extends BaseRequestBody {
-    private String contentId;
-    private int costType;
+    public String contentId;
+    public int costType;
 
     public VodAuthBody() {
     }

@@ -1,24 +1,21 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
  * 节目详情
  */
-public class AssetData implements Serializable {
-    private String contentId;
-    private String name;
-    private String alias;
-    private String programType;
-    private String description;
-    private String subUrl;
-    private String score;
-    private String updateCount;
-    private String volumnCount;
-    private boolean selected;
-    private List<PosterList> posterList;
-    private List<SimpleProgramList> simpleProgramList;
+public class AssetData implements java.io.Serializable {
+    public String contentId;
+    public String name;
+    public String alias;
+    public String programType;
+    public String description;
+    public String subUrl;
+    public String score;
+    public String updateCount;
+    public String volumnCount;
+    public boolean selected;
+    public java.util.List<PosterList> posterList;
+    public java.util.List<SimpleProgramList> simpleProgramList;
 
     public String getContentId() {
         return contentId;
@@ -100,19 +97,19 @@ public class AssetData implements Serializable {
         this.selected = selected;
     }
 
-    public List<PosterList> getPosterList() {
+    public java.util.List<PosterList> getPosterList() {
         return posterList;
     }
 
-    public void setPosterList(List<PosterList> posterList) {
+    public void setPosterList(java.util.List<PosterList> posterList) {
         this.posterList = posterList;
     }
 
-    public List<SimpleProgramList> getSimpleProgramList() {
+    public java.util.List<SimpleProgramList> getSimpleProgramList() {
         return simpleProgramList;
     }
 
-    public void setSimpleProgramList(List<SimpleProgramList> simpleProgramList) {
+    public void setSimpleProgramList(java.util.List<SimpleProgramList> simpleProgramList) {
         this.simpleProgramList = simpleProgramList;
     }
 }

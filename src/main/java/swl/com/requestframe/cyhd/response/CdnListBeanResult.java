@@ -1,11 +1,9 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.io.Serializable;
-
-public class CdnListBeanResult implements Serializable {
-    private String main_addr;
-    private String spared_addr;
-    private String url;
+public class CdnListBeanResult implements java.io.Serializable {
+    public String main_addr;
+    public String spared_addr;
+    public String url;
 
     public String getMain_addr() {
         return main_addr;

@@ -1,17 +1,14 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
  * 直播频道
  */
-public class ChannelList implements Serializable {
-    private String contentId;
-    private String name;
-    private String alias;
-    private String playCode;
-    private List<PosterList> posterList;
+public class ChannelList implements java.io.Serializable {
+    public String contentId;
+    public String name;
+    public String alias;
+    public String playCode;
+    public java.util.List<PosterList> posterList;
 
     public String getContentId() {
         return contentId;
@@ -45,11 +42,11 @@ public class ChannelList implements Serializable {
         this.playCode = playCode;
     }
 
-    public List<PosterList> getPosterList() {
+    public java.util.List<PosterList> getPosterList() {
         return posterList;
     }
 
-    public void setPosterList(List<PosterList> posterList) {
+    public void setPosterList(java.util.List<PosterList> posterList) {
         this.posterList = posterList;
     }
 }

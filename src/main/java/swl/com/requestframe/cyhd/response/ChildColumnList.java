@@ -1,20 +1,17 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
  * 下级栏目
  */
-public class ChildColumnList implements Serializable {
-    private int id;
-    private int parentId;
-    private String code;
-    private String name;
-    private String alias;
-    private String specialFlag;
-    private String type;
-    private List<PosterList> posterList;
+public class ChildColumnList implements java.io.Serializable {
+    public int id;
+    public int parentId;
+    public String code;
+    public String name;
+    public String alias;
+    public String specialFlag;
+    public String type;
+    public java.util.List<PosterList> posterList;
 
     public int getId() {
         return id;
@@ -72,11 +69,11 @@ public class ChildColumnList implements Serializable {
         this.type = type;
     }
 
-    public List<PosterList> getPosterList() {
+    public java.util.List<PosterList> getPosterList() {
         return posterList;
     }
 
-    public void setPosterList(List<PosterList> posterList) {
+    public void setPosterList(java.util.List<PosterList> posterList) {
         this.posterList = posterList;
     }
 }

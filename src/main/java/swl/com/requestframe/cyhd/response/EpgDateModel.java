@@ -1,8 +1,8 @@
 package swl.com.requestframe.cyhd.response;
 
 public class EpgDateModel {
-    private java.util.Date startDate;
-    private java.util.Date endDate;
+    public java.util.Date startDate;
+    public java.util.Date endDate;
 
     public java.util.Date getStartDate() {
         return startDate;

@@ -2,8 +2,8 @@ package swl.com.requestframe.cyhd.response;
 
 public class GetColumnContentsResult {
     public String returnCode;
-    private String errorMessage;
-    private GetColumnContentsResultData data;
+    public String errorMessage;
+    public GetColumnContentsResultData data;
 
     public String getReturnCode() {
         return returnCode;

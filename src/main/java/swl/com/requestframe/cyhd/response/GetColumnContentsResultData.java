@@ -1,15 +1,13 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.util.List;
-
 public class GetColumnContentsResultData {
-    private List<ChildColumnList> childColumnList;
+    public java.util.List<ChildColumnList> childColumnList;
 
-    public List<ChildColumnList> getChildColumnList() {
+    public java.util.List<ChildColumnList> getChildColumnList() {
         return childColumnList;
     }
 
-    public void setChildColumnList(List<ChildColumnList> childColumnList) {
+    public void setChildColumnList(java.util.List<ChildColumnList> childColumnList) {
         this.childColumnList = childColumnList;
     }
 }

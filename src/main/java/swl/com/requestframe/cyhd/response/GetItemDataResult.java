@@ -2,8 +2,8 @@ package swl.com.requestframe.cyhd.response;
 
 public class GetItemDataResult {
     public String returnCode;
-    private String errorMessage;
-    private GetItemDataResultData data;
+    public String errorMessage;
+    public GetItemDataResultData data;
 
     public String getReturnCode() {
         return returnCode;

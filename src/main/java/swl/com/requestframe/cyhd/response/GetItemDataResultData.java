@@ -1,7 +1,7 @@
 package swl.com.requestframe.cyhd.response;
 
 public class GetItemDataResultData {
-    private AssetData assetData;
+    public AssetData assetData;
 
     public AssetData getAssetData() {
         return assetData;

@@ -2,8 +2,8 @@ package swl.com.requestframe.cyhd.response;
 
 public class GetLiveDataResult {
     public String returnCode;
-    private String errorMessage;
-    private GetLiveDataResultData data;
+    public String errorMessage;
+    public GetLiveDataResultData data;
 
     public String getReturnCode() {
         return returnCode;

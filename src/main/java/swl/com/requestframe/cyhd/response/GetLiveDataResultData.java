@@ -1,10 +1,8 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.util.List;
-
 public class GetLiveDataResultData {
-    private int totalSize;
-    private List<ChannelList> channelList;
+    public int totalSize;
+    public java.util.List<ChannelList> channelList;
 
     public int getTotalSize() {
         return totalSize;
@@ -14,11 +12,11 @@ public class GetLiveDataResultData {
         this.totalSize = totalSize;
     }
 
-    public List<ChannelList> getChannelList() {
+    public java.util.List<ChannelList> getChannelList() {
         return channelList;
     }
 
-    public void setChannelList(List<ChannelList> channelList) {
+    public void setChannelList(java.util.List<ChannelList> channelList) {
         this.channelList = channelList;
     }
 }

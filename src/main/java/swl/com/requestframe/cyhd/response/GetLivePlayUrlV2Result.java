@@ -1,8 +1,8 @@
 package swl.com.requestframe.cyhd.response;
 
 public class GetLivePlayUrlV2Result {
-    private String mark;
-    private String redirect_url;
+    public String mark;
+    public String redirect_url;
 
     public String getMark() {
         return mark;

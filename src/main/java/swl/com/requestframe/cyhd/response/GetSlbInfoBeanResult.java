@@ -2,8 +2,8 @@ package swl.com.requestframe.cyhd.response;
 
 public class GetSlbInfoBeanResult {
     public String returnCode;
-    private String errorMessage;
-    private GetSlbInfoBeanResultData data;
+    public String errorMessage;
+    public GetSlbInfoBeanResultData data;
 
     public String getReturnCode() {
         return returnCode;

@@ -1,7 +1,7 @@
 package swl.com.requestframe.cyhd.response;
 
 public class GetVodPlayUrlResult {
-    private String redirect_url;
+    public String redirect_url;
 
     public String getRedirect_url() {
         return redirect_url;

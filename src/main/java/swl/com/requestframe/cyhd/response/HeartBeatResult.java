@@ -2,7 +2,7 @@ package swl.com.requestframe.cyhd.response;
 
 public class HeartBeatResult {
     public String returnCode;
-    private String errorMessage;
+    public String errorMessage;
 
     public String getReturnCode() {
         return returnCode;

@@ -2,8 +2,8 @@ package swl.com.requestframe.cyhd.response;
 
 public class LoginResult {
     public String returnCode;
-    private String errorMessage;
-    private LoginResultData data;
+    public String errorMessage;
+    public LoginResultData data;
 
     public String getReturnCode() {
         return returnCode;

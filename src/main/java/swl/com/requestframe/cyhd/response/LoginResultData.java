@@ -1,10 +1,10 @@
 package swl.com.requestframe.cyhd.response;
 
 public class LoginResultData {
-    private String userId;
-    private String authToken;
-    private String deviceId;
-    private String userName;
+    public String userId;
+    public String authToken;
+    public String deviceId;
+    public String userName;
 
     public String getUserId() {
         return userId;

@@ -1,18 +1,16 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.util.List;
-
 /**
  * 鉴权返回的片源
  */
 public class MovieList {
-    private List<String> fileUrl;
+    public java.util.List<String> fileUrl;
 
-    public List<String> getFileUrl() {
+    public java.util.List<String> getFileUrl() {
         return fileUrl;
     }
 
-    public void setFileUrl(List<String> fileUrl) {
+    public void setFileUrl(java.util.List<String> fileUrl) {
         this.fileUrl = fileUrl;
     }
 }

@@ -1,15 +1,13 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.io.Serializable;
-
 /**
  * 海报
  */
-public class PosterList implements Serializable {
-    private String name;
-    private String fileUrl;
-    private String size;
-    private String fileType;
+public class PosterList implements java.io.Serializable {
+    public String name;
+    public String fileUrl;
+    public String size;
+    public String fileType;
 
     public String getName() {
         return name;

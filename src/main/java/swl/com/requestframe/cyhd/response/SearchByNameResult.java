@@ -2,8 +2,8 @@ package swl.com.requestframe.cyhd.response;
 
 public class SearchByNameResult {
     public String returnCode;
-    private String errorMessage;
-    private SearchByNameResultData data;
+    public String errorMessage;
+    public SearchByNameResultData data;
 
     public String getReturnCode() {
         return returnCode;

@@ -1,10 +1,8 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.util.List;
-
 public class SearchByNameResultData {
-    private int totalSize;
-    private List<SearchItem> searchItemList;
+    public int totalSize;
+    public java.util.List<SearchItem> searchItemList;
 
     public int getTotalSize() {
         return totalSize;
@@ -14,11 +12,11 @@ public class SearchByNameResultData {
         this.totalSize = totalSize;
     }
 
-    public List<SearchItem> getSearchItemList() {
+    public java.util.List<SearchItem> getSearchItemList() {
         return searchItemList;
     }
 
-    public void setSearchItemList(List<SearchItem> searchItemList) {
+    public void setSearchItemList(java.util.List<SearchItem> searchItemList) {
         this.searchItemList = searchItemList;
     }
 }

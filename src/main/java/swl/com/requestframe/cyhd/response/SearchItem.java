@@ -1,10 +1,8 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.util.List;
-
 public class SearchItem {
-    private String programType;
-    private List<SearchShelveItem> itemList;
+    public String programType;
+    public java.util.List<SearchShelveItem> itemList;
 
     public String getProgramType() {
         return programType;
@@ -14,11 +12,11 @@ public class SearchItem {
         this.programType = programType;
     }
 
-    public List<SearchShelveItem> getItemList() {
+    public java.util.List<SearchShelveItem> getItemList() {
         return itemList;
     }
 
-    public void setItemList(List<SearchShelveItem> itemList) {
+    public void setItemList(java.util.List<SearchShelveItem> itemList) {
         this.itemList = itemList;
     }
 }

@@ -1,27 +1,24 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
  * 搜索结果条目
  */
-public class SearchShelveItem implements Serializable {
-    private String type;
-    private String contentId;
-    private String name;
-    private String alias;
-    private String score;
-    private String updateCount;
-    private String volumnCount;
-    private String vipType;
-    private String programType;
-    private List<PosterList> posterList;
+public class SearchShelveItem implements java.io.Serializable {
+    public String type;
+    public String contentId;
+    public String name;
+    public String alias;
+    public String score;
+    public String updateCount;
+    public String volumnCount;
+    public String vipType;
+    public String programType;
+    public java.util.List<PosterList> posterList;
 
     public SearchShelveItem() {
     }
 
-    public SearchShelveItem(String type, String contentId, String name, String alias, String score, String updateCount, String volumnCount, String vipType, String programType, List<PosterList> posterList) {
+    public SearchShelveItem(String type, String contentId, String name, String alias, String score, String updateCount, String volumnCount, String vipType, String programType, java.util.List<PosterList> posterList) {
         this.type = type;
         this.contentId = contentId;
         this.name = name;
@@ -106,11 +103,11 @@ public class SearchShelveItem implements Serializable {
         this.programType = programType;
     }
 
-    public List<PosterList> getPosterList() {
+    public java.util.List<PosterList> getPosterList() {
         return posterList;
     }
 
-    public void setPosterList(List<PosterList> posterList) {
+    public void setPosterList(java.util.List<PosterList> posterList) {
         this.posterList = posterList;
     }
 }

@@ -1,17 +1,15 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.io.Serializable;
-
 /**
  * 剧集
  */
-public class SimpleProgramList implements Serializable {
-    private String contentId;
-    private String name;
-    private String alias;
-    private int seriesNumber;
-    private String programType;
-    private boolean played;
+public class SimpleProgramList implements java.io.Serializable {
+    public String contentId;
+    public String name;
+    public String alias;
+    public int seriesNumber;
+    public String programType;
+    public boolean played;
 
     public String getContentId() {
         return contentId;

@@ -4,7 +4,7 @@ package swl.com.requestframe.cyhd.response;
  * SLB 返回，data 仍为 DataEncryptor 密文
  */
 public class SlbDesResult {
-    private String data;
+    public String data;
 
     public String getData() {
         return data;

@@ -2,8 +2,8 @@ package swl.com.requestframe.cyhd.response;
 
 public class StartPlayVODResult {
     public String returnCode;
-    private String errorMessage;
-    private StartPlayVODResultData data;
+    public String errorMessage;
+    public StartPlayVODResultData data;
 
     public String getReturnCode() {
         return returnCode;

@@ -1,15 +1,13 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.util.List;
-
 public class StartPlayVODResultData {
-    private List<MovieList> movieList;
+    public java.util.List<MovieList> movieList;
 
-    public List<MovieList> getMovieList() {
+    public java.util.List<MovieList> getMovieList() {
         return movieList;
     }
 
-    public void setMovieList(List<MovieList> movieList) {
+    public void setMovieList(java.util.List<MovieList> movieList) {
         this.movieList = movieList;
     }
 }

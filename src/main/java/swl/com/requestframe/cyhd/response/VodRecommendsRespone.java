@@ -1,11 +1,9 @@
 package swl.com.requestframe.cyhd.response;
 
-import java.util.List;
-
 public class VodRecommendsRespone {
     public String returnCode;
-    private String errorMessage;
-    private List<Recommend> data;
+    public String errorMessage;
+    public java.util.List<Recommend> data;
 
     public String getReturnCode() {
         return returnCode;
@@ -23,11 +21,11 @@ public class VodRecommendsRespone {
         this.errorMessage = errorMessage;
     }
 
-    public List<Recommend> getData() {
+    public java.util.List<Recommend> getData() {
         return data;
     }
 
-    public void setData(List<Recommend> data) {
+    public void setData(java.util.List<Recommend> data) {
         this.data = data;
     }
 }

@@ -1,17 +1,37 @@
 package swl.com.requestframe.entity.home;
 
+/**
+ * 首页节目列表项
+ */
 public class AssetList implements java.io.Serializable {
-    private String contentId;
-    private String seriesContentId;
-    private String name;
-    private String alias;
-    private String type;
-    private String programType;
-    private String score;
-    private String vipType;
-    private String updateCount;
-    private String volumnCount;
-    private java.util.List<swl.com.requestframe.entity.ShelvePoster> posterList;
+    public String contentId;
+    public String seriesContentId;
+    public String name;
+    public String alias;
+    public String type;
+    public String programType;
+    public String description;
+    public String actorDisplay;
+    public String director;
+    public String duration;
+    public float score;
+    public String tags;
+    public String contentZh;
+    public String contentEn;
+    public String updateTime;
+    public String viewPoint;
+    public String subtitleFlag;
+    public String vipType;
+    public String packageCode;
+    public String packagePrice;
+    public String currencySymbol;
+    public String referencePrices;
+    public String loveCount;
+    public boolean whetherLoveCount;
+    public int volumnCount;
+    public int updateCount;
+    public int size;
+    public java.util.List<swl.com.requestframe.entity.ShelvePoster> posterList;
 
     public String getContentId() {
         return contentId;
@@ -61,12 +81,92 @@ public class AssetList implements java.io.Serializable {
         this.programType = programType;
     }
 
-    public String getScore() {
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getActorDisplay() {
+        return actorDisplay;
+    }
+
+    public void setActorDisplay(String actorDisplay) {
+        this.actorDisplay = actorDisplay;
+    }
+
+    public String getDirector() {
+        return director;
+    }
+
+    public void setDirector(String director) {
+        this.director = director;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public float getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
+    public String getContentZh() {
+        return contentZh;
+    }
+
+    public void setContentZh(String contentZh) {
+        this.contentZh = contentZh;
+    }
+
+    public String getContentEn() {
+        return contentEn;
+    }
+
+    public void setContentEn(String contentEn) {
+        this.contentEn = contentEn;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public String getViewPoint() {
+        return viewPoint;
+    }
+
+    public void setViewPoint(String viewPoint) {
+        this.viewPoint = viewPoint;
+    }
+
+    public String getSubtitleFlag() {
+        return subtitleFlag;
+    }
+
+    public void setSubtitleFlag(String subtitleFlag) {
+        this.subtitleFlag = subtitleFlag;
     }
 
     public String getVipType() {
@@ -77,20 +177,76 @@ public class AssetList implements java.io.Serializable {
         this.vipType = vipType;
     }
 
-    public String getUpdateCount() {
-        return updateCount;
+    public String getPackageCode() {
+        return packageCode;
     }
 
-    public void setUpdateCount(String updateCount) {
-        this.updateCount = updateCount;
+    public void setPackageCode(String packageCode) {
+        this.packageCode = packageCode;
     }
 
-    public String getVolumnCount() {
+    public String getPackagePrice() {
+        return packagePrice;
+    }
+
+    public void setPackagePrice(String packagePrice) {
+        this.packagePrice = packagePrice;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public void setCurrencySymbol(String currencySymbol) {
+        this.currencySymbol = currencySymbol;
+    }
+
+    public String getReferencePrices() {
+        return referencePrices;
+    }
+
+    public void setReferencePrices(String referencePrices) {
+        this.referencePrices = referencePrices;
+    }
+
+    public String getLoveCount() {
+        return loveCount;
+    }
+
+    public void setLoveCount(String loveCount) {
+        this.loveCount = loveCount;
+    }
+
+    public boolean isWhetherLoveCount() {
+        return whetherLoveCount;
+    }
+
+    public void setWhetherLoveCount(boolean whetherLoveCount) {
+        this.whetherLoveCount = whetherLoveCount;
+    }
+
+    public int getVolumnCount() {
         return volumnCount;
     }
 
-    public void setVolumnCount(String volumnCount) {
+    public void setVolumnCount(int volumnCount) {
         this.volumnCount = volumnCount;
+    }
+
+    public int getUpdateCount() {
+        return updateCount;
+    }
+
+    public void setUpdateCount(int updateCount) {
+        this.updateCount = updateCount;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
     }
 
     public java.util.List<swl.com.requestframe.entity.ShelvePoster> getPosterList() {

@@ -1,9 +1,9 @@
 package swl.com.requestframe.entity.home;
 
 public class Body implements java.io.Serializable {
-    private java.util.List<RecommendList> recommendList;
-    private java.util.List<AssetList> assetList;
-    private int assetListTotalSize;
+    public java.util.List<RecommendList> recommendList;
+    public java.util.List<AssetList> assetList;
+    public int assetListTotalSize;
 
     public java.util.List<RecommendList> getRecommendList() {
         return recommendList;

@@ -1,9 +1,9 @@
 package swl.com.requestframe.entity.home;
 
 public class Channel implements java.io.Serializable {
-    private String contentId;
-    private String name;
-    private String alias;
+    public String contentId;
+    public String name;
+    public String alias;
 
     public String getContentId() {
         return contentId;

@@ -4,10 +4,10 @@ package swl.com.requestframe.entity.home;
  * 首页栏目
  */
 public class Column_ implements java.io.Serializable {
-    private int id;
-    private String name;
-    private String alias;
-    private String specialFlag;
+    public int id;
+    public String name;
+    public String alias;
+    public String specialFlag;
 
     public int getId() {
         return id;

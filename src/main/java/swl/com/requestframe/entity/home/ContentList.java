@@ -4,15 +4,22 @@ package swl.com.requestframe.entity.home;
  * 推荐位内容
  */
 public class ContentList implements java.io.Serializable {
-    private String type;
-    private String url;
-    private String name;
-    private String alias;
-    private String description;
-    private Asset asset;
-    private Channel channel;
-    private swl.com.requestframe.entity.ChildColumn column;
-    private java.util.List<swl.com.requestframe.entity.ShelvePoster> posterList;
+    public String type;
+    public String url;
+    public String name;
+    public String alias;
+    public String description;
+    public String contentZh;
+    public String contentEn;
+    public String currencySymbol;
+    public String referencePrices;
+    public String packagePrice;
+    public String loveCount;
+    public boolean whetherLoveCount;
+    public Asset asset;
+    public Channel channel;
+    public swl.com.requestframe.entity.ChildColumn column;
+    public java.util.List<swl.com.requestframe.entity.ShelvePoster> posterList;
 
     public String getType() {
         return type;
@@ -52,6 +59,62 @@ public class ContentList implements java.io.Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getContentZh() {
+        return contentZh;
+    }
+
+    public void setContentZh(String contentZh) {
+        this.contentZh = contentZh;
+    }
+
+    public String getContentEn() {
+        return contentEn;
+    }
+
+    public void setContentEn(String contentEn) {
+        this.contentEn = contentEn;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public void setCurrencySymbol(String currencySymbol) {
+        this.currencySymbol = currencySymbol;
+    }
+
+    public String getReferencePrices() {
+        return referencePrices;
+    }
+
+    public void setReferencePrices(String referencePrices) {
+        this.referencePrices = referencePrices;
+    }
+
+    public String getPackagePrice() {
+        return packagePrice;
+    }
+
+    public void setPackagePrice(String packagePrice) {
+        this.packagePrice = packagePrice;
+    }
+
+    public String getLoveCount() {
+        return loveCount;
+    }
+
+    public void setLoveCount(String loveCount) {
+        this.loveCount = loveCount;
+    }
+
+    public boolean isWhetherLoveCount() {
+        return whetherLoveCount;
+    }
+
+    public void setWhetherLoveCount(boolean whetherLoveCount) {
+        this.whetherLoveCount = whetherLoveCount;
     }
 
     public Asset getAsset() {

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity.home;
  */
 public class HomeContentsBean implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private HomeData data;
+    public String errorMessage;
+    public HomeData data;
 
     public String getReturnCode() {
         return returnCode;

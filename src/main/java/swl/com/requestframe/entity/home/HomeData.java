@@ -1,8 +1,8 @@
 package swl.com.requestframe.entity.home;
 
 public class HomeData implements java.io.Serializable {
-    private java.util.List<Column_> columns;
-    private java.util.List<Module> modules;
+    public java.util.List<Column_> columns;
+    public java.util.List<Module> modules;
 
     public java.util.List<Column_> getColumns() {
         return columns;

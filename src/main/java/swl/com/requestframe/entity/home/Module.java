@@ -4,11 +4,11 @@ package swl.com.requestframe.entity.home;
  * 首页模块
  */
 public class Module implements java.io.Serializable {
-    private String modulesId;
-    private String viewType;
-    private String name;
-    private String alias;
-    private Body body;
+    public String modulesId;
+    public String viewType;
+    public String name;
+    public String alias;
+    public Body body;
 
     public String getModulesId() {
         return modulesId;

@@ -1,8 +1,8 @@
 package swl.com.requestframe.entity.home;
 
 public class RecommendList implements java.io.Serializable {
-    private String recommendCode;
-    private java.util.List<ContentList> contentList;
+    public String recommendCode;
+    public java.util.List<ContentList> contentList;
 
     public String getRecommendCode() {
         return recommendCode;

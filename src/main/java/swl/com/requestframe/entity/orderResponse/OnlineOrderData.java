@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity.orderResponse;
 
 public class OnlineOrderData implements java.io.Serializable {
-    private String orderCode;
+    public String orderCode;
 
     public String getOrderCode() {
         return orderCode;

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity.orderResponse;
  */
 public class OnlineOrderResponse implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private OnlineOrderData data;
+    public String errorMessage;
+    public OnlineOrderData data;
 
     public String getReturnCode() {
         return returnCode;

@@ -4,13 +4,13 @@ package swl.com.requestframe.entity.orderResponse;
  * 订单
  */
 public class OrderInfo implements java.io.Serializable {
-    private String orderCode;
-    private String name;
-    private String alias;
-    private String price;
-    private String currencySymbol;
-    private String payStatus;
-    private String subTime;
+    public String orderCode;
+    public String name;
+    public String alias;
+    public String price;
+    public String currencySymbol;
+    public String payStatus;
+    public String subTime;
 
     public String getOrderCode() {
         return orderCode;

@@ -1,7 +1,7 @@
 package swl.com.requestframe.entity.orderResponse;
 
 public class OrderTrackData implements java.io.Serializable {
-    private java.util.List<OrderInfo> orderInfoList;
+    public java.util.List<OrderInfo> orderInfoList;
 
     public java.util.List<OrderInfo> getOrderInfoList() {
         return orderInfoList;

@@ -5,8 +5,8 @@ package swl.com.requestframe.entity.orderResponse;
  */
 public class OrderTrackResponse implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private OrderTrackData data;
+    public String errorMessage;
+    public OrderTrackData data;
 
     public String getReturnCode() {
         return returnCode;

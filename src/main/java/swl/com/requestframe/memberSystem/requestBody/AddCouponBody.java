@@ -1,8 +1,8 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class AddCouponBody {
-    private int uid;
-    private String code;
+    public int uid;
+    public String code;
 
     public AddCouponBody() {
     }

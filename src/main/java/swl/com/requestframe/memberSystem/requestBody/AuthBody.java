@@ -1,9 +1,9 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class AuthBody {
-    private String cardNumber;
-    private String userName;
-    private String appId;
+    public String cardNumber;
+    public String userName;
+    public String appId;
 
     public AuthBody() {
     }

@@ -1,9 +1,9 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class CheckCodeBody {
-    private String account;
-    private String code;
-    private String type;
+    public String account;
+    public String code;
+    public String type;
 
     public CheckCodeBody() {
     }

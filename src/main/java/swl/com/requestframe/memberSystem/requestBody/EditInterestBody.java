@@ -1,8 +1,8 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class EditInterestBody {
-    private int memberId;
-    private java.util.Set<String> interest;
+    public int memberId;
+    public java.util.Set<String> interest;
 
     public EditInterestBody() {
     }

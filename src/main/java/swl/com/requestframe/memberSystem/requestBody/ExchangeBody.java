@@ -1,8 +1,8 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class ExchangeBody {
-    private int uid;
-    private String code;
+    public int uid;
+    public String code;
 
     public ExchangeBody() {
     }

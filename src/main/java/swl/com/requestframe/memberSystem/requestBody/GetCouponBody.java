@@ -1,9 +1,9 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class GetCouponBody {
-    private int uid;
-    private String channel;
-    private String type;
+    public int uid;
+    public String channel;
+    public String type;
 
     public GetCouponBody() {
     }

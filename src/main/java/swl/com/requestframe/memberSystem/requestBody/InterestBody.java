@@ -1,8 +1,8 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class InterestBody {
-    private int memberId;
-    private String accessToken;
+    public int memberId;
+    public String accessToken;
 
     public InterestBody() {
     }

@@ -1,10 +1,10 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class PortalInfoRequest {
-    private String userId;
-    private String accessToken;
-    private int pageSize;
-    private int pageNum;
+    public String userId;
+    public String accessToken;
+    public int pageSize;
+    public int pageNum;
 
     public PortalInfoRequest() {
     }

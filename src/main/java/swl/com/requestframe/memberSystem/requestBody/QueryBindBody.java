@@ -1,7 +1,7 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class QueryBindBody {
-    private int memberId;
+    public int memberId;
 
     public QueryBindBody() {
     }

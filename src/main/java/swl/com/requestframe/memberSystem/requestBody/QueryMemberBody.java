@@ -1,8 +1,8 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class QueryMemberBody {
-    private int memberId;
-    private String accessToken;
+    public int memberId;
+    public String accessToken;
 
     public QueryMemberBody() {
     }

@@ -1,9 +1,9 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class SendCodeBody {
-    private String account;
-    private String areaCode;
-    private String type;
+    public String account;
+    public String areaCode;
+    public String type;
 
     public SendCodeBody() {
     }

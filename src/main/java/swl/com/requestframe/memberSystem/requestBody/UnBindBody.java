@@ -1,10 +1,10 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 public class UnBindBody {
-    private int memberId;
-    private Bind.BindType type;
-    private String account;
-    private Bind.BindAccount oauthName;
+    public int memberId;
+    public Bind.BindType type;
+    public String account;
+    public Bind.BindAccount oauthName;
 
     public UnBindBody() {
     }

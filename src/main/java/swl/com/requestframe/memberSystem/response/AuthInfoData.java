@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 已订购的套餐和单片
  */
 public class AuthInfoData extends BaseResponse implements java.io.Serializable {
-    private InfoData data;
+    public InfoData data;
 
     public InfoData getData() {
         return data;
@@ -15,8 +15,8 @@ public class AuthInfoData extends BaseResponse implements java.io.Serializable {
     }
 
     public static class InfoData implements java.io.Serializable {
-        private java.util.List<PackageInfo> packageList;
-        private java.util.List<SingleInfo> singleList;
+        public java.util.List<PackageInfo> packageList;
+        public java.util.List<SingleInfo> singleList;
 
         public java.util.List<PackageInfo> getPackageList() {
             return packageList;
@@ -36,11 +36,11 @@ public class AuthInfoData extends BaseResponse implements java.io.Serializable {
     }
 
     public static class PackageInfo implements java.io.Serializable {
-        private String packageCode;
-        private String packageName;
-        private String packageAlias;
-        private String invalidTime;
-        private boolean single;
+        public String packageCode;
+        public String packageName;
+        public String packageAlias;
+        public String invalidTime;
+        public boolean single;
 
         public String getPackageCode() {
             return packageCode;
@@ -98,10 +98,10 @@ public class AuthInfoData extends BaseResponse implements java.io.Serializable {
             return packageInfo;
         }
 
-        private String contentId;
-        private String name;
-        private String alias;
-        private String invalidTime;
+        public String contentId;
+        public String name;
+        public String alias;
+        public String invalidTime;
 
         public String getContentId() {
             return contentId;

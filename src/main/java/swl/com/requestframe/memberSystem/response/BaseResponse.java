@@ -5,7 +5,7 @@ package swl.com.requestframe.memberSystem.response;
  */
 public class BaseResponse implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
+    public String errorMessage;
 
     public String getReturnCode() {
         return returnCode;

@@ -4,8 +4,8 @@ package swl.com.requestframe.memberSystem.response;
  * 兑换结果
  */
 public class ExchangeData implements java.io.Serializable {
-    private String exchangeType;
-    private String exchangeTime;
+    public String exchangeType;
+    public String exchangeTime;
 
     public String getExchangeType() {
         return exchangeType;

@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 兑换
  */
 public class ExchangeResponse extends BaseResponse implements java.io.Serializable {
-    private ExchangeData data;
+    public ExchangeData data;
 
     public ExchangeData getData() {
         return data;

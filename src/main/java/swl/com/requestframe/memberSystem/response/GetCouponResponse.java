@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 优惠券列表
  */
 public class GetCouponResponse extends BaseResponse implements java.io.Serializable {
-    private DataEntity data;
+    public DataEntity data;
 
     public DataEntity getData() {
         return data;
@@ -15,9 +15,9 @@ public class GetCouponResponse extends BaseResponse implements java.io.Serializa
     }
 
     public static class DataEntity implements java.io.Serializable {
-        private java.util.List<CouponListEntity> couponList;
-        private int usableNum;
-        private int totalSize;
+        public java.util.List<CouponListEntity> couponList;
+        public int usableNum;
+        public int totalSize;
 
         public java.util.List<CouponListEntity> getCouponList() {
             return couponList;
@@ -44,25 +44,25 @@ public class GetCouponResponse extends BaseResponse implements java.io.Serializa
         }
 
         public static class CouponListEntity implements java.io.Serializable {
-            private String couponCode;
-            private String couponType;
-            private String counponType;
-            private String title;
-            private String titleAlias;
-            private String detail;
-            private String detailAlias;
-            private String sum;
-            private String minConsume;
-            private String currencySymbol;
-            private String flag;
-            private String status;
-            private String couponStatus;
-            private String packageType;
-            private String packageCode;
-            private String effecTime;
-            private String invalidTime;
-            private String remark;
-            private boolean selected;
+            public String couponCode;
+            public String couponType;
+            public String counponType;
+            public String title;
+            public String titleAlias;
+            public String detail;
+            public String detailAlias;
+            public String sum;
+            public String minConsume;
+            public String currencySymbol;
+            public String flag;
+            public String status;
+            public String couponStatus;
+            public String packageType;
+            public String packageCode;
+            public String effecTime;
+            public String invalidTime;
+            public String remark;
+            public boolean selected;
 
             public String getCouponCode() {
                 return couponCode;

@@ -1,7 +1,7 @@
 package swl.com.requestframe.memberSystem.response;
 
 public class InterestData implements java.io.Serializable {
-    private java.util.List<InterestInfo> interest;
+    public java.util.List<InterestInfo> interest;
 
     public java.util.List<InterestInfo> getInterest() {
         return interest;

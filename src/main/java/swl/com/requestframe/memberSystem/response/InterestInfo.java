@@ -4,8 +4,8 @@ package swl.com.requestframe.memberSystem.response;
  * 兴趣
  */
 public class InterestInfo implements java.io.Serializable {
-    private String dictKey;
-    private String dictValue;
+    public String dictKey;
+    public String dictValue;
 
     public String getDictKey() {
         return dictKey;

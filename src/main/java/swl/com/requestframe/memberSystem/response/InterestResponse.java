@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 兴趣列表
  */
 public class InterestResponse extends BaseResponse implements java.io.Serializable {
-    private InterestData data;
+    public InterestData data;
 
     public InterestData getData() {
         return data;

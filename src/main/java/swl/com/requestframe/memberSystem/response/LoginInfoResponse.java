@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 登录
  */
 public class LoginInfoResponse extends BaseResponse implements java.io.Serializable {
-    private LoginInfoData data;
+    public LoginInfoData data;
 
     public LoginInfoData getData() {
         return data;

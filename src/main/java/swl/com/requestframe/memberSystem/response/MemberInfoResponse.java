@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 会员信息
  */
 public class MemberInfoResponse extends BaseResponse implements java.io.Serializable {
-    private MemberInfoData data;
+    public MemberInfoData data;
 
     public MemberInfoData getData() {
         return data;

@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 套餐价格
  */
 public class PackagePriceData extends BaseResponse implements java.io.Serializable {
-    private PackagePriceDataInter data;
+    public PackagePriceDataInter data;
 
     public PackagePriceDataInter getData() {
         return data;
@@ -15,7 +15,7 @@ public class PackagePriceData extends BaseResponse implements java.io.Serializab
     }
 
     public static class PackagePriceDataInter implements java.io.Serializable {
-        private java.util.List<PackagePrice> packgePriceList;
+        public java.util.List<PackagePrice> packgePriceList;
 
         public java.util.List<PackagePrice> getPackgePriceList() {
             return packgePriceList;
@@ -27,17 +27,17 @@ public class PackagePriceData extends BaseResponse implements java.io.Serializab
     }
 
     public static class PackagePrice implements java.io.Serializable {
-        private String packageCode;
-        private String packageName;
-        private String packageNameAlias;
-        private String packageDescribe;
-        private String packageDescribeAlias;
-        private String packageType;
-        private String price;
-        private String originalPrice;
-        private String currencySymbol;
-        private String flag;
-        private boolean selected;
+        public String packageCode;
+        public String packageName;
+        public String packageNameAlias;
+        public String packageDescribe;
+        public String packageDescribeAlias;
+        public String packageType;
+        public String price;
+        public String originalPrice;
+        public String currencySymbol;
+        public String flag;
+        public boolean selected;
 
         public String getPackageCode() {
             return packageCode;

@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 门户列表
  */
 public class PortalListData extends BaseResponse implements java.io.Serializable {
-    private PortalData data;
+    public PortalData data;
 
     public PortalData getData() {
         return data;
@@ -15,7 +15,7 @@ public class PortalListData extends BaseResponse implements java.io.Serializable
     }
 
     public static class PortalData implements java.io.Serializable {
-        private java.util.List<PortalInfo> portalList;
+        public java.util.List<PortalInfo> portalList;
 
         public java.util.List<PortalInfo> getPortalList() {
             return portalList;
@@ -26,10 +26,10 @@ public class PortalListData extends BaseResponse implements java.io.Serializable
         }
 
         public static class PortalInfo implements java.io.Serializable {
-            private String portalCode;
-            private String portalName;
-            private String portalAlias;
-            private boolean selected;
+            public String portalCode;
+            public String portalName;
+            public String portalAlias;
+            public boolean selected;
 
             public String getPortalCode() {
                 return portalCode;

@@ -4,7 +4,7 @@ package swl.com.requestframe.memberSystem.response;
  * 绑定查询
  */
 public class QueryBindResponse extends BaseResponse implements java.io.Serializable {
-    private java.util.List<BindInfo> data;
+    public java.util.List<BindInfo> data;
 
     public java.util.List<BindInfo> getData() {
         return data;
@@ -15,9 +15,9 @@ public class QueryBindResponse extends BaseResponse implements java.io.Serializa
     }
 
     public static class BindInfo implements java.io.Serializable {
-        private String isBind;
-        private String account;
-        private swl.com.requestframe.memberSystem.requestBody.Bind.BindAccount name;
+        public String isBind;
+        public String account;
+        public swl.com.requestframe.memberSystem.requestBody.Bind.BindAccount name;
 
         public String getIsBind() {
             return isBind;

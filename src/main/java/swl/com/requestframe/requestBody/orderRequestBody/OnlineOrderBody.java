@@ -4,21 +4,21 @@ package swl.com.requestframe.requestBody.orderRequestBody;
  * 在线订购
  */
 public class OnlineOrderBody {
-    private String userId;
-    private String usk;
-    private String deviceId;
-    private String platform;
-    private String orderType;
-    private int platformId;
-    private String orderGroupFrom;
-    private int CPId;
-    private String CPidList;
-    private String orderItems;
-    private String channelId;
-    private String isSinglePlay;
-    private int singlePlayType;
-    private String singlePlayURL;
-    private String remark;
+    public String userId;
+    public String usk;
+    public String deviceId;
+    public String platform;
+    public String orderType;
+    public int platformId;
+    public String orderGroupFrom;
+    public int CPId;
+    public String CPidList;
+    public String orderItems;
+    public String channelId;
+    public String isSinglePlay;
+    public int singlePlayType;
+    public String singlePlayURL;
+    public String remark;
 
     public OnlineOrderBody() {
     }

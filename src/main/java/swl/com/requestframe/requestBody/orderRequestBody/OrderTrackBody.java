@@ -1,8 +1,8 @@
 package swl.com.requestframe.requestBody.orderRequestBody;
 
 public class OrderTrackBody {
-    private String userId;
-    private String orderId;
+    public String userId;
+    public String orderId;
 
     public OrderTrackBody() {
     }

@@ -1,10 +1,10 @@
 package swl.com.requestframe.requestBody.orderRequestBody;
 
 public class PackagePriceBody {
-    private String userId;
-    private String usk;
-    private String deviceId;
-    private String packageCodes;
+    public String userId;
+    public String usk;
+    public String deviceId;
+    public String packageCodes;
 
     public PackagePriceBody() {
     }

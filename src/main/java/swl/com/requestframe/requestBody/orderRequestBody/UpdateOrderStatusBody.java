@@ -1,10 +1,10 @@
 package swl.com.requestframe.requestBody.orderRequestBody;
 
 public class UpdateOrderStatusBody {
-    private String userId;
-    private String usk;
-    private String orderId;
-    private String status;
+    public String userId;
+    public String usk;
+    public String orderId;
+    public String status;
 
     public UpdateOrderStatusBody() {
     }

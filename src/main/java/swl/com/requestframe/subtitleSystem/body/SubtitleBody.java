@@ -1,7 +1,7 @@
 package swl.com.requestframe.subtitleSystem.body;
 
 public class SubtitleBody {
-    private String mediaId;
+    public String mediaId;
 
     public SubtitleBody() {
     }

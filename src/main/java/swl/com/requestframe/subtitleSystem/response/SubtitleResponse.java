@@ -5,8 +5,8 @@ package swl.com.requestframe.subtitleSystem.response;
  */
 public class SubtitleResponse implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private java.util.List<Subtitle> data;
+    public String errorMessage;
+    public java.util.List<Subtitle> data;
 
     public String getReturnCode() {
         return returnCode;
@@ -33,8 +33,8 @@ public class SubtitleResponse implements java.io.Serializable {
     }
 
     public static class Subtitle implements java.io.Serializable {
-        private String language;
-        private java.util.List<SubtitleFile> file;
+        public String language;
+        public java.util.List<SubtitleFile> file;
 
         public String getLanguage() {
             return language;
@@ -53,8 +53,8 @@ public class SubtitleResponse implements java.io.Serializable {
         }
 
         public static class SubtitleFile implements java.io.Serializable {
-            private String fileType;
-            private String url;
+            public String fileType;
+            public String url;
 
             public String getFileType() {
                 return fileType;

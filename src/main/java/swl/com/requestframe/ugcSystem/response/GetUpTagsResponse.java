@@ -5,8 +5,8 @@ package swl.com.requestframe.ugcSystem.response;
  */
 public class GetUpTagsResponse implements java.io.Serializable {
     public String returnCode;
-    private String errorMessage;
-    private java.util.List<GetUpTagsData> data;
+    public String errorMessage;
+    public java.util.List<GetUpTagsData> data;
 
     public String getReturnCode() {
         return returnCode;
@@ -33,8 +33,8 @@ public class GetUpTagsResponse implements java.io.Serializable {
     }
 
     public static class GetUpTagsData implements java.io.Serializable {
-        private String tagId;
-        private String tagName;
+        public String tagId;
+        public String tagName;
 
         public String getTagId() {
             return tagId;
