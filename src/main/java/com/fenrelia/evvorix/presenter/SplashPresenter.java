@@ -58,7 +58,7 @@ public final class SplashPresenter implements SplashContract.Presenter {
         String urlShowDate = App.Companion.getInstance().getPref().getSplashAdDate();
 
         // the ad is only shown when it is cached and its date is still valid
-        if (CommonUtils.getCacheFile(App.Companion.getInstance().getPref().getSplashAdUrl()) != null && !url.isEmpty() && !urlShowDate.isEmpty() && DateTimeUtils.isNotExpired(urlShowDate, Clock.now())) {
+        if (CommonUtils.getCachedImageFile(App.Companion.getInstance().getPref().getSplashAdUrl()) != null && !url.isEmpty() && !urlShowDate.isEmpty() && DateTimeUtils.isNotExpired(urlShowDate, Clock.now())) {
             // This must be set before the permission callback reads it through getDelaySeconds(),
             // or the ad would get the 1-second default.
             delaySeconds = 3;
@@ -105,9 +105,9 @@ public final class SplashPresenter implements SplashContract.Presenter {
 
         context.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
         if (!isComplete) {
-            NavigationUtils.startActivity(context, IntroduceAty.class);
+            NavigationUtils.startActivityByClass(context, IntroduceAty.class);
         } else {
-            NavigationUtils.startActivity(context, MainAty.class);
+            NavigationUtils.startActivityByClass(context, MainAty.class);
         }
         // Finishing the activity removes the splash from the back stack, so pressing back does not
         // return to it.
@@ -124,7 +124,7 @@ public final class SplashPresenter implements SplashContract.Presenter {
             if (subscription != null) {
                 subscription.unsubscribe();
             }
-            NavigationUtils.openUrl(context, adUrl, true, true);
+            NavigationUtils.startWebView(context, adUrl, true, true);
             context.finish();
         }
     }

@@ -1,0 +1,97 @@
+package com.fenrelia.evvorix.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.dagger.HasComponent;
+import com.fenrelia.evvorix.di.component.ListComponent;
+import com.fenrelia.evvorix.di.component.MainComponent;
+import com.fenrelia.evvorix.di.module.ChildColumnViewModule;
+import com.fenrelia.evvorix.di2.BaseFragmentModule;
+import com.fenrelia.evvorix.mvp.contract.page.ChildColumnContract;
+import com.fenrelia.evvorix.presenter2.ColumnPresenter;
+
+import javax.inject.Inject;
+
+import swl.com.requestframe.cyhd.response.ChildColumnList;
+
+/**
+ * The live tab of the main screen: loads the root TV column through ColumnPresenter.loadTvColumn
+ * when it is first shown.
+ */
+public final class ListFragment extends BaseFragment implements ChildColumnContract.ChildColumnView {
+    @Inject
+    ColumnPresenter presenter;
+
+    private ListComponent component;
+    private TextView status;
+    private ChildColumnList columns;
+
+    public ListComponent getComponent() {
+        if (component == null) {
+            MainComponent mainComponent = ((HasComponent<MainComponent>) getActivity()).getComponent();
+            component = mainComponent.getListComponent()
+                    .setModule(new ChildColumnViewModule(this))
+                    .setExtraModule(new BaseFragmentModule(this))
+                    .build();
+        }
+        return component;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        getComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        status = (TextView) view.findViewById(R.id.liveListStatus);
+        // A tap on the error text loads the column again.
+        status.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (columns == null) {
+                    presenter.loadTvColumn();
+                }
+            }
+        });
+        presenter.loadTvColumn();
+    }
+
+    public ChildColumnList getColumns() {
+        return columns;
+    }
+
+    @Override
+    public void showLoading() {
+        status.setVisibility(View.VISIBLE);
+        status.setText(R.string.loading);
+    }
+
+    @Override
+    public void showError(String code) {
+        status.setVisibility(View.VISIBLE);
+        status.setText(R.string.default_error);
+    }
+
+    @Override
+    public void showColumns(ChildColumnList models) {
+        columns = models;
+        status.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setPresenter(ChildColumnContract.ChildColumnPresenter presenter) {
+    }
+}
