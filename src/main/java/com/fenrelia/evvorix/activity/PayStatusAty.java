@@ -180,11 +180,11 @@ public final class PayStatusAty
             
             public final Intent createIntent()
             {
-              // Opens the support page in WebViewAty with the flag extra set to false. A new
+              // Opens the support page in WebViewAty without the share button. A new
               // intent is built on every tap.
               Intent intent = new Intent(PayStatusAty.this.getContext(), WebViewAty.class);
-              intent.putExtra(WebViewAty.Companion.getUrlKey(), "http://cs.ecqun.com/mobile/rand?id=YOUR_SERVICE_ID");
-              intent.putExtra(WebViewAty.Companion.getFlagKey(), false);
+              intent.putExtra(WebViewAty.IntentKeys.urlKey, "http://cs.ecqun.com/mobile/rand?id=YOUR_SERVICE_ID");
+              intent.putExtra(WebViewAty.IntentKeys.isShowShareBtn, false);
               return intent;
             }
             
