@@ -1,14 +1,13 @@
 package com.fenrelia.evvorix.activity;
 
-import com.fenrelia.evvorix.mvp.presenter.SearchResultPresenter;
+import com.fenrelia.evvorix.presenter.SearchResultPresenter;
 import com.fenrelia.evvorix.utils.PreferenceStore;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies Search1Aty with a preference store and a SearchResultPresenter from the mvp.presenter
- * package.
+ * Supplies Search1Aty with a preference store and a SearchResultPresenter.
  */
 public final class Search1AtyInjector implements MembersInjector<Search1Aty> {
   private final Provider<PreferenceStore> prefProvider;
