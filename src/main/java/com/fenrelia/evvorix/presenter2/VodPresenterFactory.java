@@ -3,6 +3,8 @@ package com.fenrelia.evvorix.presenter2;
 import com.fenrelia.evvorix.fragment.BaseFragment;
 import com.fenrelia.evvorix.mvp.contract.page.MsgCenterContract;
 
+import com.fenrelia.evvorix.mvp.presenter.page.MsgCenterPresenter;
+
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;

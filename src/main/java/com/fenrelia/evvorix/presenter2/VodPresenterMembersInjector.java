@@ -2,6 +2,8 @@ package com.fenrelia.evvorix.presenter2;
 
 import com.fenrelia.evvorix.db.VodDao;
 
+import com.fenrelia.evvorix.mvp.presenter.page.MsgCenterPresenter;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
