@@ -9,7 +9,9 @@ import android.widget.RadioGroup;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
+import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.bean.event.ActionEvent;
+import com.fenrelia.evvorix.bean.event.LSBUpdateEvent;
 import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.dagger.HasComponent;
 import com.fenrelia.evvorix.di.component.MainComponent;
@@ -18,16 +20,28 @@ import com.fenrelia.evvorix.fragment.HomeFrag;
 import com.fenrelia.evvorix.fragment.ListFragment;
 import com.fenrelia.evvorix.fragment.MineFragment;
 import com.fenrelia.evvorix.fragment.VodFragment;
+import com.fenrelia.evvorix.remote.EvvorixRepository;
 import com.fenrelia.evvorix.remote.PortalRepository;
 import com.fenrelia.evvorix.utils.AdvertManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.List;
+
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
+import swl.com.requestframe.cyhd.bean.GetColumnContentsBean;
+import swl.com.requestframe.cyhd.bean.GetSlbInfoBean;
+import swl.com.requestframe.cyhd.response.ChildColumnList;
+import swl.com.requestframe.cyhd.response.GetSlbInfoBeanResult;
+import swl.com.requestframe.cyhd.response.GetSlbInfoBeanResultData;
+import swl.com.requestframe.cyhd.response.LoginResult;
+import swl.com.requestframe.cyhd.response.LoginResultData;
+import swl.com.requestframe.device.MacAddressUtil;
 import swl.com.requestframe.entity.ChildColumn;
 import swl.com.requestframe.memberSystem.response.LoginInfoResponse;
 
@@ -73,8 +87,10 @@ public final class MainAty extends BaseActivity implements HasComponent<MainComp
 
     /**
      * Signs in (saved account, else tourist) and loads the root columns before the pages open:
-     * the home page shows its error view while RootColumnId.mainId is still -1. The pages open
-     * when this ends either way; the home page's retry signs in again.
+     * the home page shows its error view while RootColumnId.mainId is still -1. Then it signs in
+     * to the cyhd services with that member's token, loads their root columns (the VOD and live
+     * pages read them) and the SLB info the players need. The pages open when this ends either
+     * way; the home page's retry signs in again.
      */
     private void startUp() {
         final PortalRepository repository = PortalRepository.companion.getRepository();
@@ -85,9 +101,16 @@ public final class MainAty extends BaseActivity implements HasComponent<MainComp
                         return repository.getChildColumns();
                     }
                 })
+                .toList()
+                .flatMap(new Func1<List<ChildColumn>, Observable<GetSlbInfoBeanResult>>() {
+                    @Override
+                    public Observable<GetSlbInfoBeanResult> call(List<ChildColumn> columns) {
+                        return startCyhd();
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<ChildColumn>bindToLifecycle())
-                .subscribe(new Subscriber<ChildColumn>() {
+                .compose(this.<GetSlbInfoBeanResult>bindToLifecycle())
+                .subscribe(new Subscriber<GetSlbInfoBeanResult>() {
                     @Override
                     public void onCompleted() {
                         openPages();
@@ -100,7 +123,56 @@ public final class MainAty extends BaseActivity implements HasComponent<MainComp
                     }
 
                     @Override
-                    public void onNext(ChildColumn childColumn) {
+                    public void onNext(GetSlbInfoBeanResult result) {
+                    }
+                });
+    }
+
+    /**
+     * The cyhd login takes the member's portal token; its answer sets the ids every cyhd request
+     * sends. A failure here leaves the VOD and live pages to show their own errors.
+     */
+    private Observable<GetSlbInfoBeanResult> startCyhd() {
+        final EvvorixRepository cyhd = EvvorixRepository.companion.getRepository();
+        MemberInfo.User user = MemberInfo.INSTANCE.getUserInfo();
+        return cyhd.getMemberModelApi()
+                .login(MemberInfo.INSTANCE.getLastLoginType(), null, "android", null, MacAddressUtil.getMacAddress2(),
+                        null, user.getUserCode(), null, user.getUserToken(), null, null)
+                .flatMap(new Func1<LoginResult, Observable<List<ChildColumnList>>>() {
+                    @Override
+                    public Observable<List<ChildColumnList>> call(LoginResult result) {
+                        LoginResultData data = result.getData();
+                        if (data == null) {
+                            return Observable.error(new IllegalStateException("cyhd login: " + result.getReturnCode()));
+                        }
+                        EvvorixRepository.setUserId(data.getUserId());
+                        EvvorixRepository.setAuthToken(data.getAuthToken());
+                        EvvorixRepository.setDeviceId(data.getDeviceId());
+                        return cyhd.getChildColumns(new GetColumnContentsBean(data.getUserId(), data.getAuthToken(), data.getDeviceId(), 0, null)).toList();
+                    }
+                })
+                .flatMap(new Func1<List<ChildColumnList>, Observable<GetSlbInfoBeanResult>>() {
+                    @Override
+                    public Observable<GetSlbInfoBeanResult> call(List<ChildColumnList> columns) {
+                        return cyhd.getOtherModelApi().getSlbInfo(new GetSlbInfoBean(EvvorixRepository.getUserId(),
+                                EvvorixRepository.getAuthToken(), EvvorixRepository.getDeviceId()));
+                    }
+                })
+                .doOnNext(new Action1<GetSlbInfoBeanResult>() {
+                    @Override
+                    public void call(GetSlbInfoBeanResult result) {
+                        GetSlbInfoBeanResultData data = result.getData();
+                        if (data != null) {
+                            PlayAty.setSlbInfo(data);
+                            EventBus.getDefault().post(new LSBUpdateEvent(data));
+                        }
+                    }
+                })
+                .onErrorResumeNext(new Func1<Throwable, Observable<GetSlbInfoBeanResult>>() {
+                    @Override
+                    public Observable<GetSlbInfoBeanResult> call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        return Observable.empty();
                     }
                 });
     }
