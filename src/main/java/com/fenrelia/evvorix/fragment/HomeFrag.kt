@@ -15,10 +15,10 @@ import com.fenrelia.evvorix.adapter.RecommendFragAdapter
 import com.fenrelia.evvorix.adapter.ShelveAssetItem
 import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
 import com.fenrelia.evvorix.bean.RootColumnId
-import com.fenrelia.evvorix.dagger.component.HomeFragComponent
 import com.fenrelia.evvorix.di.component.MainComponent
+import com.fenrelia.evvorix.di.component.ShowComponent
+import com.fenrelia.evvorix.di.module.BookmarkViewModule
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.di2.ViewModule10
 import com.fenrelia.evvorix.mvp.contract.page.BookmarkContract
 import com.fenrelia.evvorix.presenter2.HomePresenter
 import com.fenrelia.evvorix.utils.DensityUtils
@@ -37,10 +37,10 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class HomeFrag : BaseMvpFragment<HomePresenter>(), BookmarkContract.BookmarkView {
-    override val mComponent: HomeFragComponent by lazy {
-        (activityComponent(MainComponent::class.java) as MainComponent).mineComponent
-                .baseFragmentModule(BaseFragmentModule(this))
-                .viewModule10(ViewModule10(this))
+    override val mComponent: ShowComponent by lazy {
+        (activityComponent(MainComponent::class.java) as MainComponent).showComponent
+                .setExtraModule(BaseFragmentModule(this))
+                .setModule(BookmarkViewModule(this))
                 .build()
     }
 

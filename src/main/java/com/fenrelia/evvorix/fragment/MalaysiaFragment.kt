@@ -4,9 +4,9 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.VideoAdapter
 import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.di.component.MalaysiaComponent
-import com.fenrelia.evvorix.dagger.component.MalaysiaFragComponent
+import com.fenrelia.evvorix.di.component.ProfileComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.dagger.module.ShelveViewModule
+import com.fenrelia.evvorix.di.module.MalaysiaFragmentModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveFavoriteContract
 import com.fenrelia.evvorix.presenter2.PagedShelfPresenter
 import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
@@ -44,10 +44,10 @@ class MalaysiaFragment : BaseMvpFragment(), ShelveFavoriteContract.ShelveFavorit
     @set:Inject
     lateinit var mPresenter: PagedShelfPresenter
 
-    val mComponent: MalaysiaFragComponent by lazy {
-        getActivityComponent(MalaysiaComponent::class.java).MalaysiaSubcomponent()
-            .baseFragmentModule(BaseFragmentModule(this))
-            .shelveViewModule(ShelveViewModule(this))
+    val mComponent: ProfileComponent by lazy {
+        getActivityComponent(MalaysiaComponent::class.java).malaysiaSubcomponent
+            .setExtraModule(BaseFragmentModule(this))
+            .module(MalaysiaFragmentModule(this))
             .build()
     }
 

@@ -14,7 +14,7 @@ import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
 import com.fenrelia.evvorix.di.component.MainComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.dagger.module.MineFragModule
+import com.fenrelia.evvorix.di.module.MineFragmentModule
 import com.fenrelia.evvorix.mine.activity.AboutAty
 import com.fenrelia.evvorix.mvp.contract.page.PlayStateContract
 import com.fenrelia.evvorix.presenter2.UpdatePresenter
@@ -44,8 +44,8 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
      * component.
      */
     val mComponent by lazy {
-        getActivityComponent(MainComponent::class.java).playComponent
-            .baseFragmentModule(BaseFragmentModule(this)).mineFragModule(MineFragModule(requireActivity(), this)).build()
+        getActivityComponent(MainComponent::class.java).payComponent
+            .setExtraModule(BaseFragmentModule(this)).module(MineFragmentModule(requireActivity(), this)).build()
     }
 
     /**

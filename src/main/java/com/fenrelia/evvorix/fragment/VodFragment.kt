@@ -17,9 +17,9 @@ import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
 import com.fenrelia.evvorix.bean.EnterType
 import com.fenrelia.evvorix.di.component.MainComponent
-import com.fenrelia.evvorix.dagger.component.VODFragComponent
+import com.fenrelia.evvorix.di.component.VideoComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.dagger.module.ColumnShelveModule
+import com.fenrelia.evvorix.di.module.VodFragmentModule
 import com.fenrelia.evvorix.mvp.contract.page.ColumnShelveContract
 import com.fenrelia.evvorix.presenter2.HomeColumnPresenter
 import com.fenrelia.evvorix.remote.EvvorixRepository
@@ -52,10 +52,10 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
             by lazy {
         StatusBarUtil.getStatusBarHeight(activity)
     }
-    val mComponent: VODFragComponent by lazy {
-        getComponent(MainComponent::class.java).getHomeComponent()
-                .fragmentModule(BaseFragmentModule(this))
-                .columnShelveModule(ColumnShelveModule(this))
+    val mComponent: VideoComponent by lazy {
+        getComponent(MainComponent::class.java).getVideoComponent()
+                .setExtraModule(BaseFragmentModule(this))
+                .module(VodFragmentModule(this))
                 .build()
     }
     private var loading: Boolean = false;
