@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.TabPagerAdapter;
-import com.fenrelia.evvorix.dagger.HasComponent;
 import com.fenrelia.evvorix.di.component.ColumnListComponent;
 import com.fenrelia.evvorix.di.module.ColumnListModule;
 import com.fenrelia.evvorix.fragment.CouponDataFragment;
@@ -26,7 +25,7 @@ import swl.com.requestframe.cyhd.response.ChildColumnList;
  * A VOD category (started by NavigationUtils.startColumnList with "columnData"): one tab per child
  * column, each a grid of that column's assets.
  */
-public final class ColumnListAty extends BaseActivity implements ChildColumnView, HasComponent<ColumnListComponent> {
+public final class ColumnListAty extends BaseActivity implements ChildColumnView {
     public static final String COLUMN_DATA = "columnData";
 
     @Inject

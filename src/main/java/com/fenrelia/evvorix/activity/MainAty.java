@@ -13,7 +13,6 @@ import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.bean.event.ActionEvent;
 import com.fenrelia.evvorix.bean.event.LSBUpdateEvent;
 import com.fenrelia.evvorix.constants.AppConstants;
-import com.fenrelia.evvorix.dagger.HasComponent;
 import com.fenrelia.evvorix.di.component.MainComponent;
 import com.fenrelia.evvorix.di.module.MainModule;
 import com.fenrelia.evvorix.fragment.HomeFrag;
@@ -49,7 +48,7 @@ import swl.com.requestframe.memberSystem.response.LoginInfoResponse;
  * The main screen: a bottom tab bar over the four pages MainComponent wires (home, VOD, live list,
  * mine). The pages get their components from this activity through HasComponent.
  */
-public final class MainAty extends BaseActivity implements HasComponent<MainComponent> {
+public final class MainAty extends BaseActivity {
     public static final int TAB_HOME = 0;
     public static final int TAB_VOD = 1;
     public static final int TAB_LIVE = 2;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.config.EvvorixPref;
-import com.fenrelia.evvorix.dagger.HasComponent;
 import com.fenrelia.evvorix.di.component.MalaysiaComponent;
 import com.fenrelia.evvorix.di.module.MalaysiaModule;
 import com.fenrelia.evvorix.fragment.MalaysiaFragment;
@@ -15,7 +14,7 @@ import com.fenrelia.evvorix.fragment.MalaysiaFragment;
  * A column shown as one paged grid of videos (specialFlag 2, and 9 with enterType 1, which gives
  * the two-column layout). The grid is a MalaysiaFragment built from this screen's component.
  */
-public final class MalaysiaAty extends BaseActivity implements HasComponent<MalaysiaComponent> {
+public final class MalaysiaAty extends BaseActivity {
     public static final Keys keys = new Keys();
 
     /**

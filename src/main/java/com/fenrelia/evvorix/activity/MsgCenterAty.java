@@ -12,7 +12,6 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.TabPagerAdapter;
-import com.fenrelia.evvorix.dagger.HasComponent;
 import com.fenrelia.evvorix.di.component.MsgCenterComponent;
 import com.fenrelia.evvorix.di.module.MsgCenterModule;
 import com.fenrelia.evvorix.mvp.contract.MsgCenterContract;
@@ -26,7 +25,7 @@ import javax.inject.Inject;
  * Message centre: a system-message tab and an activity-message tab (UserInfoFragment pages built
  * by MsgCenterPresenter.loadTabs), with unread badges on the tabs and an edit mode to delete.
  */
-public final class MsgCenterAty extends BaseActivity implements MsgCenterContract.View, HasComponent<MsgCenterComponent> {
+public final class MsgCenterAty extends BaseActivity implements MsgCenterContract.View {
     /**
      * What a message page reports back to this screen.
      */

@@ -45,7 +45,7 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
      */
     val mComponent by lazy {
         getActivityComponent(MainComponent::class.java).payComponent
-            .setExtraModule(BaseFragmentModule(this)).module(MineFragmentModule(requireActivity(), this)).build()
+            .setExtraModule(BaseFragmentModule(this)).module(MineFragmentModule(this)).build()
     }
 
     /**
