@@ -585,7 +585,7 @@ public final class PortalRepository {
 	}
 
 	public final Observable<SearchHotBean> getSearchHot() {
-		String type = TextUtils.equals((CharSequence) App.Companion.getApp().getPref().getLanguage(),
+		String type = TextUtils.equals((CharSequence) App.Companion.getInstance().getPref().getLanguage(),
 				(CharSequence) "en") ? "1" : "0";
 
 		Observable
@@ -788,7 +788,7 @@ public final class PortalRepository {
 	}
 
 	public final String getLanguageCode() {
-		String language = App.Companion.getApp().getPref().getLanguage();
+		String language = App.Companion.getInstance().getPref().getLanguage();
 		String languageCode = "1";
 		if (TextUtils.equals((CharSequence) language, (CharSequence) "en")) {
 			languageCode = "3";
@@ -1114,7 +1114,7 @@ public final class PortalRepository {
 						data
 						=
 						bean.getData();
-				if (TextUtils.equals((CharSequence) App.Companion.getApp().getPref().getLanguage(),
+				if (TextUtils.equals((CharSequence) App.Companion.getInstance().getPref().getLanguage(),
 						(CharSequence) "en")) {
 					Intrinsics.checkExpressionValueIsNotNull(data, "bean");
 					data.setChineseName(data.getEnglishName());
@@ -1241,7 +1241,7 @@ public final class PortalRepository {
 		}
 
 		public final String getPortalCode() {
-			return App.Companion.getApp().getPref().getPortal();
+			return App.Companion.getInstance().getPref().getPortal();
 		}
 
 		public Object invoke() {

@@ -19,6 +19,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import swl.com.requestframe.cyhd.api.CyService;
+import swl.com.requestframe.device.AppInfo;
 import swl.com.requestframe.cyhd.bean.AdvertBean;
 
 /**
@@ -73,7 +74,7 @@ public final class AdvertManager {
         String version = Build.VERSION.RELEASE;
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
-        String appVersionCode = AppUtils.getAppVersionCode(context);
+        String appVersionCode = String.valueOf(AppInfo.getVersionCode());
         service.getAdvert(new AdvertBean("android", version, "1.0",
                 "eslqxb", language, "jpg/png/bmp", "mp4/rmvb/flv", "com.mobile.brasiltvmobile", appVersionCode))
                 .compose((Observable.Transformer) ((BaseActivity) context).bindToLifecycle())

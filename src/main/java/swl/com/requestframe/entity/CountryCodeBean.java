@@ -6,7 +6,7 @@ package swl.com.requestframe.entity;
 public class CountryCodeBean implements java.io.Serializable {
     public String returnCode;
     public String errorMessage;
-    public java.util.List<CountryCodeData> data;
+    public CountryCodeData data;
 
     public String getReturnCode() {
         return returnCode;
@@ -24,11 +24,11 @@ public class CountryCodeBean implements java.io.Serializable {
         this.errorMessage = errorMessage;
     }
 
-    public java.util.List<CountryCodeData> getData() {
+    public CountryCodeData getData() {
         return data;
     }
 
-    public void setData(java.util.List<CountryCodeData> data) {
+    public void setData(CountryCodeData data) {
         this.data = data;
     }
 

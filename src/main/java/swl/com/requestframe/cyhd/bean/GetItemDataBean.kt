@@ -10,6 +10,7 @@ data class GetItemDataBean(
         var contentId: String?,
         var type: String?,
         var sortType: String?,
-        var language: String?,
-        var reserve1: String? = null
-)
+        var language: String?
+) {
+    var reserve1: String? = null
+}
