@@ -73,7 +73,7 @@ public final class ErrorCodes {
         super();
     }
 
-    public final int getCurrentCode() {
-        return ErrorCodes.currentCode;
+    public final String getCurrentCode() {
+        return String.valueOf(ErrorCodes.currentCode);
     }
 }

@@ -10,7 +10,7 @@ public class ItemAssetSimpleProgram implements java.io.Serializable {
     public String vipType;
     public String programModel;
     public String packageCode;
-    public String packagePrice;
+    public Float packagePrice;
     public String currencySymbol;
     public String chargeCycle;
     public String chargeUnit;
@@ -65,11 +65,11 @@ public class ItemAssetSimpleProgram implements java.io.Serializable {
         this.packageCode = packageCode;
     }
 
-    public String getPackagePrice() {
+    public Float getPackagePrice() {
         return packagePrice;
     }
 
-    public void setPackagePrice(String packagePrice) {
+    public void setPackagePrice(Float packagePrice) {
         this.packagePrice = packagePrice;
     }
 

@@ -14,7 +14,7 @@ public class SearchShelveItem implements java.io.Serializable {
     public String duration;
     public String originalCountry;
     public String packageCode;
-    public String packagePrice;
+    public Float packagePrice;
     public String currencySymbol;
     public String productCode;
     public String referencePrices;
@@ -109,11 +109,11 @@ public class SearchShelveItem implements java.io.Serializable {
         this.packageCode = packageCode;
     }
 
-    public String getPackagePrice() {
+    public Float getPackagePrice() {
         return packagePrice;
     }
 
-    public void setPackagePrice(String packagePrice) {
+    public void setPackagePrice(Float packagePrice) {
         this.packagePrice = packagePrice;
     }
 

@@ -22,7 +22,7 @@ public class ShelveAsset implements java.io.Serializable {
     public String subtitleFlag;
     public String vipType;
     public String packageCode;
-    public String packagePrice;
+    public Float packagePrice;
     public String currencySymbol;
     public String referencePrices;
     public String loveCount;
@@ -182,11 +182,11 @@ public class ShelveAsset implements java.io.Serializable {
         this.packageCode = packageCode;
     }
 
-    public String getPackagePrice() {
+    public Float getPackagePrice() {
         return packagePrice;
     }
 
-    public void setPackagePrice(String packagePrice) {
+    public void setPackagePrice(Float packagePrice) {
         this.packagePrice = packagePrice;
     }
 

@@ -36,7 +36,7 @@ public class Asset implements java.io.Serializable {
     public String subtitleFlag;
     public String vipType;
     public String packageCode;
-    public String packagePrice;
+    public Float packagePrice;
     public String currencySymbol;
     public String referencePrices;
     public String loveCount;
@@ -303,11 +303,11 @@ public class Asset implements java.io.Serializable {
         this.packageCode = packageCode;
     }
 
-    public String getPackagePrice() {
+    public Float getPackagePrice() {
         return packagePrice;
     }
 
-    public void setPackagePrice(String packagePrice) {
+    public void setPackagePrice(Float packagePrice) {
         this.packagePrice = packagePrice;
     }
 

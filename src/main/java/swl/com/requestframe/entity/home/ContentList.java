@@ -13,7 +13,7 @@ public class ContentList implements java.io.Serializable {
     public String contentEn;
     public String currencySymbol;
     public String referencePrices;
-    public String packagePrice;
+    public Float packagePrice;
     public String loveCount;
     public boolean whetherLoveCount;
     public Asset asset;
@@ -93,11 +93,11 @@ public class ContentList implements java.io.Serializable {
         this.referencePrices = referencePrices;
     }
 
-    public String getPackagePrice() {
+    public Float getPackagePrice() {
         return packagePrice;
     }
 
-    public void setPackagePrice(String packagePrice) {
+    public void setPackagePrice(Float packagePrice) {
         this.packagePrice = packagePrice;
     }
 

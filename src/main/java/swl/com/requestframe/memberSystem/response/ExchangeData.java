@@ -5,7 +5,7 @@ package swl.com.requestframe.memberSystem.response;
  */
 public class ExchangeData implements java.io.Serializable {
     public String exchangeType;
-    public String exchangeTime;
+    public int exchangeTime;
 
     public String getExchangeType() {
         return exchangeType;
@@ -15,11 +15,11 @@ public class ExchangeData implements java.io.Serializable {
         this.exchangeType = exchangeType;
     }
 
-    public String getExchangeTime() {
+    public int getExchangeTime() {
         return exchangeTime;
     }
 
-    public void setExchangeTime(String exchangeTime) {
+    public void setExchangeTime(int exchangeTime) {
         this.exchangeTime = exchangeTime;
     }
 }

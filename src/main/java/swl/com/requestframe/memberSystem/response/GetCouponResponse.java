@@ -15,15 +15,15 @@ public class GetCouponResponse extends BaseResponse implements java.io.Serializa
     }
 
     public static class DataEntity implements java.io.Serializable {
-        public java.util.List<CouponListEntity> couponList;
+        public java.util.ArrayList<CouponListEntity> couponList;
         public int usableNum;
         public int totalSize;
 
-        public java.util.List<CouponListEntity> getCouponList() {
+        public java.util.ArrayList<CouponListEntity> getCouponList() {
             return couponList;
         }
 
-        public void setCouponList(java.util.List<CouponListEntity> couponList) {
+        public void setCouponList(java.util.ArrayList<CouponListEntity> couponList) {
             this.couponList = couponList;
         }
 
@@ -51,8 +51,8 @@ public class GetCouponResponse extends BaseResponse implements java.io.Serializa
             public String titleAlias;
             public String detail;
             public String detailAlias;
-            public String sum;
-            public String minConsume;
+            public float sum;
+            public float minConsume;
             public String currencySymbol;
             public String flag;
             public String status;
@@ -120,19 +120,19 @@ public class GetCouponResponse extends BaseResponse implements java.io.Serializa
                 this.detailAlias = detailAlias;
             }
 
-            public String getSum() {
+            public float getSum() {
                 return sum;
             }
 
-            public void setSum(String sum) {
+            public void setSum(float sum) {
                 this.sum = sum;
             }
 
-            public String getMinConsume() {
+            public float getMinConsume() {
                 return minConsume;
             }
 
-            public void setMinConsume(String minConsume) {
+            public void setMinConsume(float minConsume) {
                 this.minConsume = minConsume;
             }
 

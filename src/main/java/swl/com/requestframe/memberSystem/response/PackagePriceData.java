@@ -33,8 +33,8 @@ public class PackagePriceData extends BaseResponse implements java.io.Serializab
         public String packageDescribe;
         public String packageDescribeAlias;
         public String packageType;
-        public String price;
-        public String originalPrice;
+        public float price;
+        public float originalPrice;
         public String currencySymbol;
         public String flag;
         public boolean selected;
@@ -87,19 +87,19 @@ public class PackagePriceData extends BaseResponse implements java.io.Serializab
             this.packageType = packageType;
         }
 
-        public String getPrice() {
+        public float getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
+        public void setPrice(float price) {
             this.price = price;
         }
 
-        public String getOriginalPrice() {
+        public float getOriginalPrice() {
             return originalPrice;
         }
 
-        public void setOriginalPrice(String originalPrice) {
+        public void setOriginalPrice(float originalPrice) {
             this.originalPrice = originalPrice;
         }
 
