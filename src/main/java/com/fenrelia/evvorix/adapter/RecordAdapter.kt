@@ -83,9 +83,9 @@ class RecordAdapter(private var context: Context, private var data: ArrayList<Al
 		val nameView: TextView
 
 		init {
-			posterView = itemView.findViewById(R.id.mImagePoster) as ImageView
-			timeView = itemView.findViewById(R.id.mTextTime) as TextView
-			nameView = itemView.findViewById(R.id.mTextProgramName) as TextView
+			posterView = itemView.findViewById<ImageView>(R.id.mImagePoster)!!
+			timeView = itemView.findViewById<TextView>(R.id.mTextTime)!!
+			nameView = itemView.findViewById<TextView>(R.id.mTextProgramName)!!
 			AutoUtils.autoSize(itemView)
 		}
 	}

@@ -68,8 +68,8 @@ class SearchAdapter(private var context: Context, private var data: ArrayList<Se
 
 	class SearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-		val typeView: ImageView = itemView.findViewById(R.id.mImageType) as ImageView
-		val nameView: TextView = itemView.findViewById(R.id.mTextProgramName) as TextView
+		val typeView: ImageView = itemView.findViewById<ImageView>(R.id.mImageType)!!
+		val nameView: TextView = itemView.findViewById<TextView>(R.id.mTextProgramName)!!
 
 	}
 }

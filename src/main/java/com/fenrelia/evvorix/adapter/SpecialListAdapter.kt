@@ -70,15 +70,15 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
         // params from that parent.
         val fieldHeader = LayoutInflater.from(mContext).inflate(R.layout.header_special_list, helper.getConvertView() as ViewGroup, false)
         val name = NavigationUtils.firstNonEmpty(channel.alias, channel.name)
-        (fieldHeader.findViewById(R.id.title) as TextView).text = name
-        (fieldHeader.findViewById(R.id.count) as TextView).text = App.instance
+        (fieldHeader.findViewById<TextView>(R.id.title)!!).text = name
+        (fieldHeader.findViewById<TextView>(R.id.count)!!).text = App.instance
                 .getString(if (vertical) R.string.count_video else R.string.count_movie, channel.assetList.size)
         AutoUtils.autoSize(fieldHeader)
         adapter.addHeaderView(fieldHeader)
         // headerLayout exists only after addHeaderView, so its width can be set only here. Wrap
         // content keeps the header inline in the horizontal list.
         adapter.headerLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        (fieldHeader.findViewById(R.id.contentLayout) as AutoLinearLayout).setOnClickListener {
+        (fieldHeader.findViewById<AutoLinearLayout>(R.id.contentLayout)!!).setOnClickListener {
             // 点击标题区域
             if (vertical) {
                 openPlayPage(channel)

@@ -51,12 +51,12 @@ class VodColumnAdapter(private val context: Context, private val columnPicUrls: 
     }
 
     inner class ViewHolder(private var view: View) {
-        private val imageView: ImageView = view.findViewById(R.id.columnImage)
+        private val imageView: ImageView = view.findViewById(R.id.columnImage)!!
 
         val image: ImageView
             get() = imageView
 
-        private val textView: TextView = view.findViewById(R.id.columnText)
+        private val textView: TextView = view.findViewById(R.id.columnText)!!
 
         val text: TextView
             get() = textView

@@ -637,13 +637,13 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
             mPlayer?.setSubPath(item.subUrl)
         })
         subWindow = SubtitlePopup(mActivity)
-        subWindow!!.data = adapter.data
-        subWindow!!.setOnPictureSelectListener(object : SubtitlePopup.OnSubtitleSelectListener {
+        subWindow!!.setSubtitles(adapter.data)
+        subWindow!!.setOnSubtitleSelectListener(object : SubtitlePopup.OnSubtitleSelectListener {
             override fun onSubtitleSelected(data: SubTitleData?) {
                 if (data!!.isSelected) {
                     return
                 }
-                subWindow!!.adapter.data.forEach { t -> t!!.isSelected = false }
+                subWindow!!.adapter.subtitles.forEach { t -> t!!.isSelected = false }
                 data.isSelected = true
                 subWindow!!.adapter.notifyDataSetChanged()
                 mPlayer?.setSubPath(data.subUrl)
@@ -711,7 +711,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
                 return false
             }
 
-            override fun onLongPress(e: MotionEvent?) {
+            override fun onLongPress(e: MotionEvent) {
 
             }
 
@@ -722,12 +722,12 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
                 return false
             }
 
-            override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
             ): Boolean {
                 return false
             }
 
-            override fun onShowPress(e: MotionEvent?) {
+            override fun onShowPress(e: MotionEvent) {
             }
 
             override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float

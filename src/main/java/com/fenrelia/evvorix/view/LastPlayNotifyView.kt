@@ -27,7 +27,7 @@ class LastPlayNotifyView @JvmOverloads constructor(context: Context, attrs: Attr
         LayoutInflater.from(context).inflate(R.layout.layout_last_play_notify, this)
         setBackgroundColor(resources.getColor(R.color.evvorix_theme_color))
         setPadding(DensityUtils.dpToPx(context, 10f), 0, DensityUtils.dpToPx(context, 10f), 0)
-        (findViewById(R.id.closeWatchTip) as ImageView).setOnClickListener(View.OnClickListener {
+        (findViewById<ImageView>(R.id.closeWatchTip)!!).setOnClickListener(View.OnClickListener {
             hideWatchTip()
         })
     }
@@ -48,7 +48,7 @@ class LastPlayNotifyView @JvmOverloads constructor(context: Context, attrs: Attr
      * @param lastPlayName 上次播放的集数名
      */
     fun setTitle(defaultText: String?, lastPlayName: String?) {
-        val textName = findViewById(R.id.mTextPlayName) as TextView
+        val textName = findViewById<TextView>(R.id.mTextPlayName)!!
         NavigationUtils.setTextOrDefault(textName, lastPlayName, defaultText)
 
         // Setting the title always expands the tip, even when the text fell back to the default.

@@ -23,7 +23,7 @@ class LiveLoadingDialog : Dialog {
 
     constructor(context: Context, themeResId: Int) : super(context, themeResId) {
         setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_live_loading_view, null))
-        val loading_img = findViewById(R.id.loading_img) as ImageView
+        val loading_img = findViewById<ImageView>(R.id.loading_img)!!
         loading_img.setImageResource(R.drawable.loading_frame)
         // 通过ImageView对象拿到显示的AnimationDrawable
         val frameAnimation = loading_img.drawable as AnimationDrawable
@@ -35,17 +35,17 @@ class LiveLoadingDialog : Dialog {
     }
 
     fun setLoadingMsg(msgId: Int) {
-        val loading_tv = findViewById(R.id.loading_tv) as TextView
+        val loading_tv = findViewById<TextView>(R.id.loading_tv)!!
         loading_tv.setText(msgId)
     }
 
     fun setLoadingMsg(msg: String) {
-        val loading_tv = findViewById(R.id.loading_tv) as TextView
+        val loading_tv = findViewById<TextView>(R.id.loading_tv)!!
         loading_tv.text = msg
     }
 
     fun setMsgGone() {
-        val loading_tv = findViewById(R.id.loading_tv) as TextView
+        val loading_tv = findViewById<TextView>(R.id.loading_tv)!!
         loading_tv.visibility = View.GONE
     }
 

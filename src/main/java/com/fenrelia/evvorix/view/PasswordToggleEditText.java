@@ -24,7 +24,7 @@ import com.zhy.autolayout.utils.AutoUtils;
  * 密码框，带明文显示和清空图标
  */
 public class PasswordToggleEditText extends AppCompatEditText implements TextWatcher,
-        OnFocusChangeListener {
+        View.OnFocusChangeListener {
     private Drawable mToggleDrawable;
     private boolean isShow;
 

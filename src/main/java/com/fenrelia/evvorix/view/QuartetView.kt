@@ -37,12 +37,12 @@ class QuartetView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         isTv = ta.getBoolean(2, false)
         // TV layouts show episode counts in white, and other layouts show scores in orange.
         val scoreColor = if (isTv) R.color.color_ffffff else R.color.color_ff8900
-        (findViewById(R.id.tv_columnScoreLeftTop) as TextView).setTextColor(resources.getColor(scoreColor))
-        (findViewById(R.id.tv_columnScoreLeftBottom) as TextView).setTextColor(resources.getColor(scoreColor))
-        (findViewById(R.id.tv_columnScoreRightTop) as TextView).setTextColor(resources.getColor(scoreColor))
-        (findViewById(R.id.tv_columnScoreRightBotm) as TextView).setTextColor(resources.getColor(scoreColor))
-        (findViewById(R.id.iv_columnTypeImage) as ImageView).setImageResource(imgId)
-        (findViewById(R.id.tv_column) as TextView).text = columnName
+        (findViewById<TextView>(R.id.tv_columnScoreLeftTop)!!).setTextColor(resources.getColor(scoreColor))
+        (findViewById<TextView>(R.id.tv_columnScoreLeftBottom)!!).setTextColor(resources.getColor(scoreColor))
+        (findViewById<TextView>(R.id.tv_columnScoreRightTop)!!).setTextColor(resources.getColor(scoreColor))
+        (findViewById<TextView>(R.id.tv_columnScoreRightBotm)!!).setTextColor(resources.getColor(scoreColor))
+        (findViewById<ImageView>(R.id.iv_columnTypeImage)!!).setImageResource(imgId)
+        (findViewById<TextView>(R.id.tv_column)!!).text = columnName
         // The TypedArray must be recycled after all reads are done.
         ta.recycle()
         // This starts as an empty column, so "more" can open the column list before setData runs.
@@ -110,30 +110,30 @@ class QuartetView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Slots fill in order: left-top, right-top, left-bottom, right-bottom. Items after the
         // fourth are kept but not shown. Slots past the list size keep their earlier content.
         val realData = data.toList()
-        var imageView = findViewById(R.id.iv_columnImageLeftTop) as ImageView
+        var imageView = findViewById<ImageView>(R.id.iv_columnImageLeftTop)!!
         loadImg(imageView, data[0].posterList)
-        var tvName = findViewById(R.id.tv_columnNameLeftTop) as TextView
-        var tvScore = findViewById(R.id.tv_columnScoreLeftTop) as TextView
+        var tvName = findViewById<TextView>(R.id.tv_columnNameLeftTop)!!
+        var tvScore = findViewById<TextView>(R.id.tv_columnScoreLeftTop)!!
         setTextInfo(tvName, tvScore, data[0])
         if (realData.size > 1) {
-            imageView = findViewById(R.id.iv_columnImageRightTop) as ImageView
+            imageView = findViewById<ImageView>(R.id.iv_columnImageRightTop)!!
             loadImg(imageView, data[1].posterList)
-            tvName = findViewById(R.id.tv_columnNameRightTop) as TextView
-            tvScore = findViewById(R.id.tv_columnScoreRightTop) as TextView
+            tvName = findViewById<TextView>(R.id.tv_columnNameRightTop)!!
+            tvScore = findViewById<TextView>(R.id.tv_columnScoreRightTop)!!
             setTextInfo(tvName, tvScore, data[1])
         }
         if (realData.size > 2) {
-            imageView = findViewById(R.id.iv_columnImageLeftBottom) as ImageView
+            imageView = findViewById<ImageView>(R.id.iv_columnImageLeftBottom)!!
             loadImg(imageView, data[2].posterList)
-            tvName = findViewById(R.id.tv_columnNameLeftBottom) as TextView
-            tvScore = findViewById(R.id.tv_columnScoreLeftBottom) as TextView
+            tvName = findViewById<TextView>(R.id.tv_columnNameLeftBottom)!!
+            tvScore = findViewById<TextView>(R.id.tv_columnScoreLeftBottom)!!
             setTextInfo(tvName, tvScore, data[2])
         }
         if (realData.size > 3) {
-            imageView = findViewById(R.id.iv_columnImageRightBotm) as ImageView
+            imageView = findViewById<ImageView>(R.id.iv_columnImageRightBotm)!!
             loadImg(imageView, data[3].posterList)
-            tvName = findViewById(R.id.tv_columnNameRightBotm) as TextView
-            tvScore = findViewById(R.id.tv_columnScoreRightBotm) as TextView
+            tvName = findViewById<TextView>(R.id.tv_columnNameRightBotm)!!
+            tvScore = findViewById<TextView>(R.id.tv_columnScoreRightBotm)!!
             setTextInfo(tvName, tvScore, data[3])
         }
     }
@@ -144,27 +144,27 @@ class QuartetView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * size checks ignore clicks on empty slots.
      */
     fun setOnClick(frag: BaseFragment) {
-        (findViewById(R.id.mLayoutColumnItemLeftTop) as AutoLinearLayout).setOnClickListener {
+        (findViewById<AutoLinearLayout>(R.id.mLayoutColumnItemLeftTop)!!).setOnClickListener {
             if (recommendData.size > 0) {
                 startAty(recommendData[0].contentId, recommendData[0].programType, recommendData[0].type)
             }
         }
-        (findViewById(R.id.mLayoutColumnItemRightTop) as AutoLinearLayout).setOnClickListener {
+        (findViewById<AutoLinearLayout>(R.id.mLayoutColumnItemRightTop)!!).setOnClickListener {
             if (recommendData.size > 1) {
                 startAty(recommendData[1].contentId, recommendData[1].programType, recommendData[1].type)
             }
         }
-        (findViewById(R.id.mLayoutColumnItemLeftBottom) as AutoLinearLayout).setOnClickListener {
+        (findViewById<AutoLinearLayout>(R.id.mLayoutColumnItemLeftBottom)!!).setOnClickListener {
             if (recommendData.size > 2) {
                 startAty(recommendData[2].contentId, recommendData[2].programType, recommendData[2].type)
             }
         }
-        (findViewById(R.id.mLayoutColumnItemRightBotm) as AutoLinearLayout).setOnClickListener {
+        (findViewById<AutoLinearLayout>(R.id.mLayoutColumnItemRightBotm)!!).setOnClickListener {
             if (recommendData.size > 3) {
                 startAty(recommendData[3].contentId, recommendData[3].programType, recommendData[3].type)
             }
         }
-        (findViewById(R.id.tv_columnToMore) as TextView).setOnClickListener {
+        (findViewById<TextView>(R.id.tv_columnToMore)!!).setOnClickListener {
             columnBean?.let {
                 NavigationUtils.startColumnList(this@QuartetView.getContext() as BaseActivity, it)
             }

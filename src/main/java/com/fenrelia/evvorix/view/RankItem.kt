@@ -18,10 +18,10 @@ class RankItem : LinearLayout {
      * Resolved once on first access, then cached.
      */
     val title: TextView by lazy {
-        findViewById(R.id.itemRankTitle) as TextView
+        findViewById<TextView>(R.id.itemRankTitle)!!
     }
     val recyclerView: RecyclerView by lazy {
-        findViewById(R.id.itemRankList) as RecyclerView
+        findViewById<RecyclerView>(R.id.itemRankList)!!
     }
 
 

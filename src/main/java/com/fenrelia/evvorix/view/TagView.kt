@@ -45,7 +45,7 @@ class TagView : LinearLayout, IsSelect {
     }
 
     override fun select(isSelect: Boolean) {
-        val itemTag = findViewById(R.id.itemTag) as TextView
+        val itemTag = findViewById<TextView>(R.id.itemTag)!!
         // The itemTag background must be a GradientDrawable, or this cast throws.
         val gradientDrawable = itemTag.background as GradientDrawable
         if (isSelect) {
@@ -59,7 +59,7 @@ class TagView : LinearLayout, IsSelect {
     }
 
     fun setText(str: String) {
-        val itemTag = findViewById(R.id.itemTag) as TextView
+        val itemTag = findViewById<TextView>(R.id.itemTag)!!
         itemTag.text = str
     }
 }

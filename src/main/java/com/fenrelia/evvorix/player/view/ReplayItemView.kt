@@ -25,8 +25,8 @@ class ReplayItemView(context: Context?, attributeSet: AttributeSet?) : AutoLinea
     init{
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.layout_replay_item, this, true)
-        coverImage = findViewById(R.id.image_cover) as ImageView
-        titleView = findViewById(R.id.text_title) as TextView
+        coverImage = findViewById<ImageView>(R.id.image_cover)!!
+        titleView = findViewById<TextView>(R.id.text_title)!!
     }
 
 

@@ -38,7 +38,7 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val gestureDetector by lazy {
         GestureDetector(this.context, object : GestureDetector.SimpleOnGestureListener() {
 
-            override fun onSingleTapUp(e: MotionEvent?): Boolean {
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
                 adjustListener?.onSingleTapUp(e)
                 return super.onSingleTapUp(e)
             }
@@ -131,7 +131,7 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 滑动改变声音大小
      */
     private fun onVolumeSlide(percent: Float) {
-        (this.findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+        (this.findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
             setBackground(EvvorixVolBrightnessView.Type.volume)
         }
 
@@ -148,7 +148,7 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         this.setVolume(volume)
         this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
-        (this.findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+        (this.findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
             setProgress(volume, this@AdjustLayout.maxVolume)
         }
     }
@@ -164,12 +164,12 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             DateTimeUtils.showTime(seekTime)
         }
         val data = if (percent > 0) {
-            (findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+            (findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
                 setBackground(EvvorixVolBrightnessView.Type.speed)
             }
             percent
         } else {
-            (findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+            (findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
                 setBackground(EvvorixVolBrightnessView.Type.forward)
             }
             percent
@@ -180,20 +180,20 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (seekBarProgress + data > 0) {// 没有低于进度条的最小值
             if (seekBarProgress + data < MAX_PROGRESS) {// 没有超过进度条的最大值
                 adjustListener?.onSeekTo(seekBarProgress + data)
-                (findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+                (findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
                     setProgressText("${d((seekBarProgress + data).toInt())}/${DateTimeUtils.showTime(allSeekTime ?: 0L)}")
                     setProgress((seekBarProgress + data).toInt(), MAX_PROGRESS) }
                 return
             } else {// 超过了最大值
                 adjustListener?.onSeekTo(MAX_PROGRESS.toFloat())
-                (findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+                (findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
                     setProgressText("${d(MAX_PROGRESS)}/${DateTimeUtils.showTime(allSeekTime ?: 0L)}")
                     setProgress(MAX_PROGRESS, MAX_PROGRESS) }
                 return
             }
         } else {// 超出等于零了，得设置等于零
             adjustListener?.onSeekTo(0f)
-            (findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+            (findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
                 setProgressText("${d(0)}/${DateTimeUtils.showTime(allSeekTime ?: 0L)}")
                 setProgress(0, MAX_PROGRESS) }
         }
@@ -203,7 +203,7 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 滑动改变亮度
      */
     private fun onBrightnessSlide(percent: Float) {
-        (this.findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+        (this.findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
             setBackground(EvvorixVolBrightnessView.Type.brightness)
         }
 
@@ -220,7 +220,7 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         lpa.screenBrightness = this.brightness
         this.activity.window.attributes = lpa
-        (this.findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).run {
+        (this.findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).run {
             // Brightness 0..1 is scaled to 0..1000 for the view, e.g. 0.5 gives 500.
             setProgress((this@AdjustLayout.brightness * 1000).toInt(), 1000)
         }
@@ -259,11 +259,11 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     // 隐藏这个view
     fun hideView() {
-        (this.findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).visibility = View.GONE
+        (this.findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).visibility = View.GONE
     }
 
     fun volBrightViewVisible(visibility: Int) {
-        (this.findViewById(R.id.volBrightView) as EvvorixVolBrightnessView).visibility = visibility
+        (this.findViewById<EvvorixVolBrightnessView>(R.id.volBrightView)!!).visibility = visibility
     }
 
     private fun endToSeekTime() {
