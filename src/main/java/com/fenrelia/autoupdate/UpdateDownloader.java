@@ -160,8 +160,8 @@ public class UpdateDownloader {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionCode = info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            versionCode = 0;
+            // not installed under its own name: asks as version 0
         }
-        return context.getPackageName() + "_" + versionCode;
+        return context.getPackageName() + ":" + versionCode;
     }
 }
