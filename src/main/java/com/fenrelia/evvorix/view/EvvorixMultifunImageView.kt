@@ -15,7 +15,7 @@ import com.fenrelia.evvorix.utils.image.ImageLoader
 import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.fenrelia.evvorix.view.EvvorixMultifunScoreView.Type
 import com.zhy.autolayout.AutoRelativeLayout
-import kotlinx.android.synthetic.main.koocan_mulitifun_view.view.*
+import kotlinx.android.synthetic.main.evvorix_mulitifun_view.view.*
 import swl.com.requestframe.entity.BookMarkBean
 import swl.com.requestframe.entity.ChildColumn
 import swl.com.requestframe.entity.ShelveAsset

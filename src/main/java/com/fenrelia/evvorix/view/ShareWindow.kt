@@ -81,11 +81,11 @@ class ShareWindow(private val activity: BaseActivity,
         overlay = Bitmap.createBitmap((w / 8f).toInt(), (h / 8f).toInt(), Bitmap.Config.ARGB_8888)
         // The canvas is scaled by 1/8 so the full-size capture fits the 1/8 overlay. For example,
         // a 1080x1920 screen draws into 135x240.
-        Canvas(overlay).run {
+        Canvas(overlay!!).run {
             scale(1 / 8f, 1 / 8f)
             val paint = Paint()
             paint.flags = Paint.FILTER_BITMAP_FLAG
-            drawBitmap(mBitmap, 0f, 0f, paint)
+            drawBitmap(mBitmap!!, 0f, 0f, paint)
         }
         overlay = FastBlur.doBlur(overlay!!, 10, true)
         Log.i("shareWindow", "blur time is:${System.currentTimeMillis() - start}")
@@ -256,7 +256,7 @@ class ShareWindow(private val activity: BaseActivity,
         // not applied.
         rootView = LayoutInflater.from(activity).inflate(com.fenrelia.evvorix.R.layout.share_window, null) as RelativeLayout
         contentView = rootView
-        rootView.findViewById(R.id.close).setOnClickListener(object : View.OnClickListener {
+        rootView.findViewById<View>(R.id.close)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (isShowing) {
                     closeAnimation(rootView)

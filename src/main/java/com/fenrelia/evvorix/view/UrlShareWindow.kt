@@ -72,7 +72,7 @@ class UrlShareWindow(
         // bitmap, so the blur works on far fewer pixels.
         canvas.scale(1 / BITMAP_SCALE, 1 /BITMAP_SCALE)
         paint.flags = Paint.FILTER_BITMAP_FLAG//位图过滤
-        canvas.drawBitmap(mBitmap, 0f, 0f, paint)
+        canvas.drawBitmap(mBitmap!!, 0f, 0f, paint)
         overlay = FastBlur.doBlur(fBitmap, 10, true)
         Log.i("shareWindow", "blur time is:" + (System.currentTimeMillis() - startMS))//获取运行时间
         return overlay!!
@@ -201,7 +201,7 @@ class UrlShareWindow(
                 // set up each time.
                 rootView = LayoutInflater.from(activity).inflate(com.fenrelia.evvorix.R.layout.share_window, null) as RelativeLayout
                 contentView = rootView
-                rootView.findViewById<View>(R.id.close).setOnClickListener { if (isShowing) closeAnimation(rootView) }
+                rootView.findViewById<View>(R.id.close)!!.setOnClickListener { if (isShowing) closeAnimation(rootView) }
                 showAnimation(rootView)
         if (isHalf) {
             setBackgroundDrawable(ColorDrawable(activity.resources.getColor(com.fenrelia.evvorix.R.color.white)))

@@ -27,7 +27,7 @@ import com.fenrelia.evvorix.utils.NavigationUtils
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.fenrelia.evvorix.view.OffPlayerSelectEpisode
 import com.zhy.autolayout.AutoLinearLayout
-import kotlinx.android.synthetic.main.koocan_playback_control.view.*
+import kotlinx.android.synthetic.main.evvorix_playback_control.view.*
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
