@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TabPagerAdapter extends FragmentPagerAdapter {
 
-    private final ArrayList<TabItem> items;
+    private final ArrayList<? extends TabItem> items;
 
     /**
      * index is only stored; this adapter orders tabs by list position, never by index.
@@ -69,7 +69,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
      * The list is kept as passed. Count, fragment and title all read it by position, so its order
      * decides the tab order.
      */
-    public TabPagerAdapter(ArrayList<TabItem> mItems, FragmentManager fm) {
+    public TabPagerAdapter(ArrayList<? extends TabItem> mItems, FragmentManager fm) {
         super(fm);
         this.items = mItems;
     }
