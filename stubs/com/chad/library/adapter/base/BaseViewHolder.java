@@ -11,9 +11,11 @@ import android.widget.TextView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private BaseQuickAdapter adapter;
+    public View convertView;
 
     public BaseViewHolder(View view) {
         super(view);
+        this.convertView = view;
     }
 
     BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
@@ -22,7 +24,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public View getConvertView() {
-        return itemView;
+        return convertView;
     }
 
     @SuppressWarnings("unchecked")
