@@ -30,6 +30,7 @@ public final class a_2 {
     private static final String TAG = "FinalDb";
     private static final Map<String, a_2> INSTANCES = new HashMap<>();
 
+    private final Context appContext;
     private final SQLiteDatabase db;
     private final boolean debug;
     private final Set<String> checkedTables = new HashSet<>();
@@ -43,7 +44,8 @@ public final class a_2 {
 
     private a_2(Context context, String dbName, boolean debug, int version, final b_2 listener) {
         this.debug = debug;
-        this.db = new SQLiteOpenHelper(context.getApplicationContext(), dbName, null, version) {
+        this.appContext = context.getApplicationContext();
+        this.db = new SQLiteOpenHelper(appContext, dbName, null, version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 if (listener != null) {
@@ -62,7 +64,7 @@ public final class a_2 {
 
     public static synchronized a_2 a(Context context, String dbName, boolean debug, int version, b_2 listener) {
         a_2 instance = INSTANCES.get(dbName);
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext() || !instance.db.isOpen()) {
             instance = new a_2(context, dbName, debug, version, listener);
             INSTANCES.put(dbName, instance);
         }
