@@ -16,7 +16,7 @@ public final class TabEntity implements CustomTabEntity {
     {
         // Prefer the alias over the title, both without '#'
         String alias = this.alias;
-        return NavigationUtils.firstNonEmpty(alias != null ? StringsKt.replace$default(alias, "#", "", false, 4, null) : null, StringsKt.replace$default(this.title, "#", "", false, 4, null));
+        return NavigationUtils.firstNonEmpty(alias != null ? StringsKt.replace(alias, "#", "", false) : null, StringsKt.replace(this.title, "#", "", false));
     }
 
     @Override
