@@ -722,7 +722,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
         }
 
         if (!isError) {
-            Logger.e(statusDescription)
+            Logger.e(statusDescription.toString())
         }
         return false
     }
