@@ -414,25 +414,33 @@ final class MemberRoutes extends Routes {
                 }
                 JsonObject c = template.getAsJsonObject().deepCopy();
                 c.addProperty("couponCode", code);
-                c.addProperty("flag", "0");
+                c.addProperty("flag", "1");
+                c.addProperty("status", "1");
+                c.addProperty("couponStatus", "1");
                 m.coupons.add(c);
                 ok(call, c.deepCopy());
             }
         });
     }
 
-    /** The member's coupons; type "2" asks for the used or expired ones (flag not "0"). */
+    /**
+     * The member's coupons (flag "1" usable). PortalRepository sends the coupon kind in channel
+     * ("2" asks for the used or expired ones) and a package code in type, which keeps that
+     * package's coupons.
+     */
     private void getCoupon(StandInServer.Call call) throws IOException {
         JsonObject body = call.json();
         withMember(call, body, m -> {
-            boolean history = "2".equals(str(body, "type"));
+            boolean history = "2".equals(str(body, "channel"));
+            String packageCode = str(body, "type");
             JsonArray list = new JsonArray();
             int usable = 0;
             for (JsonElement e : members.couponsJson(m)) {
-                boolean open = "0".equals(e.getAsJsonObject().get("flag").getAsString());
+                JsonObject c = e.getAsJsonObject();
+                boolean open = "1".equals(c.get("flag").getAsString());
                 usable += open ? 1 : 0;
-                if (open != history) {
-                    list.add(e);
+                if (open != history && (empty(packageCode) || packageCode.equals(Catalogue.str(c, "packageCode", "")))) {
+                    list.add(c);
                 }
             }
             JsonObject data = new JsonObject();

@@ -103,10 +103,11 @@ final class MiscRoutes extends Routes {
         call.json(Wire.GSON.toJson(notice));
     }
 
-    /** Plain DataCollectResult; the report's form_src is checked to decrypt. */
+    /** Plain DataCollectResult; the report (form_src, DataEncryptor text of form_src_len bytes) must decrypt. */
     private void playError(StandInServer.Call call) throws IOException {
         JsonObject body = Wire.readJson(call.text());
-        boolean readable = body != null && body.has("form_src");
+        String report = body == null ? null : Wire.slbDecrypt(String.valueOf(str(body, "form_src")));
+        boolean readable = report != null && report.getBytes(StandardCharsets.UTF_8).length == num(body, -1, "form_src_len");
         JsonObject reply = new JsonObject();
         reply.addProperty("return_code", readable ? 0 : 1);
         reply.addProperty("code_desc", readable ? "success" : "unreadable report");

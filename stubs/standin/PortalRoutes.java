@@ -320,7 +320,10 @@ final class PortalRoutes extends Routes {
                 b.add("seriesNumber", ep.getAsJsonObject().get("seriesNumber"));
             }
         }
-        b.addProperty("time", System.currentTimeMillis());
+        b.addProperty("volumnCount", String.valueOf(asset.getAsJsonArray("episodes").size()));
+        b.addProperty("duration", Catalogue.str(asset, "duration", ""));
+        b.addProperty("playTime", "0");
+        b.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
         b.add("posterList", catalogue.posters(asset.get("contentId").getAsString()));
         synchronized (members) {
             m.bookmarks.remove(asset.get("contentId").getAsString());
@@ -347,6 +350,7 @@ final class PortalRoutes extends Routes {
             list.add(all.get(i).deepCopy());
         }
         JsonObject mark = new JsonObject();
+        mark.addProperty("playType", Catalogue.str(body, "playType", "1"));
         mark.add("bookMarkList", list);
         JsonArray marks = new JsonArray();
         marks.add(mark);
@@ -416,6 +420,7 @@ final class PortalRoutes extends Routes {
             }
             JsonObject ch = new JsonObject();
             ch.addProperty("contentId", c.get("contentId").getAsString());
+            ch.addProperty("channelCode", Catalogue.str(c, "code", ""));
             ch.addProperty("name", c.get("name").getAsString());
             ch.addProperty("alias", Catalogue.str(c, "alias", ""));
             ch.add("preProgramList", catalogue.guide(c, day));
@@ -447,8 +452,8 @@ final class PortalRoutes extends Routes {
             }
             order.addProperty("orderCode", code);
             order.addProperty("uid", m.uid);
-            order.addProperty("name", pkg == null ? "" : pkg.get("name").getAsString());
-            order.addProperty("alias", pkg == null ? "" : Catalogue.str(pkg, "alias", ""));
+            order.addProperty("name", pkg == null ? "" : pkg.get("packageName").getAsString());
+            order.addProperty("alias", pkg == null ? "" : Catalogue.str(pkg, "packageNameAlias", ""));
             order.addProperty("price", pkg == null ? "0" : pkg.get("price").getAsString());
             order.addProperty("currencySymbol", pkg == null ? "" : pkg.get("currencySymbol").getAsString());
             order.addProperty("payStatus", "0");

@@ -78,13 +78,18 @@ final class Wire {
         }
     }
 
-    /** The SLB cipher: the app's DataEncryptor with its key. */
+    /** The SLB cipher: the app's DataEncryptor (DesCipher under DataEncryptor.key). */
     static String slbEncrypt(String text) {
         return (String) call("swl.com.requestframe.device.DataEncryptor", "encryptData", text, slbKey());
     }
 
+    /** DataEncryptor's inverse; null when the text does not decrypt. */
     static String slbDecrypt(String text) {
-        return (String) call("swl.com.requestframe.device.DataEncryptor", "decryptData", text, slbKey());
+        try {
+            return (String) call("com.evvorix.crypto.DesCipher", "decrypt", text, slbKey());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static String slbKey() {
