@@ -271,9 +271,16 @@ public class IjkVideoView extends FrameLayout {
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             setCurrentState(STATE_ERROR);
             targetState = STATE_ERROR;
-            if (onErrorListener != null) {
-                onErrorListener.onError(mediaPlayerHandle, MEDIA_ERROR_UNKNOWN, 0);
-            }
+            // Reported from the main loop, as the media player reports its own errors, so a
+            // listener that opens the media again does not recurse.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (onErrorListener != null) {
+                        onErrorListener.onError(mediaPlayerHandle, MEDIA_ERROR_UNKNOWN, 0);
+                    }
+                }
+            });
         }
     }
 
