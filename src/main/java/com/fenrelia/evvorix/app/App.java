@@ -157,7 +157,7 @@ public final class App extends BaseApplication {
 
             public final AppComponent buildComponent() {
                 // Built from the base class's component plus a DatabaseModule bound to this App.
-                AppComponent component = DaggerAppComponent.builder().baseAppComponent(App.this.getBaseAppComponent2()).databaseModule(new DatabaseModule((Context) App.this)).build();
+                AppComponent component = DaggerAppComponent.builder().baseAppComponent(App.this.getBaseAppComponent()).databaseModule(new DatabaseModule((Context) App.this)).build();
                 return component;
             }
         }));
@@ -166,6 +166,10 @@ public final class App extends BaseApplication {
 
     public static final class Companion {
         public final App getInstance() {
+            return App.getInstance();
+        }
+
+        public final App getApp() {
             return App.getInstance();
         }
 

@@ -1,7 +1,7 @@
 package com.fenrelia.evvorix.base.context
 
 import android.content.Context
-import com.fenrelia.evvorix.base.BaseAPP
+import com.fenrelia.evvorix.base.BaseApplication
 
 /**
  * 上下文Holder
@@ -9,9 +9,9 @@ import com.fenrelia.evvorix.base.BaseAPP
 
 class AppContextHolder(private val context: Context) {
 
-    fun getApp(): BaseAPP {
-        // Throws ClassCastException if the application object is not a BaseAPP.
-        return context.applicationContext as BaseAPP
+    fun getApp(): BaseApplication {
+        // Throws ClassCastException if the application object is not a BaseApplication.
+        return context.applicationContext as BaseApplication
     }
 
     fun getContext(): Context {

@@ -1,0 +1,65 @@
+package com.fenrelia.evvorix.fragment;
+
+import android.view.View;
+
+import com.fenrelia.evvorix.dagger.HasComponent;
+
+/**
+ * Fragment基类: lazy loading (see the base module's BaseFragment) with a loaded-once flag, and the
+ * hosting activity's component.
+ */
+public abstract class BaseFragment extends com.fenrelia.evvorix.base.fragment.BaseFragment {
+
+    private boolean loaded;
+
+    @Override
+    protected void lazyLoad() {
+        onLazyLoad();
+    }
+
+    protected void onLazyLoad() {
+    }
+
+    /**
+     * The first lazy load sees isLoaded() false; every later one sees true.
+     */
+    @Override
+    protected void loadIfReady() {
+        super.loadIfReady();
+        if (isViewCreated() && isUserVisible()) {
+            loaded = true;
+        }
+    }
+
+    public final boolean isLoaded() {
+        return loaded;
+    }
+
+    public final boolean isPrepared() {
+        return isViewCreated();
+    }
+
+    public final boolean isFragmentVisible() {
+        return isUserVisible();
+    }
+
+    /**
+     * The fragment's root view; throws IllegalStateException before onCreateView or when it
+     * returned null.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
+    public final <C> C activityComponent(Class<C> componentType) {
+        return componentType.cast(((HasComponent<?>) getActivity()).getComponent());
+    }
+
+    public final <C> C getComponent(Class<C> componentType) {
+        return activityComponent(componentType);
+    }
+}
