@@ -67,7 +67,7 @@ public interface MainAppComponent {
 
     SearchComponent.Builder getSearchSubcomponent();
 
-    LoginComponent.Builder getLoginSubcomponent();
+    LoginComponent.LoginComponentBuilder getLoginSubcomponent();
 
     UserCenterComponent.Builder getUserCenterSubcomponent();
 
@@ -115,7 +115,7 @@ public interface MainAppComponent {
 
     UsableCouponComponent.Builder getUsableCouponSubcomponent();
 
-    HistoryCouponComponent.Builder getHistoryCouponSubcomponent();
+    HistoryCouponComponent.HistoryCouponComponentBuilder getHistoryCouponSubcomponent();
 
     AddCouponComponent.Builder getAddCouponSubcomponent();
 

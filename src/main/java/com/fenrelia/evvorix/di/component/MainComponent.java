@@ -12,9 +12,9 @@ public interface MainComponent {
 
     void inject(MainAty mainAty);
 
-    ListComponent.Builder getListComponent();
+    ListComponent.ListComponentBuilder getListComponent();
 
-    ShowComponent.Builder getShowComponent();
+    ShowComponent.ShowComponentBuilder getShowComponent();
 
     PayComponent.Builder getPayComponent();
 

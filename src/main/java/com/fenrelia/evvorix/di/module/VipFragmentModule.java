@@ -1,0 +1,19 @@
+package com.fenrelia.evvorix.di.module;
+
+import com.fenrelia.evvorix.mvp.contract.page.CouponContract;
+
+/**
+ * Hands the screen, as the view its presenter talks to, to the component.
+ */
+public final class VipFragmentModule {
+
+    private final CouponContract.CouponView view;
+
+    public VipFragmentModule(CouponContract.CouponView view) {
+        this.view = view;
+    }
+
+    public final CouponContract.CouponView getView() {
+        return this.view;
+    }
+}
