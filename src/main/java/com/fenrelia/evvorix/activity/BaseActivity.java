@@ -122,20 +122,20 @@ public abstract class BaseActivity extends com.fenrelia.evvorix.base.activity.Ba
         initData();
         setup();
         Object presenter = currentPresenter();
-        if (presenter instanceof BasePresenter) {
-            ((BasePresenter) presenter).start();
-        } else if (presenter instanceof BaseView) {
+        if (presenter instanceof BaseView) {
             ((BaseView) presenter).showLoading();
+        } else if (presenter instanceof BasePresenter) {
+            ((BasePresenter) presenter).start();
         }
     }
 
     @Override
     protected void onDestroy() {
         Object presenter = currentPresenter();
-        if (presenter instanceof BasePresenter) {
-            ((BasePresenter) presenter).stop();
-        } else if (presenter instanceof BaseView) {
+        if (presenter instanceof BaseView) {
             ((BaseView) presenter).hideLoading();
+        } else if (presenter instanceof BasePresenter) {
+            ((BasePresenter) presenter).stop();
         }
         super.onDestroy();
     }

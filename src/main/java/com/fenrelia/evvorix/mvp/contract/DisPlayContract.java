@@ -1,0 +1,25 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.adapter.EvvorixPagerAdapter;
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+import com.fenrelia.evvorix.mvp.contract.columntab.ColumnTabView;
+import java.util.ArrayList;
+
+/**
+ * The display page with its column tabs.
+ */
+public final class DisPlayContract {
+
+    public interface Presenter extends BaseContract.Presenter {
+    }
+
+    public interface View extends ColumnTabView {
+        void setPresenter(Presenter presenter);
+        void showDisplayTabs(ArrayList<EvvorixPagerAdapter.IndexedTabItem> datas);
+        void showNoContent();
+        void showNoWifi();
+    }
+
+    private DisPlayContract() {
+    }
+}

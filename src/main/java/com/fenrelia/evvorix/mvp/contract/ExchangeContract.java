@@ -1,0 +1,19 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+
+/**
+ * Exchanging an activation code.
+ */
+public final class ExchangeContract {
+
+    public interface ExchangePresenterContract extends BaseContract.Presenter {
+    }
+
+    public interface ExchangeView {
+        void setPresenter(Object presenter);
+    }
+
+    private ExchangeContract() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+import java.util.List;
+import java.util.Set;
+import swl.com.requestframe.memberSystem.response.InterestInfo;
+
+/**
+ * The user's interests.
+ */
+public final class InterestContract {
+
+    public interface Presenter extends BaseContract.Presenter {
+    }
+
+    public interface UserInterestView {
+        void setPresenter(Object presenter);
+        void showInterests(List<InterestInfo> interestList);
+        void showError();
+        void showNoWifi();
+        void onSelected(Set<Integer> selectPosSet);
+    }
+
+    private InterestContract() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrelia.evvorix.mvp.contract
+
+import com.fenrelia.evvorix.base.mvp.BaseContract
+
+/**
+ * Login by password.
+ */
+class LoginContract private constructor() {
+
+    interface Presenter : BaseContract.Presenter
+
+    interface View {
+        fun setPresenter(presenter: Any)
+        fun loginSuccess()
+    }
+
+    interface LoginView : View
+
+    interface View2 {
+        val TAG: String
+        fun setPresenter(presenter: Presenter)
+        fun loginSuccess()
+    }
+}

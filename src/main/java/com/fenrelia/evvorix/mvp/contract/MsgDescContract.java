@@ -1,0 +1,22 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+
+/**
+ * A message's detail page.
+ */
+public final class MsgDescContract {
+
+    public interface Presenter extends BaseContract.Presenter {
+    }
+
+    public interface View {
+        void setPresenter(Object presenter);
+    }
+
+    public interface MsgDescView extends View {
+    }
+
+    private MsgDescContract() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+
+/**
+ * View handed to the presenter through its module.
+ */
+public final class OrderContract {
+
+    public interface OrderView {
+    }
+
+    private OrderContract() {
+    }
+}

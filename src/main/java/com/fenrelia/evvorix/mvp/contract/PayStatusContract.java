@@ -1,0 +1,19 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+
+/**
+ * The payment result page.
+ */
+public final class PayStatusContract {
+
+    public interface Presenter extends BaseContract.Presenter {
+    }
+
+    public interface View {
+        void setPresenter(Object presenter);
+    }
+
+    private PayStatusContract() {
+    }
+}

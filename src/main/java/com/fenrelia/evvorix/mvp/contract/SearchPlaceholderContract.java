@@ -1,0 +1,22 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+
+/**
+ * Selecting a nation.
+ */
+public final class SearchPlaceholderContract {
+
+    public interface SearchPlaceholderPresenter extends BaseContract.Presenter {
+    }
+
+    public interface SearchPlaceholderView {
+        void setPresenter(Object presenter);
+    }
+
+    public interface View2 extends SearchPlaceholderView {
+    }
+
+    private SearchPlaceholderContract() {
+    }
+}

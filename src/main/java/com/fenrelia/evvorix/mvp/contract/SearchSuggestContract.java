@@ -1,0 +1,34 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+import com.fenrelia.evvorix.bean.SearchResultItem;
+import java.util.ArrayList;
+import java.util.List;
+import swl.com.requestframe.entity.SearchHotBean;
+
+/**
+ * Search with hot words, associations and results.
+ */
+public final class SearchSuggestContract {
+
+    public interface SearchSuggestPresenter extends BaseContract.Presenter {
+    }
+
+    public interface SearchSuggestView {
+        void setPresenter(Object presenter);
+        String getKeyword();
+        void showHotSearch(List<SearchHotBean.SearchHotData.Lable> labels);
+        void showHotSearchError();
+        void hideHotSearchLoading();
+        void showAssociate(List<String> values, String associateKey);
+        void showAssociateError(String associateKey);
+        void setListVisibility(int visibility);
+        void setLoadingVisible(boolean visible);
+        void showEmpty(String searchKey);
+        void showSearchError(String searchKey);
+        void showSearchResults(ArrayList<SearchResultItem> results, String searchKey);
+    }
+
+    private SearchSuggestContract() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+import java.util.List;
+import swl.com.requestframe.cyhd.response.ChildColumnList;
+
+/**
+ * A special's child columns, refreshed and paged.
+ */
+public final class Special1Contract {
+
+    public interface Presenter extends BaseContract.Presenter {
+    }
+
+    public interface View2 {
+        void showLoading();
+        void onColumnsLoaded(List<? extends ChildColumnList> data, int loadType);
+        void onLoadError(String errorCode, int loadType);
+    }
+
+    public interface View extends View2 {
+        void setPresenter(Presenter presenter);
+        void showData(List<? extends ChildColumnList> data, int state);
+        void showError(String errorCode, int state);
+        void onRetry();
+        void updateEmptyView();
+    }
+
+    private Special1Contract() {
+    }
+}

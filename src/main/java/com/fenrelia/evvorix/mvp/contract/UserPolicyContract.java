@@ -1,0 +1,14 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+
+/**
+ * The user agreement and privacy policy page.
+ */
+public final class UserPolicyContract {
+
+    public interface UserPolicyView extends PlaceholderContract.UserPolicyView {
+    }
+
+    private UserPolicyContract() {
+    }
+}

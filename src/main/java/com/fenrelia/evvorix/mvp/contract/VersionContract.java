@@ -1,0 +1,23 @@
+package com.fenrelia.evvorix.mvp.contract;
+
+import com.fenrelia.evvorix.base.mvp.BaseContract;
+
+/**
+ * The app version on the about page.
+ */
+public final class VersionContract {
+
+    public interface Presenter extends BaseContract.Presenter {
+    }
+
+    public interface VersionView {
+        void setPresenter(Object presenter);
+        void showVersion(String version);
+    }
+
+    public interface View extends VersionView {
+    }
+
+    private VersionContract() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenrelia.evvorix.mvp.contract.bind;
+
+import com.fenrelia.evvorix.mine.bean.BindBean;
+import java.util.List;
+
+/**
+ * The bound accounts.
+ */
+public interface BindContractView {
+    void setPresenter(Object presenter);
+    void showBindings(List<BindBean> bindings);
+}

@@ -1,0 +1,14 @@
+package com.fenrelia.evvorix.mvp.contract.columntab;
+
+import java.util.List;
+
+/**
+ * A column shown as tabs.
+ */
+public interface ColumnTabView {
+    void setPresenter(Object presenter);
+    int getColumnId();
+    void showTabs(List tabs);
+    void showEmpty();
+    void showError();
+}

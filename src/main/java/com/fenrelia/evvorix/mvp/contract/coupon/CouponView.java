@@ -1,0 +1,14 @@
+package com.fenrelia.evvorix.mvp.contract.coupon;
+
+import java.util.ArrayList;
+import swl.com.requestframe.memberSystem.response.GetCouponResponse;
+
+/**
+ * The member's coupon list.
+ */
+public interface CouponView {
+    void setPresenter(Object presenter);
+    void showCoupons(ArrayList<GetCouponResponse.DataEntity.CouponListEntity> couponList);
+    void showEmpty();
+    void showNoWifi();
+}

@@ -1,0 +1,8 @@
+package com.fenrelia.evvorix.mvp.contract.detail;
+
+
+/**
+ * An asset's detail.
+ */
+public interface DetailView {
+}

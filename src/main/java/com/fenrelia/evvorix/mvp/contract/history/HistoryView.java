@@ -1,0 +1,8 @@
+package com.fenrelia.evvorix.mvp.contract.history;
+
+
+/**
+ * The play history.
+ */
+public interface HistoryView {
+}

@@ -1,0 +1,8 @@
+package com.fenrelia.evvorix.mvp.contract.search;
+
+
+/**
+ * The search page.
+ */
+public interface SearchView {
+}
