@@ -1,0 +1,30 @@
+package com.fenrelia.evvorix.db
+
+import c.b.a.a.a.a_2
+import c.b.a.a.a.e
+import c.b.a.a.a.f
+import java.io.Serializable
+
+/**
+ * A received push message as the message centre keeps it.
+ */
+@e(a = "umengpush")
+class UmengPush : Serializable {
+    @field:a_2(a = "id")
+    var id: Int = 0
+    var msgId: String? = null
+    var tittle: String? = null
+    var text: String? = null
+    var urlString: String? = null
+    var type: String? = null
+    var saveTime: String? = null
+    var alias: String? = null
+    var name: String? = null
+    var channelNumber: String? = null
+    var columnId: String? = null
+    var specialFlag: String? = null
+    var isRead: Boolean = false
+    /** Selection in the list's edit mode; not stored. */
+    @field:f
+    var isCheck: Boolean = false
+}

@@ -1,0 +1,178 @@
+package com.fenrelia.evvorix.db
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import c.b.a.a_2
+import swl.com.requestframe.cyhd.response.AssetData
+import swl.com.requestframe.cyhd.response.SimpleProgramList
+import swl.com.requestframe.entity.ChildColumn
+import swl.com.requestframe.entity.ShelvePoster
+
+/**
+ * 点播db数据库: play history and bookmarks, favourites, push messages, live reminders and
+ * favourite channels. It shares its database with [SDVodDao].
+ */
+class VodDao(private val ctx: Context) : a_2.b_2 {
+
+    private val DB_VERSION = 6
+    private val DATABASE_NAME = "EVVORIX_VIDEO.db"
+
+    val db: a_2 by lazy { a_2.a(ctx, DATABASE_NAME, false, DB_VERSION, this) }
+
+    /** The same database, for deletes that take their values as parameters. */
+    private val sql: SQLiteDatabase by lazy { db; ctx.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null) }
+
+    override fun onCreate(db: SQLiteDatabase) {}
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+
+    // ---------- play history ----------
+
+    /**
+     * Records where playback of [data] stopped: the album goes to the top of the history and the
+     * episode's bookmark is replaced.
+     */
+    fun addRecord(data: AssetData?, program: SimpleProgramList?, curTime: Long, playSetIndex: Int, type: String, duration: Long) {
+        val contentId = data?.contentId ?: return
+        deleteByAlbum(contentId, Album.DB_RECORD)
+        val album = Album()
+        album.contentId = contentId
+        album.name = data.name
+        album.alias = data.alias
+        album.posterUrl = data.posterList?.firstOrNull()?.fileUrl
+        album.type = Album.DB_RECORD
+        album.playIndex = playSetIndex
+        album.playTime = curTime
+        album.saveTime = System.currentTimeMillis()
+        db.a(album)
+
+        if (db.b(Links::class.java).any { it.contentId == contentId && it.position == playSetIndex }) {
+            sql.delete("links", "contentId=? and position=?", arrayOf(contentId, playSetIndex.toString()))
+        }
+        val link = Links()
+        link.contentId = contentId
+        link.position = playSetIndex
+        link.recordTime = curTime
+        link.duration = duration
+        link.title = program?.name ?: data.name
+        db.a(link)
+    }
+
+    /** The history, newest first. */
+    fun queryAllRecord(): List<Album> {
+        return queryAllAlbumByType(Album.DB_RECORD, "saveTime", "DESC")
+    }
+
+    /** The bookmark of episode [playSetIndex] of [contentId], or null. */
+    fun queryRecordByContentId(contentId: String?, playSetIndex: Int): Links? {
+        return db.b(Links::class.java).lastOrNull { it.contentId == contentId && it.position == playSetIndex }
+    }
+
+    // ---------- albums (history and favourites) ----------
+
+    /** The albums of [type], ordered by saveTime ([order] "DESC" puts the newest first). */
+    fun queryAllAlbumByType(type: String?, orderBy: String, order: String): List<Album> {
+        val albums = db.b(Album::class.java).filter { it.type == type }
+        val sorted = if (orderBy == "saveTime") albums.sortedBy { it.saveTime } else albums
+        return if (order.equals("DESC", true)) sorted.reversed() else sorted
+    }
+
+    /** Whether the album [contentId] is stored as [type]. */
+    fun queryZJByAlbumCode(contentId: String, type: String): Boolean {
+        return db.b(Album::class.java).any { it.contentId == contentId && it.type == type }
+    }
+
+    fun deleteByAlbum(contentId: String?, type: String?) {
+        if (db.b(Album::class.java).any { it.contentId == contentId && it.type == type }) {
+            sql.delete("album", "contentId=? and type=?", arrayOf(contentId ?: "", type ?: ""))
+        }
+    }
+
+    /** Stores the special [column] as a favourite topic. */
+    fun addFavTopic(column: ChildColumn) {
+        val contentId = column.id.toString()
+        deleteByAlbum(contentId, Album.DB_FAV_TOPIC)
+        val album = Album()
+        album.contentId = contentId
+        album.name = column.name
+        album.alias = column.alias
+        album.specialFlag = column.specialFlag
+        album.posterUrl = column.posterList?.firstOrNull()?.fileUrl
+        album.type = Album.DB_FAV_TOPIC
+        album.saveTime = System.currentTimeMillis()
+        db.a(album)
+    }
+
+    /** The special a favourite-topic album was stored from. */
+    fun getFavTopic2Column(album: Album): ChildColumn {
+        val column = ChildColumn()
+        column.id = album.contentId?.toIntOrNull() ?: 0
+        column.name = album.name
+        column.alias = album.alias
+        column.specialFlag = album.specialFlag
+        if (!album.posterUrl.isNullOrEmpty()) {
+            val poster = ShelvePoster()
+            poster.fileUrl = album.posterUrl
+            column.posterList = listOf(poster)
+        }
+        return column
+    }
+
+    // ---------- push messages ----------
+
+    /** The pushes of [type]. */
+    fun queryUMPushByType(type: String?): List<UmengPush> {
+        return db.b(UmengPush::class.java).filter { it.type == type }.reversed()
+    }
+
+    fun queryAllUmengPushByType(type: String, orderBy: String, order: String): List<UmengPush> {
+        return orderPushes(db.b(UmengPush::class.java).filter { it.type == type }, orderBy, order)
+    }
+
+    fun queryAllUmengPushNotByType(type: String, orderBy: String, order: String): List<UmengPush> {
+        return orderPushes(db.b(UmengPush::class.java).filter { it.type != type }, orderBy, order)
+    }
+
+    private fun orderPushes(pushes: List<UmengPush>, orderBy: String, order: String): List<UmengPush> {
+        val sorted = if (orderBy == "saveTime") pushes.sortedBy { it.saveTime ?: "" } else pushes
+        return if (order.equals("DESC", true)) sorted.reversed() else sorted
+    }
+
+    fun deleteUmengPushByMsgId(msgId: String) {
+        if (db.b(UmengPush::class.java).any { it.msgId == msgId }) {
+            sql.delete("umengpush", "msgId=?", arrayOf(msgId))
+        }
+    }
+
+    /** Stores the read state of [push] on the stored push with its msgId, if there is one. */
+    fun updateUmengPushIfExist(push: UmengPush) {
+        if (db.b(UmengPush::class.java).any { it.msgId == push.msgId }) {
+            val values = ContentValues()
+            values.put("isRead", if (push.isRead) 1 else 0)
+            sql.update("umengpush", values, "msgId=?", arrayOf(push.msgId ?: ""))
+        }
+    }
+
+    // ---------- live reminders and channels ----------
+
+    fun saveLiveOrder(order: LiveOrder) {
+        db.a(order)
+    }
+
+    /** How many reminders are booked for the programme of [channelCode] starting at [startTime]. */
+    fun queryLiveOrderByCodeAndTime(channelCode: String?, startTime: String?): Int {
+        return db.b(LiveOrder::class.java).count { it.channelCode == channelCode && it.startTime == startTime }
+    }
+
+    fun deleteLiveOrderByCodeAndTime(channelCode: String?, startTime: String?) {
+        if (queryLiveOrderByCodeAndTime(channelCode, startTime) > 0) {
+            sql.delete("live_order", "channelCode=? and startTime=?", arrayOf(channelCode ?: "", startTime ?: ""))
+        }
+    }
+
+    /** Whether the channel [channelCode] is stored as a favourite. */
+    fun queryLiveChannelByCode(channelCode: String?): Boolean {
+        return db.b(LiveChannel::class.java).any { it.channelCode == channelCode }
+    }
+}
