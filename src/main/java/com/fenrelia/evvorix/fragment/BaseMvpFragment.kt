@@ -45,7 +45,7 @@ abstract class BaseMvpFragment<T, P : BaseView> : BaseFragment(), HasComponent<T
         super.onAttach(context)
         // Failing here at attach time is what lets getActivityComponent cast the activity.
         if (activity is HasComponent<*>) {
-            mActivity = activity
+            mActivity = activity!!
         } else {
             throw Exception("Need to implement 'HasComponent' Interfaces")
         }

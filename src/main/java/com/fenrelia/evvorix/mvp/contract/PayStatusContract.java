@@ -14,6 +14,9 @@ public final class PayStatusContract {
         void setPresenter(Object presenter);
     }
 
+    public interface PayStatusView extends View {
+    }
+
     private PayStatusContract() {
     }
 }
