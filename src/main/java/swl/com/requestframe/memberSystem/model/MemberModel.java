@@ -55,7 +55,6 @@ import swl.com.requestframe.memberSystem.response.MemberInfoResponse;
 import swl.com.requestframe.memberSystem.response.QueryBindResponse;
 import swl.com.requestframe.requestBody.UserData;
 import swl.com.requestframe.log.CipherUtil;
-import swl.com.requestframe.log.DeviceId;
 import swl.com.requestframe.log.DeviceInfo;
 import swl.com.requestframe.log.Md5Util;
 import swl.com.requestframe.log.Priorities;
@@ -226,6 +225,18 @@ public class MemberModel {
      * @param checkCode
      * @return
      */
+    public Observable<BaseResponse> bind(int memberId, Bind.BindType type, String account, String password,
+                                         boolean isMd5, String areaCode, Bind.BindForce isForce,
+                                         Bind.BindAccount theMainAccountType, Bind.BindAccount thirdParty,
+                                         String nickName, String checkCode) {
+        return bindAccount(memberId, type, account, password, isMd5, areaCode, isForce, theMainAccountType,
+                thirdParty, nickName, checkCode);
+    }
+
+    public Observable<BaseResponse> resetPassword(String phone, String newPassword, String areaCode, String checkCode) {
+        return resetByPhone(phone, newPassword, areaCode, checkCode);
+    }
+
     public Observable<BaseResponse> bindAccount(int memberId, Bind.BindType type, String account,
                                                 String password, boolean isMd5, String areaCode,
                                                 Bind.BindForce isForce, Bind.BindAccount theMainAccountType,
@@ -274,7 +285,7 @@ public class MemberModel {
     public Observable<LoginInfoResponse> loginTourist(Context context, String nickName, String avatar) {
         String deviceModel = DeviceInfo.getModel();
 
-        String deviceId = DeviceId.getDeviceId(context);
+        String deviceId = DeviceInfo.getDeviceUniqueId();
         String packageName = context.getPackageName();
         String deviceId2 = DeviceInfo.getDeviceId2(context);
 
@@ -320,7 +331,7 @@ public class MemberModel {
                                                          int touristUid, Map<String, String> thirdPartyInfo) {
         String deviceModel = DeviceInfo.getModel();
 
-        String deviceId = DeviceId.getDeviceId(context);
+        String deviceId = DeviceInfo.getDeviceUniqueId();
         String packageName = context.getPackageName();
 
         String deviceId2 = null;
@@ -727,7 +738,7 @@ public class MemberModel {
                                                      int touristUid) {
         String deviceModel = DeviceInfo.getModel();
 
-        String deviceId = DeviceId.getDeviceId(context);
+        String deviceId = DeviceInfo.getDeviceUniqueId();
         String packageName = context.getPackageName();
         String deviceId2 = null;
 
