@@ -34,7 +34,7 @@ public class ShelveAsset implements java.io.Serializable {
     public String viewPoint;
     public String releaseTime;
     public String playUrl;
-    public int playPosition;
+    public long playPosition;
     public boolean over;
     public java.util.List<ShelvePoster> posterList;
 
@@ -278,11 +278,11 @@ public class ShelveAsset implements java.io.Serializable {
         this.playUrl = playUrl;
     }
 
-    public int getPlayPosition() {
+    public long getPlayPosition() {
         return playPosition;
     }
 
-    public void setPlayPosition(int playPosition) {
+    public void setPlayPosition(long playPosition) {
         this.playPosition = playPosition;
     }
 

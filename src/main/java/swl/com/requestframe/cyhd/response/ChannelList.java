@@ -5,6 +5,8 @@ package swl.com.requestframe.cyhd.response;
  */
 public class ChannelList implements java.io.Serializable {
     public String contentId;
+    public String channelCode;
+    public boolean playing;
     public String name;
     public String alias;
     public String playCode;
@@ -16,6 +18,22 @@ public class ChannelList implements java.io.Serializable {
 
     public void setContentId(String contentId) {
         this.contentId = contentId;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 
     public String getName() {

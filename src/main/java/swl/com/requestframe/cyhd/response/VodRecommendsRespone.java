@@ -3,7 +3,7 @@ package swl.com.requestframe.cyhd.response;
 public class VodRecommendsRespone {
     public String returnCode;
     public String errorMessage;
-    public java.util.List<Recommend> data;
+    public VodRecommendsData data;
 
     public String getReturnCode() {
         return returnCode;
@@ -21,11 +21,11 @@ public class VodRecommendsRespone {
         this.errorMessage = errorMessage;
     }
 
-    public java.util.List<Recommend> getData() {
+    public VodRecommendsData getData() {
         return data;
     }
 
-    public void setData(java.util.List<Recommend> data) {
+    public void setData(VodRecommendsData data) {
         this.data = data;
     }
 }
