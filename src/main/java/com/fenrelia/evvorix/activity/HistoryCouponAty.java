@@ -7,13 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
-import com.fenrelia.evvorix.adapter.CouponAdapter2;
+import com.fenrelia.evvorix.adapter.CouponAdapter3;
 import com.fenrelia.evvorix.di.module.OrderViewModule;
 import com.fenrelia.evvorix.mvp.contract.CouponContract;
 import com.fenrelia.evvorix.mvp.contract.OrderContract;
 import com.fenrelia.evvorix.presenter.CouponPresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -28,7 +27,7 @@ public final class HistoryCouponAty extends BaseActivity implements CouponContra
     @Inject
     CouponPresenter presenter;
 
-    private CouponAdapter2 adapter;
+    private CouponAdapter3 adapter;
     private TextView empty;
 
     @Override
@@ -38,7 +37,7 @@ public final class HistoryCouponAty extends BaseActivity implements CouponContra
         empty = (TextView) findViewById(R.id.historyCouponEmpty);
         RecyclerView list = (RecyclerView) findViewById(R.id.historyCouponList);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CouponAdapter2(new ArrayList<GetCouponResponse.DataEntity.CouponListEntity>());
+        adapter = new CouponAdapter3();
         list.setAdapter(adapter);
         findViewById(R.id.historyCouponBack).setOnClickListener(new View.OnClickListener() {
             @Override
