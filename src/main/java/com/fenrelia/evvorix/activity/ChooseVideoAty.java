@@ -9,15 +9,12 @@ import com.fenrelia.evvorix.mvp.contract.choosevideo.ChooseVideoPresenterContrac
 import com.fenrelia.evvorix.mvp.contract.choosevideo.ChooseVideoView;
 import com.fenrelia.evvorix.presenter.ProfilePresenter;
 
-import javax.inject.Inject;
-
 /**
  * The step after the interest guide. Its presenter loads nothing, so the page only leads on to the
  * main screen.
  */
 public final class ChooseVideoAty extends BaseActivity implements ChooseVideoView {
-    @Inject
-    ProfilePresenter presenter;
+    private ProfilePresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,5 +31,9 @@ public final class ChooseVideoAty extends BaseActivity implements ChooseVideoVie
 
     @Override
     public void setPresenter(ChooseVideoPresenterContract presenter) {
+    }
+
+    public void injectPresenter(ProfilePresenter presenter) {
+        this.presenter = presenter;
     }
 }

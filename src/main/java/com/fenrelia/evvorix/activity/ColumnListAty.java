@@ -17,8 +17,6 @@ import com.fenrelia.evvorix.presenter.ChildColumnPresenter2;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject;
-
 import swl.com.requestframe.cyhd.response.ChildColumnList;
 
 /**
@@ -28,8 +26,7 @@ import swl.com.requestframe.cyhd.response.ChildColumnList;
 public final class ColumnListAty extends BaseActivity implements ChildColumnView {
     public static final String COLUMN_DATA = "columnData";
 
-    @Inject
-    ChildColumnPresenter2 presenter;
+    private ChildColumnPresenter2 presenter;
 
     private ColumnListComponent component;
     private ChildColumnList columnData;
@@ -59,6 +56,7 @@ public final class ColumnListAty extends BaseActivity implements ChildColumnView
             }
         });
         getComponent().inject(this);
+        presenter = new ChildColumnPresenter2(this, this);
         presenter.loadColumnContents(columnData);
     }
 

@@ -20,8 +20,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import javax.inject.Inject;
-
 import rx.Subscriber;
 import swl.com.requestframe.memberSystem.response.InterestInfo;
 import swl.com.requestframe.memberSystem.response.InterestResponse;
@@ -31,8 +29,7 @@ import swl.com.requestframe.memberSystem.response.InterestResponse;
  * on to the video chooser (InterestPresenter).
  */
 public final class GuideInterestAty extends BaseActivity implements GuideInterestContract.View {
-    @Inject
-    InterestPresenter presenter;
+    private InterestPresenter presenter;
 
     private final List<InterestInfo> interests = new ArrayList<>();
     private ListView list;
@@ -112,5 +109,9 @@ public final class GuideInterestAty extends BaseActivity implements GuideInteres
 
     @Override
     public void setPresenter(GuideInterestContract.Presenter presenter) {
+    }
+
+    public void injectPresenter(InterestPresenter presenter) {
+        this.presenter = presenter;
     }
 }

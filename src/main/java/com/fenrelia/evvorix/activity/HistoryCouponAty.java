@@ -15,8 +15,6 @@ import com.fenrelia.evvorix.presenter.CouponPresenter;
 
 import java.util.List;
 
-import javax.inject.Inject;
-
 import swl.com.requestframe.memberSystem.response.GetCouponResponse;
 
 /**
@@ -24,8 +22,7 @@ import swl.com.requestframe.memberSystem.response.GetCouponResponse;
  * lists.
  */
 public final class HistoryCouponAty extends BaseActivity implements CouponContract.View, OrderContract.OrderView {
-    @Inject
-    CouponPresenter presenter;
+    private CouponPresenter presenter;
 
     private CouponAdapter3 adapter;
     private TextView empty;
@@ -46,6 +43,7 @@ public final class HistoryCouponAty extends BaseActivity implements CouponContra
             }
         });
         getAppComponent().getHistoryCouponSubcomponent().setModule(new OrderViewModule(this)).build().inject(this);
+        presenter = new CouponPresenter(this, this);
         presenter.start();
     }
 

@@ -19,8 +19,6 @@ import com.fenrelia.evvorix.presenter.MsgCenterPresenter;
 
 import java.util.ArrayList;
 
-import javax.inject.Inject;
-
 /**
  * Message centre: a system-message tab and an activity-message tab (UserInfoFragment pages built
  * by MsgCenterPresenter.loadTabs), with unread badges on the tabs and an edit mode to delete.
@@ -39,8 +37,7 @@ public final class MsgCenterAty extends BaseActivity implements MsgCenterContrac
         void showItemBadge(int count);
     }
 
-    @Inject
-    MsgCenterPresenter presenter;
+    private MsgCenterPresenter presenter;
 
     private MsgCenterComponent component;
     private CommonTabLayout tabLayout;
@@ -150,5 +147,9 @@ public final class MsgCenterAty extends BaseActivity implements MsgCenterContrac
     @Override
     public void setReadAllVisible(int unread) {
         readAll.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public void injectPresenter(MsgCenterPresenter presenter) {
+        this.presenter = presenter;
     }
 }

@@ -16,7 +16,6 @@ import com.fenrelia.evvorix.di.module.Search1Module;
 import com.fenrelia.evvorix.mvp.contract.SearchResultContract;
 import com.fenrelia.evvorix.presenter.SearchResultPresenter;
 import com.fenrelia.evvorix.utils.NavigationUtils;
-import com.fenrelia.evvorix.utils.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,6 @@ import swl.com.requestframe.cyhd.response.SearchShelveItem;
  * and plays it.
  */
 public final class Search1Aty extends BaseActivity implements SearchResultContract.SearchResultView {
-    private PreferenceStore pref;
     private SearchResultPresenter presenter;
 
     private EditText input;
@@ -109,10 +107,6 @@ public final class Search1Aty extends BaseActivity implements SearchResultContra
         } else {
             presenter.searchByName(keyWord, true);
         }
-    }
-
-    public void injectPreference(PreferenceStore pref) {
-        this.pref = pref;
     }
 
     public void injectPresenter(SearchResultPresenter presenter) {

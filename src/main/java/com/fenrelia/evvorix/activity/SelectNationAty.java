@@ -11,7 +11,6 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.di.module.SelectNationModule;
 import com.fenrelia.evvorix.mvp.contract.SearchPlaceholderContract;
 import com.fenrelia.evvorix.presenter.SearchPlaceholderPresenter;
-import com.fenrelia.evvorix.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ public final class SelectNationAty extends BaseActivity implements SearchPlaceho
     public static final String REGISTER_NATION = "register_nation";
     public static final String REGISTER_CODE = "register_code";
 
-    private PreferenceStore pref;
     private SearchPlaceholderPresenter presenter;
 
     @Override
@@ -58,10 +56,6 @@ public final class SelectNationAty extends BaseActivity implements SearchPlaceho
                 finish();
             }
         });
-    }
-
-    public void injectPreference(PreferenceStore pref) {
-        this.pref = pref;
     }
 
     public void injectPresenter(SearchPlaceholderPresenter presenter) {

@@ -11,15 +11,12 @@ import com.fenrelia.evvorix.mvp.contract.SplashContract;
 import com.fenrelia.evvorix.presenter.SplashPresenter;
 import com.fenrelia.evvorix.utils.CommonUtils;
 
-import javax.inject.Inject;
-
 /**
  * Launcher screen. The presenter shows a cached splash ad when one is valid, asks for the storage
  * permission, then opens the introduction on first run or the main screen, and finishes this one.
  */
 public final class SplashAty extends BaseActivity implements SplashContract.View2 {
-    @Inject
-    SplashPresenter presenter;
+    private SplashPresenter presenter;
 
     private ImageView adImage;
 
@@ -61,5 +58,9 @@ public final class SplashAty extends BaseActivity implements SplashContract.View
     protected void onDestroy() {
         presenter.stop();
         super.onDestroy();
+    }
+
+    public void injectPresenter(SplashPresenter presenter) {
+        this.presenter = presenter;
     }
 }

@@ -22,8 +22,6 @@ import com.fenrelia.evvorix.view.EvvorixMultifunScoreView;
 
 import java.util.List;
 
-import javax.inject.Inject;
-
 import swl.com.requestframe.entity.ShelveAsset;
 
 /**
@@ -35,8 +33,7 @@ public final class CouponDataFragment extends BaseFragment implements ColumnList
     private static final int PAGE_SIZE = 18;
     private static final int REFRESH_LIST = 0;
 
-    @Inject
-    ColumnListFragPresenter presenter;
+    private ColumnListFragPresenter presenter;
 
     private VideoAdapter adapter;
     private TextView status;
@@ -145,5 +142,9 @@ public final class CouponDataFragment extends BaseFragment implements ColumnList
 
     @Override
     public void setPresenter(ColumnListContract.ColumnListPresenter presenter) {
+    }
+
+    public void injectPresenter(ColumnListFragPresenter presenter) {
+        this.presenter = presenter;
     }
 }

@@ -15,8 +15,6 @@ import com.fenrelia.evvorix.di2.BaseFragmentModule;
 import com.fenrelia.evvorix.mvp.contract.page.ChildColumnContract;
 import com.fenrelia.evvorix.presenter2.ColumnPresenter;
 
-import javax.inject.Inject;
-
 import swl.com.requestframe.cyhd.response.ChildColumnList;
 
 /**
@@ -24,8 +22,7 @@ import swl.com.requestframe.cyhd.response.ChildColumnList;
  * when it is first shown.
  */
 public final class ListFragment extends BaseFragment implements ChildColumnContract.ChildColumnView {
-    @Inject
-    ColumnPresenter presenter;
+    private ColumnPresenter presenter;
 
     private ListComponent component;
     private TextView status;
@@ -93,5 +90,9 @@ public final class ListFragment extends BaseFragment implements ChildColumnContr
 
     @Override
     public void setPresenter(ChildColumnContract.ChildColumnPresenter presenter) {
+    }
+
+    public void injectPresenter(ColumnPresenter presenter) {
+        this.presenter = presenter;
     }
 }
