@@ -19,7 +19,7 @@ import swl.com.requestframe.cyhd.response.ChildColumnList;
 
 /**
  * The live tab of the main screen: loads the root TV column through ColumnPresenter.loadTvColumn
- * when it is first shown.
+ * when it is first shown, then lists the channels in a SettingsFragment page.
  */
 public final class ListFragment extends BaseFragment implements ChildColumnContract.ChildColumnView {
     private ColumnPresenter presenter;
@@ -82,10 +82,18 @@ public final class ListFragment extends BaseFragment implements ChildColumnContr
         status.setText(R.string.default_error);
     }
 
+    /**
+     * The live column is there: its channels show in a child page under the live title.
+     */
     @Override
     public void showColumns(ChildColumnList models) {
         columns = models;
         status.setVisibility(View.GONE);
+        if (getChildFragmentManager().findFragmentById(R.id.liveListPages) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.liveListPages, SettingsFragment.newInstance(ChannelTitle.Companion.getLiveTitle()))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
