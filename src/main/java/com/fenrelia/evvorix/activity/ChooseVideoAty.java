@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.di.module.ChooseVideoModule;
-import com.fenrelia.evvorix.mvp.contract.choosevideo.ChooseVideoPresenterContract;
 import com.fenrelia.evvorix.mvp.contract.choosevideo.ChooseVideoView;
 import com.fenrelia.evvorix.presenter.ProfilePresenter;
 
@@ -30,7 +29,7 @@ public final class ChooseVideoAty extends BaseActivity implements ChooseVideoVie
     }
 
     @Override
-    public void setPresenter(ChooseVideoPresenterContract presenter) {
+    public void setPresenter(Object presenter) {
     }
 
     public void injectPresenter(ProfilePresenter presenter) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.di.module.FollowUserModule;
-import com.fenrelia.evvorix.mvp.contract.follow.FollowUserPresenterContract;
 import com.fenrelia.evvorix.mvp.contract.follow.FollowUserView;
 import com.fenrelia.evvorix.presenter.BlankPresenter;
 
@@ -34,6 +33,6 @@ public final class FollowUserAty extends BaseActivity implements FollowUserView 
     }
 
     @Override
-    public void setPresenter(FollowUserPresenterContract presenter) {
+    public void setPresenter(Object presenter) {
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Country picker for phone numbers. The callers start it for request code 2 and read result 3 with
  * the country's name ("register_nation") and its calling code without the plus ("register_code").
  */
-public final class SelectNationAty extends BaseActivity implements SearchPlaceholderContract.SearchPlaceholderView {
+public final class SelectNationAty extends BaseActivity implements SearchPlaceholderContract.View2 {
     public static final int RESULT_NATION = 3;
     public static final String REGISTER_NATION = "register_nation";
     public static final String REGISTER_CODE = "register_code";
@@ -63,6 +63,6 @@ public final class SelectNationAty extends BaseActivity implements SearchPlaceho
     }
 
     @Override
-    public void setPresenter(SearchPlaceholderContract.SearchPlaceholderPresenter presenter) {
+    public void setPresenter(Object presenter) {
     }
 }

@@ -15,8 +15,8 @@ import com.fenrelia.evvorix.dagger.HasComponent;
 import com.fenrelia.evvorix.di.component.ColumnListComponent;
 import com.fenrelia.evvorix.di.module.CouponDataModule;
 import com.fenrelia.evvorix.di2.BaseFragmentModule;
-import com.fenrelia.evvorix.mvp.contract.ColumnListContract;
-import com.fenrelia.evvorix.presenter2.ColumnListFragPresenter;
+import com.fenrelia.evvorix.mvp.contract.live.LiveChannelView;
+import com.fenrelia.evvorix.presenter2.ColumnListPresenter;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 import com.fenrelia.evvorix.view.EvvorixMultifunScoreView;
 
@@ -26,14 +26,14 @@ import swl.com.requestframe.entity.ShelveAsset;
 
 /**
  * One tab of ColumnListAty: the assets of one child column in a grid, a page at a time through
- * ColumnListFragPresenter. A tap plays the asset.
+ * ColumnListPresenter. A tap plays the asset.
  */
-public final class CouponDataFragment extends BaseFragment implements ColumnListContract.LiveChannelView {
+public final class CouponDataFragment extends BaseFragment implements LiveChannelView {
     public static final String COLUMN_ID = "columnId";
     private static final int PAGE_SIZE = 18;
     private static final int REFRESH_LIST = 0;
 
-    private ColumnListFragPresenter presenter;
+    private ColumnListPresenter presenter;
 
     private VideoAdapter adapter;
     private TextView status;
@@ -140,11 +140,7 @@ public final class CouponDataFragment extends BaseFragment implements ColumnList
         }
     }
 
-    @Override
-    public void setPresenter(ColumnListContract.ColumnListPresenter presenter) {
-    }
-
-    public void injectPresenter(ColumnListFragPresenter presenter) {
+    public void injectPresenter(ColumnListPresenter presenter) {
         this.presenter = presenter;
     }
 }

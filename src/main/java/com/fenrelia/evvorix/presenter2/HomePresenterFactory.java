@@ -1,17 +1,17 @@
 package com.fenrelia.evvorix.presenter2;
 
 import com.fenrelia.evvorix.fragment.BaseFragment;
-import com.fenrelia.evvorix.mvp.contract.ColumnListContract.LiveChannelView;
+import com.fenrelia.evvorix.mvp.contract.live.LiveChannelView;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new ColumnListFragPresenter on every get(); nothing is cached, so each injection point gets
+ * Builds a new ColumnListPresenter on every get(); nothing is cached, so each injection point gets
  * its own instance from the current provider values.
  */
-public final class HomePresenterFactory implements Factory<ColumnListFragPresenter> {
+public final class HomePresenterFactory implements Factory<ColumnListPresenter> {
   private final Provider<BaseFragment> fragmentProvider;
 
   private final Provider<LiveChannelView> viewProvider;
@@ -27,11 +27,11 @@ public final class HomePresenterFactory implements Factory<ColumnListFragPresent
   }
 
   @Override
-  public ColumnListFragPresenter get() {
-    return new ColumnListFragPresenter(fragmentProvider.get(), viewProvider.get());
+  public ColumnListPresenter get() {
+    return new ColumnListPresenter(fragmentProvider.get(), viewProvider.get());
   }
 
-  public static Factory<ColumnListFragPresenter> create(
+  public static Factory<ColumnListPresenter> create(
       Provider<BaseFragment> fragmentProvider, Provider<LiveChannelView> viewProvider) {
     return new HomePresenterFactory(fragmentProvider, viewProvider);
   }

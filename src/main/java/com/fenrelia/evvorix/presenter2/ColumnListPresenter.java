@@ -10,6 +10,7 @@ import rx.functions.Func1;
 
 import com.fenrelia.evvorix.fragment.BaseFragment;
 import com.fenrelia.evvorix.mvp.contract.ColumnListContract;
+import com.fenrelia.evvorix.mvp.contract.live.LiveChannelView;
 import com.fenrelia.evvorix.remote.EvvorixRepository;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 
@@ -21,12 +22,12 @@ import swl.com.requestframe.subscriber.ErrorSubscriber;
  * Loads column shelf assets for three request modes. The mode is passed back unchanged to
  * showAssets and showError.
  */
-public final class ColumnListFragPresenter implements ColumnListContract.ColumnListPresenter {
+public final class ColumnListPresenter implements ColumnListContract.ColumnListPresenter {
     private final BaseFragment fragment;
-    private final ColumnListContract.LiveChannelView view;
+    private final LiveChannelView view;
 
     @Inject
-    public ColumnListFragPresenter(BaseFragment frag, ColumnListContract.LiveChannelView view) {
+    public ColumnListPresenter(BaseFragment frag, LiveChannelView view) {
         this.fragment = frag;
         this.view = view;
     }
@@ -108,7 +109,7 @@ public final class ColumnListFragPresenter implements ColumnListContract.ColumnL
 
                     public void handleAssets(List<? extends ShelveAsset> t) {
                         getView().showAssets(t, mode);
-                        NavigationUtils.consume(this, "ColumnListFragPresenter:onNext");
+                        NavigationUtils.consume(this, "ColumnListPresenter:onNext");
                     }
 
                     @Override
@@ -118,7 +119,7 @@ public final class ColumnListFragPresenter implements ColumnListContract.ColumnL
                 });
     }
 
-    public final ColumnListContract.LiveChannelView getView() {
+    public final LiveChannelView getView() {
         return view;
     }
 }
