@@ -65,7 +65,7 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
         val requestBean = ColumnRecommendResourceRequestBean(EvvorixRepository.settings.userId!!, EvvorixRepository.settings.authToken!!, EvvorixRepository.settings.deviceId!!, childColumn.id, "3")
         EvvorixRepository.settings.repository.getColumnRecommend(requestBean)
                 .compose(fragment.bindToLifecycle<ColumnRecommendBean>())
-                .map(ShelveAssetMapper).subscribe(object : ErrorSubscriber<List<ShelveAsset>>() {
+                .map(RecommendAssetMapper).subscribe(object : ErrorSubscriber<List<ShelveAsset>>() {
             override fun onNext(shelveAssets: List<ShelveAsset>) {
                 view.showEmpty()
                 view.showShelves(shelveAssets, childColumn)

@@ -7,7 +7,7 @@ import swl.com.requestframe.entity.ShelveAsset
 /**
  * No filter follows this in loadRecommendResources, so an empty list still reaches onNext.
  */
-object ShelveAssetMapper : Func1<ColumnRecommendBean, List<ShelveAsset>> {
+object RecommendAssetMapper : Func1<ColumnRecommendBean, List<ShelveAsset>> {
     override fun call(result: ColumnRecommendBean): List<ShelveAsset> {
         return result.data.assetList
     }
