@@ -51,14 +51,14 @@ public final class SplashPresenter implements SplashContract.Presenter {
 
     @Override
     public void start() {
-        // The ad URL and date both come from preferences. An empty value for either one means no
-        // ad is shown.
-        String url = App.Companion.getInstance().getPref().getSplashAdUrl();
+        // The ad URL and date both come from preferences: the booting ad the advert config stores
+        // (AdvertSubscriber). An empty value for either one means no ad is shown.
+        String url = App.Companion.getInstance().getPref().getBootingUrl();
 
-        String urlShowDate = App.Companion.getInstance().getPref().getSplashAdDate();
+        String urlShowDate = App.Companion.getInstance().getPref().getBootingTime();
 
         // the ad is only shown when it is cached and its date is still valid
-        if (CommonUtils.getCachedImageFile(App.Companion.getInstance().getPref().getSplashAdUrl()) != null && !url.isEmpty() && !urlShowDate.isEmpty() && DateTimeUtils.isNotExpired(urlShowDate, Clock.now())) {
+        if (CommonUtils.getCachedImageFile(App.Companion.getInstance().getPref().getBootingUrl()) != null && !url.isEmpty() && !urlShowDate.isEmpty() && DateTimeUtils.isNotExpired(urlShowDate, Clock.now())) {
             // This must be set before the permission callback reads it through getDelaySeconds(),
             // or the ad would get the 1-second default.
             delaySeconds = 3;
@@ -119,7 +119,7 @@ public final class SplashPresenter implements SplashContract.Presenter {
      * does not also run after the ad page opens.
      */
     public void skipAd() {
-        String adUrl = App.Companion.getInstance().getPref().getSplashAdLink();
+        String adUrl = App.Companion.getInstance().getPref().getBootingAction();
         if (!adUrl.isEmpty()) {
             if (subscription != null) {
                 subscription.unsubscribe();
