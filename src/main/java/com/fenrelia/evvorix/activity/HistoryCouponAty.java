@@ -7,16 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
-import com.fenrelia.evvorix.adapter.CouponAdapter2;
+import com.fenrelia.evvorix.adapter.CouponAdapter3;
 import com.fenrelia.evvorix.di.module.OrderViewModule;
 import com.fenrelia.evvorix.mvp.contract.CouponContract;
 import com.fenrelia.evvorix.mvp.contract.OrderContract;
 import com.fenrelia.evvorix.presenter.CouponPresenter;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import javax.inject.Inject;
 
 import swl.com.requestframe.memberSystem.response.GetCouponResponse;
 
@@ -25,10 +22,9 @@ import swl.com.requestframe.memberSystem.response.GetCouponResponse;
  * lists.
  */
 public final class HistoryCouponAty extends BaseActivity implements CouponContract.View, OrderContract.OrderView {
-    @Inject
-    CouponPresenter presenter;
+    private CouponPresenter presenter;
 
-    private CouponAdapter2 adapter;
+    private CouponAdapter3 adapter;
     private TextView empty;
 
     @Override
@@ -38,7 +34,7 @@ public final class HistoryCouponAty extends BaseActivity implements CouponContra
         empty = (TextView) findViewById(R.id.historyCouponEmpty);
         RecyclerView list = (RecyclerView) findViewById(R.id.historyCouponList);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CouponAdapter2(new ArrayList<GetCouponResponse.DataEntity.CouponListEntity>());
+        adapter = new CouponAdapter3();
         list.setAdapter(adapter);
         findViewById(R.id.historyCouponBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,6 +43,7 @@ public final class HistoryCouponAty extends BaseActivity implements CouponContra
             }
         });
         getAppComponent().getHistoryCouponSubcomponent().setModule(new OrderViewModule(this)).build().inject(this);
+        presenter = new CouponPresenter(this, this);
         presenter.start();
     }
 
