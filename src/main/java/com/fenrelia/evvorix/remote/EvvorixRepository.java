@@ -439,6 +439,10 @@ public final class EvvorixRepository {
             return getPortal2();
         }
 
+        public final EvvorixRepository getInstance() {
+            return getPortal2();
+        }
+
         public final EvvorixRepository getApi() {
             return getPortal2();
         }
