@@ -66,33 +66,27 @@ final class MiscRoutes extends Routes {
     }
 
     /**
-     * packagenamesAndVersioncodes is "package:versionCode" (several joined by ","): an update is
-     * offered when the catalogue holds a higher version of that package, else the reply is empty.
+     * packagenamesAndVersioncodes is "package_versionCode" (several joined by ","): when the
+     * catalogue holds a higher version of that package the reply is {forceUpdate, note, url},
+     * else {} (no url: nothing newer).
      */
     private void update(StandInServer.Call call) throws IOException {
         JsonObject update = catalogue.object("update");
         String pkg = update.get("packageName").getAsString();
         int installed = -1;
         for (String pair : String.valueOf(call.query.get("packagenamesAndVersioncodes")).split(",")) {
-            String[] parts = pair.split(":");
-            if (parts.length == 2 && parts[0].trim().equals(pkg)) {
-                installed = StandInServer.intOf(parts[1]);
+            int cut = Math.max(pair.lastIndexOf('_'), pair.lastIndexOf(':'));
+            if (cut > 0 && pair.substring(0, cut).trim().equals(pkg)) {
+                installed = StandInServer.intOf(pair.substring(cut + 1));
             }
         }
-        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<update>\n");
+        JsonObject reply = new JsonObject();
         if (installed >= 0 && installed < update.get("versionCode").getAsInt()) {
-            xml.append("<packageName>").append(pkg).append("</packageName>\n")
-                    .append("<versionCode>").append(update.get("versionCode").getAsInt()).append("</versionCode>\n")
-                    .append("<forceUpdate>").append(update.get("forceUpdate").getAsString()).append("</forceUpdate>\n")
-                    .append("<note>").append(escape(update.get("note").getAsString())).append("</note>\n")
-                    .append("<url>").append(escape(update.get("url").getAsString())).append("</url>\n");
+            reply.add("forceUpdate", update.get("forceUpdate"));
+            reply.add("note", update.get("note"));
+            reply.add("url", update.get("url"));
         }
-        xml.append("</update>\n");
-        call.send(200, "text/xml;charset=utf-8", xml.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        call.json(Wire.GSON.toJson(reply));
     }
 
     /** The notice in the language asked for, English when there is none in it. */

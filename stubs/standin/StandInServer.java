@@ -109,7 +109,16 @@ public final class StandInServer {
         });
         prefix("/files/video/", call -> call.send(200, "video/mp4", video()));
         prefix("/files/apk/", call -> call.send(200, "application/vnd.android.package-archive", video()));
-        http.start();
+        // The dispatcher thread takes the daemon state of the thread that starts it: started from a
+        // daemon thread, the server never keeps the JVM alive.
+        Thread starter = new Thread(http::start, "standin-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts the server once; later calls return the running one. */
