@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.utils;
 import android.content.Context;
 import android.os.Build;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenrelia.evvorix.activity.BaseActivity;
@@ -19,6 +19,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import swl.com.requestframe.cyhd.api.CyService;
+import swl.com.requestframe.device.AppInfo;
 import swl.com.requestframe.cyhd.bean.AdvertBean;
 
 /**
@@ -69,11 +70,11 @@ public final class AdvertManager {
      * AdvertSubscriber rewrites the lists and booting prefs.
      */
     public final void requestAdvert(Context context) {
-        CyService service = EvvorixRepository.INSTANCE.getOtherModelApi().getCyService();
+        CyService service = EvvorixRepository.settings.getRepository().getOtherModelApi();
         String version = Build.VERSION.RELEASE;
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
-        String appVersionCode = AppUtils.getAppVersionCode(context);
+        String appVersionCode = String.valueOf(AppInfo.getVersionCode());
         service.getAdvert(new AdvertBean("android", version, "1.0",
                 "eslqxb", language, "jpg/png/bmp", "mp4/rmvb/flv", "com.mobile.brasiltvmobile", appVersionCode))
                 .compose((Observable.Transformer) ((BaseActivity) context).bindToLifecycle())
@@ -92,14 +93,14 @@ public final class AdvertManager {
      */
     public final void preloadImages(Context context) {
         if (!homeAds.isEmpty()) {
-            f.a("加载一次首页广告图片", new Object[0]);
+            Logger.d("加载一次首页广告图片", new Object[0]);
             Glide.with(context)
                     .load(homeAds.get(0).getUrl())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .preload();
         }
         if (!pauseAds.isEmpty()) {
-            f.a("加载一次暂停广告图片", new Object[0]);
+            Logger.d("加载一次暂停广告图片", new Object[0]);
             Glide.with(context)
                     .load(pauseAds.get(0).getUrl())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -115,7 +116,7 @@ public final class AdvertManager {
             bootingAdvertBtnVisible = false;
         }
         if (bootingAdvertBtnVisible) {
-            f.a("加载一次启动页图片", new Object[0]);
+            Logger.d("加载一次启动页图片", new Object[0]);
             Glide.with(context)
                     .load(App.Companion.getInstance().getPref().getBootingAction())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
