@@ -39,7 +39,9 @@ final class MemberRoutes extends Routes {
         server.route(M + "terminal/login", this::login);
         server.route(M + "terminal/exchange", this::exchange);
         server.route(M + "terminal/icon", this::icon);
-        server.route(M + "terminal/countryCode", call -> ok(call, catalogue.list("countryCodes")));
+        // The country of the caller's address; a loopback caller gets the service's home country,
+        // the first of the list.
+        server.route(M + "terminal/countryCode", call -> ok(call, catalogue.list("countryCodes").get(0)));
     }
 
     private interface MemberAction {
