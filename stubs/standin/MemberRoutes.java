@@ -157,7 +157,7 @@ final class MemberRoutes extends Routes {
         JsonObject d = new JsonObject();
         d.addProperty("nickName", m.nickName);
         d.addProperty("email", m.email);
-        d.addProperty("emailChecked", m.email.isEmpty() ? "0" : "1");
+        d.addProperty("emailChecked", m.emailChecked && !m.email.isEmpty() ? "1" : "0");
         d.addProperty("phone", m.phone);
         d.addProperty("phoneChecked", m.phone.isEmpty() ? "0" : "1");
         d.addProperty("gender", m.gender);
@@ -284,6 +284,7 @@ final class MemberRoutes extends Routes {
                     m.areaCode = String.valueOf(str(body, "areaCode") == null ? m.areaCode : str(body, "areaCode"));
                 } else if ("email".equals(type)) {
                     m.email = account;
+                    m.emailChecked = false;
                     members.sendCode(account);
                 } else {
                     m.binds.put(String.valueOf(oauthName), account);
@@ -368,9 +369,15 @@ final class MemberRoutes extends Routes {
         }
     }
 
+    /** A right code for an e-mail address also confirms the address. */
     private void checkCode(StandInServer.Call call) throws IOException {
         JsonObject body = call.json();
-        if (members.checkCode(account(body), str(body, "code", "checkCode"))) {
+        String account = account(body);
+        if (members.checkCode(account, str(body, "code", "checkCode"))) {
+            Members.Member m = members.byAccount(account);
+            if (m != null && account.equalsIgnoreCase(m.email)) {
+                m.emailChecked = true;
+            }
             ok(call, null);
         } else {
             fail(call, "mms000011", "wrong verification code");

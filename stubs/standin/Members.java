@@ -35,6 +35,7 @@ final class Members {
         String signature = "";
         String email = "";
         String phone = "";
+        boolean emailChecked;      // set once the code mailed to the address comes back
         String inviteCode;
         long vipExpires;           // epoch seconds, 0 = never VIP
         long svipExpires;
