@@ -119,6 +119,7 @@ final class PortalRoutes extends Routes {
             name = a.get("name").getAsString();
             alias = Catalogue.str(a, "alias", name);
             posterName = a.get("contentId").getAsString();
+            out.add("description", a.get("description"));
         }
         if (c.has("channel")) {
             JsonObject ch = catalogue.channel(c.get("channel").getAsString());
@@ -129,7 +130,7 @@ final class PortalRoutes extends Routes {
         }
         if (c.has("column")) {
             JsonObject col = catalogue.column(c.get("column").getAsInt());
-            out.add("column", catalogue.columnJson(col, false));
+            out.add("column", catalogue.columnJson(col, true));
             JsonArray assets = new JsonArray();
             for (JsonObject a : catalogue.assetsOf(col.get("id").getAsInt())) {
                 assets.add(catalogue.assetJson(a));
