@@ -56,7 +56,7 @@ final class CyhdRoutes extends Routes {
         JsonObject data = new JsonObject();
         data.addProperty("userId", m.userCode);
         data.addProperty("authToken", m.userToken);
-        data.addProperty("deviceId", str(body, "deviceId") == null ? "" : str(body, "deviceId"));
+        data.addProperty("deviceId", Catalogue.str(body, "deviceId", ""));
         data.addProperty("userName", m.tourist() ? m.userCode : m.account);
         ok(call, data);
     }

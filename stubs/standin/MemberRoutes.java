@@ -83,7 +83,9 @@ final class MemberRoutes extends Routes {
             return;
         }
         Members.Member m = members.create("phone".equals(type) ? "phone" : "email", account, password);
-        m.areaCode = String.valueOf(str(body, "areaCode") == null ? "" : str(body, "areaCode"));
+        if (str(body, "areaCode") != null) {
+            m.areaCode = str(body, "areaCode");
+        }
         if ("email".equals(m.loginType)) {
             // The address is confirmed through the link of the e-mail "sent" now.
             members.sendCode(account);
@@ -281,7 +283,9 @@ final class MemberRoutes extends Routes {
                 }
                 if ("phone".equals(type)) {
                     m.phone = account;
-                    m.areaCode = String.valueOf(str(body, "areaCode") == null ? m.areaCode : str(body, "areaCode"));
+                    if (str(body, "areaCode") != null) {
+                        m.areaCode = str(body, "areaCode");
+                    }
                 } else if ("email".equals(type)) {
                     m.email = account;
                     m.emailChecked = false;
