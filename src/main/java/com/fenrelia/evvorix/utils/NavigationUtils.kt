@@ -24,7 +24,7 @@ import com.fenrelia.evvorix.activity.VipOnlyAty
 import com.fenrelia.evvorix.activity.WebViewAty
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.constants.CachePaths
-import com.fenrelia.evvorix.config.EvvorixPref
+import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.bean.EnterType
 import com.fenrelia.evvorix.bean.MemberInfo
 import com.fenrelia.evvorix.bean.SearchResultItem
@@ -236,34 +236,34 @@ fun BaseActivity.openColumn(column: ChildColumn?, addExtra: (ActionType) -> Unit
     // nothing. For "3" and "4" the caller decides what to do through addExtra.
     when (column.specialFlag) {
         "0" -> startActivityWithExtras(ActFilterAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
                     .putExtra(ActFilterAty.flagKey, false)
                     .putExtra(ActFilterAty.titleKey, firstNonEmpty(column.alias, column.name))
         }
         "1" -> startActivityWithExtras(SpecialListAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
         }
         "2" -> startActivityWithExtras(MalaysiaAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
             intent.putExtra(MalaysiaAty.keys.titleNameKey(), firstNonEmpty(column.alias, column.name))
         }
         "3" -> addExtra(ActionType.LIVE)
         "4" -> addExtra(ActionType.LIVE_HALL)
         "5" -> startActivityWithExtras(RankAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
         }
         "6" -> startActivityWithExtras(VipOnlyAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
         }
         "7" -> startActivityWithExtras(DisPlayAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.parentId)
-            intent.putExtra(EvvorixPref.ITEM_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.parentId)
+            intent.putExtra(AppConstants.INSTANCE.itemIdKey, column.id)
         }
         "8" -> startActivityWithExtras(SpecialDescAty::class.java) { intent ->
             intent.putExtra(SpecialDescAty.columnDataKey, column)
         }
         "9" -> startActivityWithExtras(MalaysiaAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
             // This opens the same screen as flag "2", with enter type 1 added.
             intent.putExtra(MalaysiaAty.keys.enterTypeKey(), 1)
             intent.putExtra(MalaysiaAty.keys.titleNameKey(), firstNonEmpty(column.alias, column.name))
@@ -292,7 +292,7 @@ fun BaseActivity.openContentList(info: ContentList) {
         HomeFrag.typeUrl -> when (info.url) {
 
             "http://feedback.evvorix" -> {
-                var url = EvvorixPref.helpUrl
+                var url = AppConstants.INSTANCE.helpUrl
                 try {
                     // If building the query throws, the help URL opens without any query string.
                     url += "?data=${CipherUtil.encrypt(MemberInfo.userInfo.uid.toString())}&" +
@@ -312,7 +312,7 @@ fun BaseActivity.openContentList(info: ContentList) {
                 val param = "uid=${MemberInfo.userInfo.uid}&" +
                         "inviteCode=${MemberInfo.userInfo.inviteCode}&" +
                         "lang=${PortalRepository.instance.getLanguageCode()}"
-                val url = EvvorixPref.appShareUrl + CipherUtil.encrypt(param)
+                val url = AppConstants.INSTANCE.appShareUrl + CipherUtil.encrypt(param)
                 startWebView(url, true, true)
             } else {
                 startActivityByClass(LoginAty::class.java)

@@ -18,9 +18,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public final void setStatusBarColor(int color) {
-        // The $default form with mask 4 makes Kotlin use the function's own default for the third
-        // argument, so the 0 passed here is ignored.
-        StatusBarUtil.setStatusBarColor$default(StatusBarUtil.INSTANCE, this, color, 0, 4, null);
+        // The two-argument form keeps the function's own default alpha.
+        StatusBarUtil.INSTANCE.setStatusBarColor(this, color);
     }
 
     @Override

@@ -71,6 +71,7 @@ internal object StatusBarUtil {
      * 为特殊 Activity 设置状态栏颜色
      *
      */
+    @JvmOverloads
     fun setStatusBarColor(activity: Activity, color: Int, alpha: Int = DEFAULT_ALPHA) {
         // no compat config, or it is not enabled: do nothing
         if (compatConfig?.isPlayable() != true) return
