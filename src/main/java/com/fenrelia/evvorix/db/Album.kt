@@ -5,7 +5,7 @@ import c.b.a.a.a.e
 import java.io.Serializable
 
 /**
- * A stored album: a play-history record or a favourite video or topic, told apart by [type].
+ * A stored album: a play-history record or a favourite video or topic, told apart by [dbType].
  */
 @e(a = "album")
 class Album : Serializable {
@@ -16,6 +16,9 @@ class Album : Serializable {
     var alias: String? = null
     var posterUrl: String? = null
     var specialFlag: String? = null
+    /** Which list the album is in: [DB_RECORD], [DB_FAV_VIDEO] or [DB_FAV_TOPIC]. */
+    var dbType: Int = 0
+    /** How a record counts progress: "0" by episode, "1" by time. */
     var type: String? = null
     /** Episode index played last. */
     var playIndex: Int = 0
@@ -25,8 +28,8 @@ class Album : Serializable {
     var saveTime: Long = 0
 
     companion object {
-        val DB_RECORD = "record"
-        val DB_FAV_VIDEO = "fav_video"
-        val DB_FAV_TOPIC = "fav_topic"
+        val DB_RECORD = 0
+        val DB_FAV_VIDEO = 1
+        val DB_FAV_TOPIC = 2
     }
 }

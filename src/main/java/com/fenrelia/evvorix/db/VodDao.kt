@@ -41,7 +41,8 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
         album.name = data.name
         album.alias = data.alias
         album.posterUrl = data.posterList?.firstOrNull()?.fileUrl
-        album.type = Album.DB_RECORD
+        album.dbType = Album.DB_RECORD
+        album.type = type
         album.playIndex = playSetIndex
         album.playTime = curTime
         album.saveTime = System.currentTimeMillis()
@@ -72,20 +73,20 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
     // ---------- albums (history and favourites) ----------
 
     /** The albums of [type], ordered by saveTime ([order] "DESC" puts the newest first). */
-    fun queryAllAlbumByType(type: String?, orderBy: String, order: String): List<Album> {
-        val albums = db.b(Album::class.java).filter { it.type == type }
+    fun queryAllAlbumByType(type: Int, orderBy: String, order: String): List<Album> {
+        val albums = db.b(Album::class.java).filter { it.dbType == type }
         val sorted = if (orderBy == "saveTime") albums.sortedBy { it.saveTime } else albums
         return if (order.equals("DESC", true)) sorted.reversed() else sorted
     }
 
     /** Whether the album [contentId] is stored as [type]. */
-    fun queryZJByAlbumCode(contentId: String, type: String): Boolean {
-        return db.b(Album::class.java).any { it.contentId == contentId && it.type == type }
+    fun queryZJByAlbumCode(contentId: String, type: Int): Boolean {
+        return db.b(Album::class.java).any { it.contentId == contentId && it.dbType == type }
     }
 
-    fun deleteByAlbum(contentId: String?, type: String?) {
-        if (db.b(Album::class.java).any { it.contentId == contentId && it.type == type }) {
-            sql.delete("album", "contentId=? and type=?", arrayOf(contentId ?: "", type ?: ""))
+    fun deleteByAlbum(contentId: String?, type: Int) {
+        if (db.b(Album::class.java).any { it.contentId == contentId && it.dbType == type }) {
+            sql.delete("album", "contentId=? and dbType=?", arrayOf(contentId ?: "", type.toString()))
         }
     }
 
@@ -99,7 +100,7 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
         album.alias = column.alias
         album.specialFlag = column.specialFlag
         album.posterUrl = column.posterList?.firstOrNull()?.fileUrl
-        album.type = Album.DB_FAV_TOPIC
+        album.dbType = Album.DB_FAV_TOPIC
         album.saveTime = System.currentTimeMillis()
         db.a(album)
     }

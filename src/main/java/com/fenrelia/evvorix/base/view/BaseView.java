@@ -6,8 +6,17 @@ package com.fenrelia.evvorix.base.view;
  */
 public interface BaseView extends com.fenrelia.evvorix.base.mvp.presenter.BasePresenter {
     /**
-     * View contract for showing and hiding a loading indicator.
+     * Starts the presenter once its page has set up its views; the presenters write this as
+     * start().
      */
-    void showLoading();
-    void hideLoading();
+    default void showLoading() {
+        start();
+    }
+
+    /**
+     * Stops the presenter when its page goes away; the presenters write this as stop().
+     */
+    default void hideLoading() {
+        stop();
+    }
 }

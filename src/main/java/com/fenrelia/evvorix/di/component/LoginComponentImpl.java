@@ -14,7 +14,7 @@ import javax.inject.Provider;
 final class LoginComponentImpl implements LoginComponent {
   final MainAppComponentImpl main;
 
-  private Provider<LoginContract.LoginView> viewProvider;
+  private Provider<LoginContract.View> viewProvider;
 
   private Provider<LoginPresenter> presenterProvider;
 
@@ -27,7 +27,7 @@ final class LoginComponentImpl implements LoginComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.viewProvider = InstanceFactory.create(builder.loginViewModule.getView());
+    this.viewProvider = InstanceFactory.<LoginContract.View>create(builder.loginViewModule.getView());
     this.presenterProvider = LoginPresenterFactory.create(main.baseActivityProvider, viewProvider);
     this.loginAtyMembersInjector = LoginAtyMembersInjector.create(main.app.prefProvider, presenterProvider);
   }

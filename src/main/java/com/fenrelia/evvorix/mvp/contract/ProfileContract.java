@@ -10,8 +10,7 @@ public final class ProfileContract {
     public interface Presenter extends BaseContract.Presenter {
     }
 
-    public interface View {
-        void setPresenter(Object presenter);
+    public interface View extends com.fenrelia.evvorix.mvp.contract.choosevideo.ChooseVideoView {
     }
 
     private ProfileContract() {

@@ -6,6 +6,9 @@ package com.fenrelia.evvorix.mvp.contract;
  */
 public final class UserPolicyContract {
 
+    public interface Presenter extends com.fenrelia.evvorix.base.mvp.BaseContract.Presenter {
+    }
+
     public interface UserPolicyView extends PlaceholderContract.UserPolicyView {
     }
 

@@ -10,12 +10,12 @@ public final class VersionContract {
     public interface Presenter extends BaseContract.Presenter {
     }
 
-    public interface VersionView {
+    public interface View {
         void setPresenter(Object presenter);
         void showVersion(String version);
     }
 
-    public interface View extends VersionView {
+    public interface VersionView extends View {
     }
 
     private VersionContract() {

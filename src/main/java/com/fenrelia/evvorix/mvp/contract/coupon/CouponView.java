@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.mvp.contract.coupon;
 
-import java.util.ArrayList;
+import java.util.List;
 import swl.com.requestframe.memberSystem.response.GetCouponResponse;
 
 /**
@@ -8,7 +8,7 @@ import swl.com.requestframe.memberSystem.response.GetCouponResponse;
  */
 public interface CouponView {
     void setPresenter(Object presenter);
-    void showCoupons(ArrayList<GetCouponResponse.DataEntity.CouponListEntity> couponList);
+    void showCoupons(List<GetCouponResponse.DataEntity.CouponListEntity> couponList);
     void showEmpty();
     void showNoWifi();
 }

@@ -36,5 +36,8 @@ public final class ShelveHistoryContract {
     }
 
     public interface ShelveHistoryPresenter extends BaseView{
+        void loadFirstPage();
+
+        void loadNextPage();
     }
 }

@@ -39,5 +39,24 @@ public final class VipPackageContract {
     }
 
     public interface VipPackagePresenter extends BaseView{
+        void initData();
+
+        int getPos();
+
+        void setPos(int pos);
+
+        String getPackageCode();
+
+        void setPackageCode(String packageCode);
+
+        GetCouponResponse.DataEntity.CouponListEntity getCoupon();
+
+        void setCoupon(GetCouponResponse.DataEntity.CouponListEntity coupon);
+
+        boolean isFlag();
+
+        void setFlag(boolean flag);
+
+        void selectPackage(String packageCode);
     }
 }
