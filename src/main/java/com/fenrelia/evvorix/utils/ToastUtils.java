@@ -11,6 +11,16 @@ import com.fenrelia.evvorix.app.App;
 public final class ToastUtils {
     private static Toast currentToast = null;
     public static final Companion Companion = new Companion();
+    public static final Companion INSTANCE = Companion;
+
+    // The short toast under the other names its callers use.
+    public static void showToast(int resId) { Companion.showShortResId(resId); }
+    public static void showToast(String text) { Companion.showShortText(text); }
+    public static void show(int resId) { Companion.showShortResId(resId); }
+    public static void show(String text) { Companion.showShortText(text); }
+    public static void showMessage(int resId) { Companion.showShortResId(resId); }
+    public static void showShortResId(int resId) { Companion.showShortResId(resId); }
+    public static void showShortText(String text) { Companion.showShortText(text); }
 
     public static final Toast getCurrentToast() {
         return ToastUtils.currentToast;
@@ -31,6 +41,10 @@ public final class ToastUtils {
         public final void setToast(Toast toast) {
             ToastUtils.setCurrentToast(toast);
         }
+
+        public final void showToast(int resId) { showShortResId(resId); }
+        public final void showToast(String text) { showShortText(text); }
+        public final void show(int resId) { showShortResId(resId); }
 
         public final void showShortResId(int resId) {
             Toast toast = getToast();
