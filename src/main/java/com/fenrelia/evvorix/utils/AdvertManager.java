@@ -19,6 +19,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import swl.com.requestframe.cyhd.api.CyService;
+import swl.com.requestframe.device.AppInfo;
 import swl.com.requestframe.cyhd.bean.AdvertBean;
 
 /**
@@ -69,11 +70,11 @@ public final class AdvertManager {
      * AdvertSubscriber rewrites the lists and booting prefs.
      */
     public final void requestAdvert(Context context) {
-        CyService service = EvvorixRepository.INSTANCE.getOtherModelApi().getCyService();
+        CyService service = EvvorixRepository.settings.getRepository().getOtherModelApi();
         String version = Build.VERSION.RELEASE;
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
-        String appVersionCode = AppUtils.getAppVersionCode(context);
+        String appVersionCode = String.valueOf(AppInfo.getVersionCode());
         service.getAdvert(new AdvertBean("android", version, "1.0",
                 "eslqxb", language, "jpg/png/bmp", "mp4/rmvb/flv", "com.mobile.brasiltvmobile", appVersionCode))
                 .compose((Observable.Transformer) ((BaseActivity) context).bindToLifecycle())
