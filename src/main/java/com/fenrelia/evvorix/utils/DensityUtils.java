@@ -1,0 +1,24 @@
+package com.fenrelia.evvorix.utils;
+
+import android.content.Context;
+
+/**
+ * dp to pixel conversion and the screen width.
+ */
+public final class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    private DensityUtils() {
+    }
+}
