@@ -13,7 +13,7 @@ import com.fenrelia.evvorix.player.pay.PayBehaviorDialog
 import com.fenrelia.evvorix.player.pay.PaymentDialog
 import com.fenrelia.evvorix.player.pay.SimpleOpenDialog
 import com.fenrelia.evvorix.remote.PortalRepository
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
 import kotlin.properties.Delegates
 import swl.com.requestframe.entity.ItemAssetSimpleProgram
 import swl.com.requestframe.entity.PortalCodeList
@@ -69,7 +69,7 @@ object MemberInfo {
     * 保存用户信息
     * @param userInfo */
     var userInfo: User by Delegates.observable(User()) { prop, old, new ->
-        NavigationUtils.consume(this, "old userCode is ${old.userCode} , new userCode is ${new.userCode}")
+        consume("old userCode is ${old.userCode} , new userCode is ${new.userCode}")
         PortalRepository.setUser(new.userCode, new.userToken)
     }
 

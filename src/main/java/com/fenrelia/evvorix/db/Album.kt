@@ -20,6 +20,9 @@ class Album : Serializable {
     var dbType: Int = 0
     /** How a record counts progress: "0" by episode, "1" by time. */
     var type: String? = null
+    var programType: String? = null
+    /** Episode number played last, for series counted in issues. */
+    var seriesNumber: Int = 0
     /** Episode index played last. */
     var playIndex: Int = 0
     /** Position reached, in milliseconds. */

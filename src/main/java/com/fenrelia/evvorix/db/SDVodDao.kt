@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.text.TextUtils
 import c.b.a.a_2
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
 import java.io.File
 import java.util.ArrayList
 
@@ -50,7 +50,7 @@ class SDVodDao : a_2.b_2 {
     fun saveLoadTask(load: LoadTask) {
         var strlog: String? = null
         val sql = "taskId='" + load.taskId + "'"
-        NavigationUtils.consume(this, "where=$sql")
+        consume("where=$sql")
         val weiyingckLoad = db.b(LoadTask::class.java, sql)
         // With no row for this taskId the task is inserted, otherwise it is written with the same
         // condition. An SQLiteException on insert is logged, not rethrown.
@@ -59,18 +59,18 @@ class SDVodDao : a_2.b_2 {
                 db.a(load)
                 strlog = "saveLoadTask  添加..taskId = " + load.contentId + "status = "
                 strlog += load.status
-                NavigationUtils.consume(this, strlog)
+                consume(strlog)
             } catch (e: SQLiteException) {
                 strlog = "添加下载任务异常 = " + load.contentId + "status = "
                 strlog += load.status + e.localizedMessage
-                NavigationUtils.consume(this, strlog)
+                consume(strlog)
             }
 
         } else {
             db.a(load, sql)
             strlog = "saveLoadTask  修改..taskId = " + load.contentId + "status = "
             strlog += load.status
-            NavigationUtils.consume(this, strlog)
+            consume(strlog)
         }
     }
 
@@ -80,7 +80,7 @@ class SDVodDao : a_2.b_2 {
     fun saveNewLoad(taskId: Int) {
         var strlog: String? = null
         val sql = "taskId='$taskId'"
-        NavigationUtils.consume(this, "where=" + sql)
+        consume("where=" + sql)
 
         val hasNewLoad = db.b(HasNewLoad::class.java,sql)
 
@@ -91,15 +91,15 @@ class SDVodDao : a_2.b_2 {
                 hasNewLoad.taskId = taskId
                 db.a(hasNewLoad)
                 strlog = "saveNewLoad  添加..taskId = $taskId"
-                NavigationUtils.consume(this, strlog)
+                consume(strlog)
             } catch (e: SQLiteException) {
                 strlog = "saveNewLoad  异常..taskId = $taskId"
-                NavigationUtils.consume2(this, strlog)
+                consume(strlog)
             }
 
         } else {
             strlog = "saveNewLoad  存在..taskId = $taskId"
-            NavigationUtils.consume(this, strlog)
+            consume(strlog)
         }
     }
 
@@ -137,7 +137,7 @@ class SDVodDao : a_2.b_2 {
         } else {
             sql = "contentId='" + sqlEscape(contentId) + "'" + " and dir" + " ='" + sqlEscape(dir) + "'"
         }
-        NavigationUtils.consume(this, "where = $sql")
+        consume("where = $sql")
         LoadCacheObserver.setChange(true)
         removeNewLoad(taskId)
 

@@ -17,6 +17,10 @@ class UmengPush : Serializable {
     var text: String? = null
     var urlString: String? = null
     var type: String? = null
+    /** The content the push opens, for play pushes. */
+    var contentID: String? = null
+    var contentType: String? = null
+    var programType: String? = null
     var saveTime: String? = null
     var alias: String? = null
     var name: String? = null

@@ -43,6 +43,8 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
         album.posterUrl = data.posterList?.firstOrNull()?.fileUrl
         album.dbType = Album.DB_RECORD
         album.type = type
+        album.programType = data.programType
+        album.seriesNumber = program?.seriesNumber ?: 0
         album.playIndex = playSetIndex
         album.playTime = curTime
         album.saveTime = System.currentTimeMillis()

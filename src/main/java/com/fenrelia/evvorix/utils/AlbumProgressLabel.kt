@@ -41,29 +41,29 @@ object AlbumProgressLabel {
                     if (album.playTime > 60 * 1000) {
                         textView.visibility = View.VISIBLE
                         stringBuilder = StringBuilder()
-                        stringBuilder.append(NavigationUtils.getStringById(R.string.watch_to)).append(" ").append(album.playTime / 1000 / 60).append(NavigationUtils.getStringById(R.string.minute))
+                        stringBuilder.append(getStringById(R.string.watch_to)).append(" ").append(album.playTime / 1000 / 60).append(getStringById(R.string.minute))
                         progress = stringBuilder.toString()
                     } else {
                         textView.visibility = View.VISIBLE
                         stringBuilder = StringBuilder()
-                        stringBuilder.append(NavigationUtils.getStringById(R.string.watch_to)).append(" ").append(album.playTime / 1000).append(NavigationUtils.getStringById(R.string.sec))
+                        stringBuilder.append(getStringById(R.string.watch_to)).append(" ").append(album.playTime / 1000).append(getStringById(R.string.sec))
                         progress = stringBuilder.toString()
                     }
                 }
             } else {
                 val unit: String
                 if (("variety" == album.programType) || ("documentary" == album.programType)) {
-                    unit = NavigationUtils.getStringById(R.string.qi)
+                    unit = getStringById(R.string.qi)
                     textView.visibility = View.VISIBLE
                     stringBuilder = StringBuilder()
-                    stringBuilder.append(NavigationUtils.getStringById(R.string.watch_to)).append(" ").append(album.seriesNumber).append(unit)
+                    stringBuilder.append(getStringById(R.string.watch_to)).append(" ").append(album.seriesNumber).append(unit)
                     progress = stringBuilder.toString()
                 } else {
-                    unit = NavigationUtils.getStringById(R.string.sets)
+                    unit = getStringById(R.string.sets)
                     textView.visibility = View.VISIBLE
                     stringBuilder = StringBuilder()
                     // playIndex is zero-based, so index 0 is shown as episode 1.
-                    stringBuilder.append(NavigationUtils.getStringById(R.string.watch_to)).append(" ").append(album.playIndex + 1).append(unit)
+                    stringBuilder.append(getStringById(R.string.watch_to)).append(" ").append(album.playIndex + 1).append(unit)
                     progress = stringBuilder.toString()
                 }
             }
@@ -101,10 +101,10 @@ object AlbumProgressLabel {
             if (size == volumnCount.toString()) {
                 if (("variety" == progressType) || ("documentary" == progressType)) {
                     textView.visibility = View.VISIBLE
-                    album_label = size + NavigationUtils.getStringById(R.string.total_all)
+                    album_label = size + getStringById(R.string.total_all)
                 } else {
                     textView.visibility = View.VISIBLE
-                    album_label = size + NavigationUtils.getStringById(R.string.epsode_all)
+                    album_label = size + getStringById(R.string.epsode_all)
                 }
             } else {
                 // When the series is incomplete and updateCount is 0, the method returns and the
@@ -116,7 +116,7 @@ object AlbumProgressLabel {
                         suffixId = R.string.qi
                     }
                     val update_to = StringBuilder()
-                    update_to.append(NavigationUtils.getStringById(R.string.update_to)).append(updateCount).append(NavigationUtils.getStringById(suffixId))
+                    update_to.append(getStringById(R.string.update_to)).append(updateCount).append(getStringById(suffixId))
 
                     if (TextUtils.isEmpty(update_to.toString())) return
 
@@ -150,27 +150,27 @@ object AlbumProgressLabel {
                     if (album.time > 60 * 1000) {
                         textView.visibility = View.VISIBLE
                         stringBuilder = StringBuilder()
-                        stringBuilder.append(NavigationUtils.getStringById(R.string.watch_to))
+                        stringBuilder.append(getStringById(R.string.watch_to))
                         stringBuilder.append(" ").append(album.time / 1000 / 60)
-                                .append(NavigationUtils.getStringById(R.string.minute))
+                                .append(getStringById(R.string.minute))
                         progress = stringBuilder.toString()
                     } else {
                         textView.visibility = View.VISIBLE
                         stringBuilder = StringBuilder()
-                        stringBuilder.append(NavigationUtils.getStringById(R.string.watch_to))
+                        stringBuilder.append(getStringById(R.string.watch_to))
                         stringBuilder.append(" ").append(album.time / 1000)
-                                .append(NavigationUtils.getStringById(R.string.sec))
+                                .append(getStringById(R.string.sec))
                         progress = stringBuilder.toString()
                     }
                 }
             } else {
-                var unit = NavigationUtils.getStringById(R.string.sets)
+                var unit = getStringById(R.string.sets)
                 if (("variety" == album.programType) || ("documentary" == album.programType)) {
-                    unit = NavigationUtils.getStringById(R.string.qi)
+                    unit = getStringById(R.string.qi)
                 }
                 textView.visibility = View.VISIBLE
                 stringBuilder = StringBuilder()
-                stringBuilder.append(NavigationUtils.getStringById(R.string.watch_to))
+                stringBuilder.append(getStringById(R.string.watch_to))
                 stringBuilder.append(" ").append(album.seriesNumber).append(unit)
                 progress = stringBuilder.toString()
             }

@@ -84,36 +84,36 @@ fun BaseActivity.startActivityByClass(clazz: Class<*>) {
 
 fun BaseActivity.startPlayFromSearch(item: SearchResultItem) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromHistory(item: Album) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     // Only the history, search-shelve and startPlayActivity paths set an enter type. The other
     // play starters leave it unset.
-    intent.putExtra(VodPlayView.keys.enterTypeKey(), EnterType.HISTORY)
+    intent.putExtra(VodPlayView.keys.entryTypeKey, EnterType.HISTORY)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromPush(item: UmengPush) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.contentType)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentID)
+    intent.putExtra(VodPlayView.keys.typeKey, item.contentType)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentID)
     startActivity(intent)
 }
 
 fun BaseFragment.startPlayFromPush(item: UmengPush) {
     val intent = Intent(activity, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.contentType)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentID)
+    intent.putExtra(VodPlayView.keys.typeKey, item.contentType)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentID)
     startActivity(intent)
 }
 
@@ -128,7 +128,7 @@ fun BaseFragment.startPlayFromHistory(item: Album) = asBaseActivity().startPlayF
  * When not logged in, the login screen opens instead, and the requested class is not passed along.
  */
 fun BaseActivity.startActivityIfLoggedIn(clazz: Class<*>) {
-    if (MemberInfo.isLogin) {
+    if (MemberInfo.isLogin()) {
         startActivity(Intent(context, clazz))
     } else {
         startActivity(Intent(context, LoginAty::class.java))
@@ -165,11 +165,11 @@ fun BaseActivity.openUrl(url: String?) {
 
 fun BaseActivity.startPlayActivity(type: String?, programType: String?, contentId: String?, enterType: EnterType?, fromId: String?) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), programType)
-    intent.putExtra(VodPlayView.keys.enterTypeKey(), enterType)
-    intent.putExtra(VodPlayView.keys.sourceIdKey(), fromId)
+    intent.putExtra(VodPlayView.keys.typeKey, type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, programType)
+    intent.putExtra(VodPlayView.keys.entryTypeKey, enterType)
+    intent.putExtra(VodPlayView.keys.sourceIdKey, fromId)
     this.startActivity(intent)
 }
 
@@ -205,19 +205,19 @@ fun BaseActivity.startColumnList(childColumnList: ChildColumnList?) {
 
 fun BaseActivity.startPlayFromSearchShelve(item: SearchShelveItem) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
-    intent.putExtra(VodPlayView.keys.enterTypeKey(), EnterType.SEARCH)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
+    intent.putExtra(VodPlayView.keys.entryTypeKey, EnterType.SEARCH)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromBookmark(item: BookMarkBean) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
     // Bookmarks open the series by its seriesContentId, not by the episode.
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.seriesContentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.seriesContentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
@@ -305,7 +305,7 @@ fun BaseActivity.openContentList(info: ContentList) {
 
             "http://member_center.evvorix" -> startActivityIfLoggedIn(VipAty::class.java)
 
-            "http://invite_prizes.evvorix" -> if (MemberInfo.isLogin) {
+            "http://invite_prizes.evvorix" -> if (MemberInfo.isLogin()) {
 
                 // The whole query string is encrypted and appended directly to appShareUrl, with
                 // no separator added here.
@@ -327,25 +327,25 @@ fun BaseActivity.openContentList(info: ContentList) {
 
 fun BaseActivity.startPlayFromShelfAsset(item: ShelveAsset) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromAsset(item: Asset) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromAssetList(item: AssetList) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
@@ -374,7 +374,7 @@ fun getDownloadPath(task: LoadTask?):String{
 // In Chinese locale the default text is always used
 fun firstNonEmpty(text:String?, default:String?):String{
 
-    val t = if(LocaleUtils.isChinese){
+    val t = if(LocaleUtils.isChinese()){
         default
     }else{
         if(text?.isNotEmpty() == true) text else default
@@ -384,7 +384,7 @@ fun firstNonEmpty(text:String?, default:String?):String{
 }
 fun setTextOrDefault(view:TextView, content:String?, default:String?){
     // This follows the same locale rule as firstNonEmpty.
-    val currentText:String? = if(LocaleUtils.isChinese){
+    val currentText:String? = if(LocaleUtils.isChinese()){
         default
     }else{
         if(content?.isNotEmpty() == true) content else default

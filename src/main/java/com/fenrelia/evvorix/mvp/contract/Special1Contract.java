@@ -26,6 +26,14 @@ public final class Special1Contract {
         void updateEmptyView();
     }
 
+    /** The extras Special1Aty is started with. */
+    public static final class SpecialPager {
+        public static final class IntentKeys {
+            public static final String enterTypeKey = "enterType";
+            public static final String titleNameKey = "titleName";
+        }
+    }
+
     private Special1Contract() {
     }
 }

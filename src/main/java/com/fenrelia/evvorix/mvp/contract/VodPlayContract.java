@@ -27,6 +27,7 @@ public final class VodPlayContract {
             private static String ENTRY_TYPE_KEY = "entryType";
             private static String TOPIC_NAME_KEY = "topicName";
             private static final String SEEK_KEY ="seek";
+            private static final String SOURCE_ID_KEY = "sourceId";
 
             private VodPlayKeys() {
             }
@@ -49,6 +50,10 @@ public final class VodPlayContract {
 
             public String getTopicNameKey(){
                 return TOPIC_NAME_KEY;
+            }
+
+            public String getSourceIdKey(){
+                return SOURCE_ID_KEY;
             }
 
         }

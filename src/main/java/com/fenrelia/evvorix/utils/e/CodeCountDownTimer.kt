@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.utils.e
 import android.os.CountDownTimer
 import android.widget.TextView
 import com.fenrelia.evvorix.R
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
 
 /**
  * The "send code" countdown: the text view shows the seconds left and cannot be tapped until the
@@ -21,6 +21,6 @@ class CodeCountDownTimer(millisInFuture: Long, countDownInterval: Long, private 
     override fun onFinish() {
         textView.isClickable = true
         textView.isEnabled = true
-        textView.text = NavigationUtils.getStringById(R.string.get_code)
+        textView.text = getStringById(R.string.get_code)
     }
 }

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
 
 /**
  * Toast提醒Timer
@@ -33,7 +33,7 @@ class ToastCountDownTimer(millisInFuture: Long, countDownInterval: Long, title: 
             val message = toast!!.view.findViewById(v)
             (message as TextView).gravity = Gravity.CENTER
         } catch (e: Exception) {
-            NavigationUtils.consume(this, e.toString())
+            consume(e.toString())
         }
 
         toast?.show()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.app.App
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
 
 /**
  * vip激活提示Toast
@@ -43,7 +43,7 @@ class VipActivationCountDownTimer(millisInFuture: Long, countDownInterval: Long,
             val message = toast!!.view.findViewById(v)
             (message as TextView).gravity = Gravity.CENTER
         } catch (e: Exception) {
-            NavigationUtils.consume(this, e.toString())
+            consume(e.toString())
         }
 
         toast?.show()

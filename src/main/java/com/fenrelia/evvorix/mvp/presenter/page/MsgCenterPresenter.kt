@@ -10,7 +10,10 @@ import com.fenrelia.evvorix.db.VodDao
 import com.fenrelia.evvorix.fragment.BaseFragment
 import com.fenrelia.evvorix.mine.activity.VipAty
 import com.fenrelia.evvorix.mvp.contract.page.MsgCenterContract
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.openColumn
+import com.fenrelia.evvorix.utils.startActivityIfLoggedIn
+import com.fenrelia.evvorix.utils.startActivityWithExtras
+import com.fenrelia.evvorix.utils.startPlayFromPush
 import com.umeng.analytics.MobclickAgent
 import swl.com.requestframe.entity.ChildColumn
 import javax.inject.Inject
@@ -28,19 +31,19 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
         if (push == null) return
         // Types not listed here open nothing.
         when (push.type) {
-            0, 5, 7 -> NavigationUtils.startActivityWithExtras(frag, MsgDescInfoAty::class.java) {
+            0, 5, 7 -> frag.startActivityWithExtras(MsgDescInfoAty::class.java) {
                 intent: Intent -> intent.putExtra(MsgDescInfoAty.getBundleKey(), push)}
             2 -> {
-                NavigationUtils.startPlayFromPush(frag, push)
+                frag.startPlayFromPush(push)
             }
             4 -> {
-                NavigationUtils.startActivityWithExtras(frag, MainAty::class.java) {
+                frag.startActivityWithExtras(MainAty::class.java) {
                     intent: Intent ->
                     intent.putExtra(AppConstants.StartPageKeys.getStartDisplayKey(), true)
                 }
             }
             // A type 3 push without a channel number is ignored and opens nothing.
-            3 -> if (push.channelNumber == null) return else NavigationUtils.startActivityWithExtras(frag, MainAty::class.java) {
+            3 -> if (push.channelNumber == null) return else frag.startActivityWithExtras(MainAty::class.java) {
                 intent: Intent ->
                 intent.putExtra(AppConstants.StartPageKeys.getLiveLastPlayChannelKey(), push.channelNumber)
                 intent.putExtra(AppConstants.StartPageKeys.getTimeComingKey(), true)
@@ -52,11 +55,11 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
                 // A missing column id becomes 0.
                 column.id = push.columnId?.toInt() ?: 0
                 column.name = push.name
-                NavigationUtils.openColumn(frag.activity as BaseActivity, column, {})
+                (frag.activity as BaseActivity).openColumn(column, {})
             }
             6 -> {
                 //会员订购页
-                NavigationUtils.startActivityIfLoggedIn(frag, VipAty::class.java)
+                frag.startActivityIfLoggedIn(VipAty::class.java)
                 // The host activity is finished right after asking for the VIP page.
                 frag.activity!!.finish()
             }
