@@ -123,9 +123,9 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         list ?: return
         list.forEach { contentList ->
             val itemView = LayoutInflater.from(activity).inflate(R.layout.item_home_vertical_item, verticalView, false)
-            val imageView = itemView.findViewById<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView)
-            val title = itemView.findViewById<EvvorixTitleView>(R.id.itemHomeTitle)
-            val desc = itemView.findViewById<EvvorixDescView>(R.id.itemHomeDesc)
+            val imageView = itemView.findViewById<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView)!!
+            val title = itemView.findViewById<EvvorixTitleView>(R.id.itemHomeTitle)!!
+            val desc = itemView.findViewById<EvvorixDescView>(R.id.itemHomeDesc)!!
             imageView.setData(contentList, R.drawable.bg_banner_default, true, false, EvvorixMultifunScoreView.Type.PROGRAM)
             title.setText(contentList)
             desc.setText(contentList)
@@ -342,7 +342,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
     /**
      * Every item in this adapter is taken to be a MultiItemEntity.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         bindItem(holder, item as MultiItemEntity)
     }
 

@@ -26,7 +26,7 @@ class RecordAdapter(private var context: Context, private var data: ArrayList<Al
 	 */
 	private var listener: RecordClickListener? = null
 
-	override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecordAdapter.RecordViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordAdapter.RecordViewHolder {
 		val view = LayoutInflater.from(context).inflate(R.layout.adapter_record_item, parent, false)
 		return RecordViewHolder(view)
 	}

@@ -21,7 +21,7 @@ class SearchAdapter(private var context: Context, private var data: ArrayList<Se
 	private var listener: SearchClickListener? = null
 
 
-	override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): SearchAdapter.SearchViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchAdapter.SearchViewHolder {
 		val view = LayoutInflater.from(context).inflate(R.layout.adapter_search_item, parent, false)
 		return SearchViewHolder(view)
 	}

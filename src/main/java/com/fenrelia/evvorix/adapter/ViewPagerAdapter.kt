@@ -10,7 +10,7 @@ import android.view.ViewGroup
   */
  class ViewPagerAdapter(private var list: List<View>) : PagerAdapter() {
 
-	 override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
+	 override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
 		 container!!.removeView(obj as View)
 	 }
 
@@ -21,13 +21,13 @@ import android.view.ViewGroup
 	 /**
 	  * The view must have no parent here, or addView throws.
 	  */
-	 override fun instantiateItem(container: ViewGroup?, position: Int): Any {
+	 override fun instantiateItem(container: ViewGroup, position: Int): Any {
 		val view = list[position]
 		container!!.addView(view)
 		return view
 	}
 
-	 override fun isViewFromObject(view: View?, obj: Any?): Boolean {
+	 override fun isViewFromObject(view: View, obj: Any): Boolean {
 		// The key object returned by instantiateItem is the view itself.
 		return view == obj
 	}

@@ -40,7 +40,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
         // when the attribute is not set in XML.
         val boolean = typeArray.getBoolean(0, false)
 
-        val imageView = findViewById<EvvorixImageView>(R.id.evvorixImageView)
+        val imageView = findViewById<EvvorixImageView>(R.id.evvorixImageView)!!
 
         imageView.setCardViewParent(boolean)
 
@@ -108,7 +108,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
         AlbumProgressLabel.bindContentList(item, timeTextView, isShowScore, isSheleve)
         // Asset fields may be null here and are passed through as null rather than replaced with
         // defaults.
-        evvorixScoreView.setScoreData(item.asset?.score?.toString(), item.type, item.asset?.programType, item.asset?.subtitleFlag, showType = scoreType, specialFlag = item.column?.specialFlag)
+        evvorixScoreView.setScoreData(item.asset?.score?.toString(), item.type, item.asset?.programType, item.asset?.subtitleFlag, scoreType, item.column?.specialFlag)
         flagVipView.setVipData(item.asset?.vipType, item.asset?.packagePrice, item.asset?.programType, item.asset?.currencySymbol)
 
         // Without an asset, the non-empty "no type" still routes to poster selection, but with the

@@ -14,6 +14,7 @@ public class RoundImageView extends ImageView {
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
     private final float radius;
+    private boolean cardViewParent;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -28,8 +29,16 @@ public class RoundImageView extends ImageView {
         radius = 4 * context.getResources().getDisplayMetrics().density;
     }
 
+    /**
+     * Inside a card the card rounds the corners, so the image is drawn square.
+     */
+    public void setCardViewParent(boolean cardViewParent) {
+        this.cardViewParent = cardViewParent;
+        invalidate();
+    }
+
     protected float getRadius() {
-        return radius;
+        return cardViewParent ? 0f : radius;
     }
 
     @Override

@@ -43,11 +43,11 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                 return super.onSingleTapUp(e)
             }
 
-            override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 // Adjustments are skipped while the listener reports a lock; with no listener they
                 // always run.
                 if (adjustListener == null || !adjustListener!!.isLock()) {// 锁屏
-                    adjustVolumeBrightness(e1, e2, distanceX, distanceY)
+                    adjustVolumeBrightness(e1!!, e2, distanceX, distanceY)
                 }
                 return super.onScroll(e1, e2, distanceX, distanceY)
             }

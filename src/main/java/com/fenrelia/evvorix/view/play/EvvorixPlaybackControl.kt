@@ -219,13 +219,11 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
                 }
             }
 
-            override fun getTargetSeekTime(): Long {
-                return targetSeekTime
-            }
-
-            override fun setTargetSeekTime(targetSeekTime: Long) {
-                this@EvvorixPlaybackControl.targetSeekTime = targetSeekTime
-            }
+            override var targetSeekTime: Long
+                get() = this@EvvorixPlaybackControl.targetSeekTime
+                set(targetSeekTime) {
+                    this@EvvorixPlaybackControl.targetSeekTime = targetSeekTime
+                }
 
             override fun getTargetSeekAllTime(): Long {
                 return targetSeekAllTime
