@@ -31,7 +31,7 @@ class HomeBannerAdapter(view: LoopBannerView, datas: MutableList<ContentList>, p
         val view = BannerItemView(context)
         view.mTextTitle.setText(item)
         view.mTextDescribe.setText(item)
-        view.mImg.setData(item, R.drawable.bg_banner_default, showDescribe, homeData = homeData)
+        view.mImg.setData(item, R.drawable.bg_banner_default, showDescribe, scoreType = homeData)
         return view
     }
 }

@@ -30,7 +30,7 @@ class ShelveBannerAdapter(view: LoopBannerView, datas: List<ShelveAsset>, privat
         val view = BannerItemView(context)
         view.mTextTitle.setText(item)
         view.mTextDescribe.setText(item)
-        view.mImg.setData(item, R.drawable.bg_banner_default, showDescribe, homeData = homeData)
+        view.mImg.setData(item, R.drawable.bg_banner_default, showDescribe, scoreType = homeData)
         return view
     }
 }

@@ -166,7 +166,7 @@ class VideoAdapter(
         if (layoutId == R.layout.item_video_data) {
             applyBannerMargin(helper.convertView as RelativeLayout, helper.layoutPosition)
             helper.getView<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView).setData(
-                item, R.drawable.bg_program_default, showVipMark, scoreType = scoreType, posterType = PosterRepository.Config.posterType()
+                item, R.drawable.bg_program_default, showVipMark, scoreType = scoreType, imageType = PosterRepository.Config.posterType()
             )
         } else {
             applyCardMargin(helper.convertView as RelativeLayout, helper.layoutPosition)
