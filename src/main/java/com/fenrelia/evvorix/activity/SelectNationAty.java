@@ -11,7 +11,6 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.di.module.SelectNationModule;
 import com.fenrelia.evvorix.mvp.contract.SearchPlaceholderContract;
 import com.fenrelia.evvorix.presenter.SearchPlaceholderPresenter;
-import com.fenrelia.evvorix.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +19,11 @@ import java.util.List;
  * Country picker for phone numbers. The callers start it for request code 2 and read result 3 with
  * the country's name ("register_nation") and its calling code without the plus ("register_code").
  */
-public final class SelectNationAty extends BaseActivity implements SearchPlaceholderContract.SearchPlaceholderView {
+public final class SelectNationAty extends BaseActivity implements SearchPlaceholderContract.View2 {
     public static final int RESULT_NATION = 3;
     public static final String REGISTER_NATION = "register_nation";
     public static final String REGISTER_CODE = "register_code";
 
-    private PreferenceStore pref;
     private SearchPlaceholderPresenter presenter;
 
     @Override
@@ -60,15 +58,11 @@ public final class SelectNationAty extends BaseActivity implements SearchPlaceho
         });
     }
 
-    public void injectPreference(PreferenceStore pref) {
-        this.pref = pref;
-    }
-
     public void injectPresenter(SearchPlaceholderPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void setPresenter(SearchPlaceholderContract.SearchPlaceholderPresenter presenter) {
+    public void setPresenter(Object presenter) {
     }
 }

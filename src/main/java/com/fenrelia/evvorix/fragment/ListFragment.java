@@ -15,17 +15,14 @@ import com.fenrelia.evvorix.di2.BaseFragmentModule;
 import com.fenrelia.evvorix.mvp.contract.page.ChildColumnContract;
 import com.fenrelia.evvorix.presenter2.ColumnPresenter;
 
-import javax.inject.Inject;
-
 import swl.com.requestframe.cyhd.response.ChildColumnList;
 
 /**
  * The live tab of the main screen: loads the root TV column through ColumnPresenter.loadTvColumn
- * when it is first shown.
+ * when it is first shown, then lists the channels in a SettingsFragment page.
  */
 public final class ListFragment extends BaseFragment implements ChildColumnContract.ChildColumnView {
-    @Inject
-    ColumnPresenter presenter;
+    private ColumnPresenter presenter;
 
     private ListComponent component;
     private TextView status;
@@ -85,13 +82,25 @@ public final class ListFragment extends BaseFragment implements ChildColumnContr
         status.setText(R.string.default_error);
     }
 
+    /**
+     * The live column is there: its channels show in a child page under the live title.
+     */
     @Override
     public void showColumns(ChildColumnList models) {
         columns = models;
         status.setVisibility(View.GONE);
+        if (getChildFragmentManager().findFragmentById(R.id.liveListPages) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.liveListPages, SettingsFragment.newInstance(ChannelTitle.Companion.getLiveTitle()))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
     public void setPresenter(ChildColumnContract.ChildColumnPresenter presenter) {
+    }
+
+    public void injectPresenter(ColumnPresenter presenter) {
+        this.presenter = presenter;
     }
 }
