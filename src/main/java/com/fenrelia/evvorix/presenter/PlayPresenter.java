@@ -93,7 +93,7 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
         // failure.
         if ((data == null || (cdn_list = data.getCdn_list()) == null) ? true : cdn_list.isEmpty()) {
             NavigationUtils.consume(this, "slb获取失败....");
-            view.showLoadError(ErrorCodes.INSTANCE.getCurrentCode());
+            view.showLoadError(String.valueOf(ErrorCodes.INSTANCE.getCurrentCode()));
             return;
         }
         String userId = EvvorixRepository.settings.getUserId();
@@ -180,7 +180,7 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
         }
         if (mCdnList == null) {
             NavigationUtils.consume(this, "slb获取失败....");
-            view.showLoadError(ErrorCodes.INSTANCE.getCurrentCode());
+            view.showLoadError(String.valueOf(ErrorCodes.INSTANCE.getCurrentCode()));
             return;
         }
         // getVodUrl is called with true and then false on the same CDN entry, and both results are

@@ -13,7 +13,7 @@ import swl.com.requestframe.entity.SearchShelveItem;
  * Stateless Kotlin function object. The 1 passed to Lambda is its arity, matching Function1. It
  * converts shelf items to result items through SearchResultItem.Companion.transformItem.
  */
-final class SearchItemTransformer extends Lambda implements Function1<List<? extends SearchShelveItem>, List<? extends SearchResultItem>> {
+final class SearchItemTransformer extends Lambda<List<? extends SearchResultItem>> implements Function1<List<? extends SearchShelveItem>, List<? extends SearchResultItem>> {
     public static final SearchItemTransformer INSTANCE = new SearchItemTransformer();
 
     SearchItemTransformer() {

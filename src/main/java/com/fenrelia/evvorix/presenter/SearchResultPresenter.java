@@ -52,6 +52,14 @@ public final class SearchResultPresenter implements SearchResultContract.SearchR
 		this.view = view;
 	}
 
+	@Override
+	public void showLoading() {
+	}
+
+	@Override
+	public void hideLoading() {
+	}
+
 	/**
 	 * 初始化时由Presenter控制加载数据
 	 */

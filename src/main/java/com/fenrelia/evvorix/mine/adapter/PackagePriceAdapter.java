@@ -19,7 +19,7 @@ import swl.com.requestframe.memberSystem.response.PackagePriceData.PackagePrice;
  *
  * 支付界面适配器
  */
-public final class PackagePriceAdapter extends BaseListAdapter<PackagePrice> {
+public final class PackagePriceAdapter extends BaseListAdapter<PackagePrice, BaseViewHolder> {
     /**
      * -1 means no item has been selected yet, so there is nothing to clear.
      */
@@ -99,6 +99,6 @@ public final class PackagePriceAdapter extends BaseListAdapter<PackagePrice> {
     }
 
     public PackagePriceAdapter() {
-        super(R.layout.adapter_pay_item, null, 2, null);
+        super(R.layout.adapter_pay_item, null);
     }
 }
