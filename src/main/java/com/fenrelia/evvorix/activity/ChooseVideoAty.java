@@ -5,19 +5,15 @@ import android.view.View;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.di.module.ChooseVideoModule;
-import com.fenrelia.evvorix.mvp.contract.choosevideo.ChooseVideoPresenterContract;
 import com.fenrelia.evvorix.mvp.contract.choosevideo.ChooseVideoView;
 import com.fenrelia.evvorix.presenter.ProfilePresenter;
-
-import javax.inject.Inject;
 
 /**
  * The step after the interest guide. Its presenter loads nothing, so the page only leads on to the
  * main screen.
  */
 public final class ChooseVideoAty extends BaseActivity implements ChooseVideoView {
-    @Inject
-    ProfilePresenter presenter;
+    private ProfilePresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +29,10 @@ public final class ChooseVideoAty extends BaseActivity implements ChooseVideoVie
     }
 
     @Override
-    public void setPresenter(ChooseVideoPresenterContract presenter) {
+    public void setPresenter(Object presenter) {
+    }
+
+    public void injectPresenter(ProfilePresenter presenter) {
+        this.presenter = presenter;
     }
 }
