@@ -133,32 +133,32 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
 
     override fun showVideo() {
         videoFragment.removeItem(0)
-        videoFragment.isEditable = true
+        videoFragment.setEditable(true)
     }
 
     override fun hideVideo() {
         videoFragment.removeItem(8)
-        videoFragment.isEditable = false
+        videoFragment.setEditable(false)
     }
 
     override fun showTopic() {
         topicFragment.removeItem(0)
-        topicFragment.isEditable = true
+        topicFragment.setEditable(true)
     }
 
     override fun hideTopic() {
         topicFragment.removeItem(8)
-        topicFragment.isEditable = false
+        topicFragment.setEditable(false)
     }
 
     override fun showDiscovery() {
         discoveryFragment.removeItem(0)
-        discoveryFragment.isEditable = true
+        discoveryFragment.setEditable(true)
     }
 
     override fun hideDiscovery() {
         discoveryFragment.removeItem(8)
-        discoveryFragment.isEditable = false
+        discoveryFragment.setEditable(false)
     }
 
     /**
@@ -186,19 +186,19 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
             0 -> {
                 // While the page is in edit mode, back only leaves edit mode and the activity
                 // stays open.
-                if (videoFragment.isEditing) {
+                if (videoFragment.isEditing()) {
                     hideVideo()
                     return
                 }
             }
             1 -> {
-                if (topicFragment.isEditing) {
+                if (topicFragment.isEditing()) {
                     hideTopic()
                     return
                 }
             }
             2 -> {
-                if (discoveryFragment.isEditing) {
+                if (discoveryFragment.isEditing()) {
                     hideDiscovery()
                     return
                 }
