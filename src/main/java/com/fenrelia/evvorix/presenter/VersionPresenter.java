@@ -17,10 +17,10 @@ public final class VersionPresenter implements VersionContract.Presenter {
     @NotNull
     private final BaseActivity context;
     @NotNull
-    private final VersionContract.View view;
+    private final VersionContract.VersionView view;
 
     @Inject
-    public VersionPresenter(@NotNull BaseActivity context, @NotNull VersionContract.View view) {
+    public VersionPresenter(@NotNull BaseActivity context, @NotNull VersionContract.VersionView view) {
         this.context = context;
         this.view = view;
         this.view.setPresenter(this);

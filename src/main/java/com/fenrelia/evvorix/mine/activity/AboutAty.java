@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.BaseActivity2;
-import com.fenrelia.evvorix.dagger.component.AboutAtyComponent;
-import com.fenrelia.evvorix.dagger.module.AboutAtyModule;
+import com.fenrelia.evvorix.di.component.AboutComponent;
+import com.fenrelia.evvorix.di.module.AboutModule;
 import com.fenrelia.evvorix.mvp.contract.AboutContract;
 import com.fenrelia.evvorix.presenter.VersionPresenter;
 
@@ -81,9 +81,9 @@ public final class AboutAty extends BaseActivity2 implements AboutContract.View 
     }
 
     @Override
-    public AboutAtyComponent getMComponent() {
+    public AboutComponent getMComponent() {
         Lazy lazy = this.componentLazy;
-        return (AboutAtyComponent)lazy.getValue();
+        return (AboutComponent)lazy.getValue();
     }
 
     @Override
@@ -103,12 +103,16 @@ public final class AboutAty extends BaseActivity2 implements AboutContract.View 
     public void setPresenter(AboutContract.Presenter presenter) {
     }
 
+    @Override
+    public void setPresenter(Object presenter) {
+    }
+
     /**
      * Supplies the lazy component. super(0) gives the Lambda base the arity of a Function0.
      */
     final class ComponentFactory extends Lambda implements Function0 {
-        AboutAtyComponent createComponent() {
-            return AboutAty.this.getAppComponent().aboutAtyComponentBuilder().aboutAtyModule(new AboutAtyModule(AboutAty.this)).build();
+        AboutComponent createComponent() {
+            return AboutAty.this.getAppComponent().getAboutSubcomponent().module(new AboutModule(AboutAty.this)).build();
         }
 
         ComponentFactory() {

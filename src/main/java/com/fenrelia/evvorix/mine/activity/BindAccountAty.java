@@ -7,8 +7,8 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.BaseActivity2;
 import com.fenrelia.evvorix.bean.event.FacebookCallbackEvent;
 import com.fenrelia.evvorix.bean.event.WeChatCallbackEvent;
-import com.fenrelia.evvorix.dagger.component.BindAccountAtyComponent;
-import com.fenrelia.evvorix.dagger.module.BindAccountAtyModule;
+import com.fenrelia.evvorix.di.component.BindAccountComponent;
+import com.fenrelia.evvorix.di.module.BindAccountModule;
 import com.fenrelia.evvorix.mine.bean.BindBean;
 import com.fenrelia.evvorix.mine.view.BindView;
 import com.fenrelia.evvorix.mvp.contract.BindContract;
@@ -71,6 +71,11 @@ public final class BindAccountAty extends BaseActivity2 implements BindContract.
         })).subscribe((Action1)IgnoreResultAction.INSTANCE, (Action1)PrintErrorAction.INSTANCE);
     }
 
+    @Override
+    public void showBindings(List<BindBean> bindings) {
+        showBindInfo(bindings);
+    }
+
     /**
      * Same lookup cache as in AboutAty. A null result is looked up again on the next call.
      */
@@ -90,9 +95,9 @@ public final class BindAccountAty extends BaseActivity2 implements BindContract.
     }
 
     @Override
-    public BindAccountAtyComponent getMComponent() {
+    public BindAccountComponent getMComponent() {
         Lazy lazy = this.componentLazy;
-        return (BindAccountAtyComponent)lazy.getValue();
+        return (BindAccountComponent)lazy.getValue();
     }
 
     @Override
@@ -107,6 +112,10 @@ public final class BindAccountAty extends BaseActivity2 implements BindContract.
 
     @Override
     public void setPresenter(BindContract.Presenter presenter) {
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
     }
 
     @Override
@@ -148,12 +157,12 @@ public final class BindAccountAty extends BaseActivity2 implements BindContract.
     protected void onDestroy() {
         super.onDestroy();
         // Hides any loading indicator so it does not outlive the activity.
-        this.getMPresenter().hideLoading();
+        this.getMPresenter().stop();
     }
 
     final class ComponentFactory extends Lambda implements Function0 {
-        BindAccountAtyComponent createComponent() {
-            return BindAccountAty.this.getAppComponent().bindAccountAtyComponentBuilder().bindAccountAtyModule(new BindAccountAtyModule(BindAccountAty.this)).build();
+        BindAccountComponent createComponent() {
+            return BindAccountAty.this.getAppComponent().getBindAccountSubcomponent().module(new BindAccountModule(BindAccountAty.this)).build();
         }
 
         ComponentFactory() {

@@ -33,7 +33,7 @@ public final class BindAccountAtyMembersInjector implements MembersInjector<Bind
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          instance.injectUtils(this.utilsProvider.get());
-         instance.injectPresenter(this.presenterProvider.get());
+         instance.setMPresenter(this.presenterProvider.get());
       }
    }
 
