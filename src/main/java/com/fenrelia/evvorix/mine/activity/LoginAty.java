@@ -13,7 +13,7 @@ import com.fenrelia.evvorix.activity.SelectNationAty;
 import com.fenrelia.evvorix.adapter.ViewPagerAdapter;
 import com.fenrelia.evvorix.base.mvp.contract.BasePresenter;
 import com.fenrelia.evvorix.di.component.LoginComponent;
-import com.fenrelia.evvorix.di.module.LoginModule;
+import com.fenrelia.evvorix.di.module.LoginViewModule;
 import com.fenrelia.evvorix.mine.view.LoginByEmailView;
 import com.fenrelia.evvorix.mine.view.LoginByPhoneView;
 import com.fenrelia.evvorix.mvp.contract.LoginContract;
@@ -46,7 +46,7 @@ import swl.com.requestframe.entity.CountryCodeBean;
  * Login screen with a phone tab and an email tab. The presenter is injected through a
  * LoginComponent that is built lazily on first use.
  */
-public final class LoginAty extends BaseMvpActivity implements LoginContract.View {
+public final class LoginAty extends BaseMvpActivity implements LoginContract.LoginView {
 
     private static String fromWhereKey = "fromWhere";
     private static String emailLoginKey = "email_login";
@@ -258,7 +258,7 @@ public final class LoginAty extends BaseMvpActivity implements LoginContract.Vie
         componentLazy = LazyKt.lazy((Function0)new Function0() {
 
             public final LoginComponent create() {
-                return LoginAty.this.getAppComponent().loginComponentBuilder().loginModule(new LoginModule((LoginContract.View) LoginAty.this)).build();
+                return LoginAty.this.getAppComponent().getLoginSubcomponent().setModule(new LoginViewModule(LoginAty.this)).build();
             }
 
             @Override

@@ -50,7 +50,7 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
          * Hands this activity to the setting module, so the component is tied to this screen.
          */
         public final SettingComponent createComponent() {
-            return SettingAty.this.getAppComponent().settingComponentBuilder().settingModule(new SettingModule(SettingAty.this)).build();
+            return SettingAty.this.getAppComponent().getSettingSubcomponent().module(new SettingModule(SettingAty.this)).build();
         }
 
         @Override
@@ -237,6 +237,39 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
         } else {
             ((ImageView) findView(R.id.settingAtyLoad)).setImageResource(R.drawable.set_icon_off);
         }
+    }
+
+    @Override
+    public void setCacheSize(String size) {
+        showCacheSize(size);
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        showLanguage(language);
+    }
+
+    @Override
+    public void setVersionName(String versionName) {
+        showVersion(versionName);
+    }
+
+    @Override
+    public void showVerifiedBadge() {
+        showEditPwdLayout();
+    }
+
+    // This screen has no row for the channel, the stored version or a debug entry.
+    @Override
+    public void setChannel(String channel) {
+    }
+
+    @Override
+    public void setVersion(String version) {
+    }
+
+    @Override
+    public void showDebugEntry() {
     }
 
     public void bindPresenter(SettingContract.SettingPresenterContract settingPresenterContract) {

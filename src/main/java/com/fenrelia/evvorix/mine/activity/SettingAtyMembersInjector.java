@@ -37,8 +37,7 @@ public final class SettingAtyMembersInjector implements MembersInjector<SettingA
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.injectProperties(utilsProvider.get());
-    // SettingAty takes its presenter through setPresenter, not injectPresenter. Properties are set
-    // first.
-    instance.setPresenter(dataProvider.get());
+    // Properties are set first, then the presenter.
+    instance.injectPresenter(dataProvider.get());
   }
 }

@@ -33,7 +33,7 @@ import com.fenrelia.evvorix.activity.EditSignedAty;
 import com.fenrelia.evvorix.activity.SelectNationAty;
 import com.fenrelia.evvorix.activity.UserInterestAty;
 import com.fenrelia.evvorix.base.view.BaseView;
-import com.fenrelia.evvorix.dagger.component.UserCenterAtyComponent;
+import com.fenrelia.evvorix.di.component.UserCenterComponent;
 import com.fenrelia.evvorix.di2.UserCenterModule;
 import com.fenrelia.evvorix.mine.view.SexSelectPopup;
 import com.fenrelia.evvorix.mvp.contract.AccountContract;
@@ -210,10 +210,10 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
             return load();
          }
 
-         public final UserCenterAtyComponent load() {
+         public final UserCenterComponent load() {
             // Built on the first getMComponent call, so inject() and getPresenterInstance() share
             // one instance. The module receives this activity as its View2.
-            return UserCenterAty.this.getAppComponent().userCenterAtyComponentBuilder().userCenterModule(new UserCenterModule((AccountContract.View2)UserCenterAty.this)).build();
+            return UserCenterAty.this.getAppComponent().getUserCenterSubcomponent().module(new UserCenterModule((AccountContract.View2)UserCenterAty.this)).build();
          }
       }
       this.component$delegate = LazyKt.lazy((Function0)(new ComponentLoader()));
@@ -343,6 +343,47 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       super.onBackPressed();
    }
 
+   // The presenter reads the profile views and reports an unchanged profile under these names.
+   @Override
+   public TextView getMainAccountView() {
+      return getUserUsername();
+   }
+
+   @Override
+   public TextView getNicknameView() {
+      return getUserNickname();
+   }
+
+   @Override
+   public TextView getSexView() {
+      return getUserSex();
+   }
+
+   @Override
+   public TextView getAreaView() {
+      return getUserArea();
+   }
+
+   @Override
+   public TextView getBirthView() {
+      return getUserBirth();
+   }
+
+   @Override
+   public TextView getSignedView() {
+      return getUserSigned();
+   }
+
+   @Override
+   public ImageView getAvatarView() {
+      return getUserAvatar();
+   }
+
+   @Override
+   public void showNoChanges() {
+      handleBack();
+   }
+
    @Override
    public void showAvatar(Uri uri) {
       // A null uri leaves the current avatar in place.
@@ -452,10 +493,10 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       return userInfoPresenter;
    }
 
-   public UserCenterAtyComponent getMComponent() {
+   public UserCenterComponent getMComponent() {
       Lazy delegate = this.component$delegate;
       KProperty property = properties[7];
-      return (UserCenterAtyComponent)delegate.getValue();
+      return (UserCenterComponent)delegate.getValue();
    }
 
    @Override
@@ -473,12 +514,12 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    public void initListeners() {
       ((TitleView)this.findView(R.id.titleView)).setOnBackClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
-            UserCenterAty.this.getPresenter().onBack();
+            UserCenterAty.this.getPresenter().saveChanges();
          }
       }));
       ((AutoRelativeLayout)this.findView(R.id.userCenterAtyAvatarLayout)).setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
-            UserCenterAty.this.getPresenter().onAvatarClick();
+            UserCenterAty.this.getPresenter().showPhotoChoiceDialog();
          }
       }));
       ((AutoRelativeLayout)this.findView(R.id.userCenterAtyLikeLayout)).setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -605,7 +646,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    public void onBackPressed() {
       // Back, from the hardware button or the title bar, is decided by the presenter; handleBack
       // does the actual leave.
-      this.getPresenter().onBack();
+      this.getPresenter().saveChanges();
    }
 
    @Override
