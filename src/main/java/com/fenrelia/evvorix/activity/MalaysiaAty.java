@@ -1,20 +1,28 @@
 package com.fenrelia.evvorix.activity;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.adapter.TabItem;
+import com.fenrelia.evvorix.adapter.TabPagerAdapter;
 import com.fenrelia.evvorix.config.EvvorixPref;
 import com.fenrelia.evvorix.di.component.MalaysiaComponent;
 import com.fenrelia.evvorix.di.module.MalaysiaModule;
-import com.fenrelia.evvorix.fragment.MalaysiaFragment;
+import com.fenrelia.evvorix.mvp.contract.ColumnContract;
+import com.fenrelia.evvorix.presenter.ColumnPresenter;
+
+import java.util.ArrayList;
 
 /**
- * A column shown as one paged grid of videos (specialFlag 2, and 9 with enterType 1, which gives
- * the two-column layout). The grid is a MalaysiaFragment built from this screen's component.
+ * A column opened by specialFlag 2 (and 9 with enterType 1): one tab per child column, each a
+ * paged video grid (MalaysiaFragment, built from this screen's component). ColumnPresenter loads
+ * the child columns and makes the tabs.
  */
-public final class MalaysiaAty extends BaseActivity {
+public final class MalaysiaAty extends BaseActivity implements ColumnContract.View {
     public static final Keys keys = new Keys();
 
     /**
@@ -31,12 +39,19 @@ public final class MalaysiaAty extends BaseActivity {
     }
 
     private MalaysiaComponent component;
+    private ColumnPresenter presenter;
+    private SlidingTabLayout tabLayout;
+    private ViewPager pager;
+    private TextView status;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_malaysia);
         getComponent().inject(this);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.malaysiaTab);
+        pager = (ViewPager) findViewById(R.id.malaysiaPager);
+        status = (TextView) findViewById(R.id.malaysiaStatus);
         ((TextView) findViewById(R.id.malaysiaTitle)).setText(getIntent().getStringExtra(keys.titleNameKey()));
         findViewById(R.id.malaysiaBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,15 +59,9 @@ public final class MalaysiaAty extends BaseActivity {
                 finish();
             }
         });
-        if (savedInstanceState == null) {
-            Bundle args = new Bundle();
-            args.putString(MalaysiaFragment.Companion.getENTER_TYPE(),
-                    getIntent().getIntExtra(keys.enterTypeKey(), 0) == 1 ? "9" : "2");
-            args.putInt(MalaysiaFragment.Companion.getMALAYSIA_ID(), getIntent().getIntExtra(EvvorixPref.COLUMN_ID, -1));
-            MalaysiaFragment fragment = new MalaysiaFragment();
-            fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().add(R.id.malaysiaContainer, fragment).commit();
-        }
+        status.setText(R.string.loading);
+        presenter = new ColumnPresenter(this, this);
+        presenter.start();
     }
 
     @Override
@@ -61,5 +70,44 @@ public final class MalaysiaAty extends BaseActivity {
             component = getAppComponent().getMalaysiaSubcomponent().module(new MalaysiaModule(this)).build();
         }
         return component;
+    }
+
+    @Override
+    public void setPresenter(ColumnContract.Presenter presenter) {
+    }
+
+    @Override
+    public int getColumnId() {
+        return getIntent().getIntExtra(EvvorixPref.COLUMN_ID, -1);
+    }
+
+    @Override
+    public void setTabs(ArrayList<TabItem> tabs) {
+        pager.setAdapter(new TabPagerAdapter(new ArrayList<TabPagerAdapter.TabItem>(tabs), getSupportFragmentManager()));
+        tabLayout.setViewPager(pager);
+    }
+
+    @Override
+    public void showTabContent() {
+        pager.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showError() {
+        status.setText(R.string.default_error);
+        status.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (pager.getAdapter() != null) {
+            status.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.stop();
+        super.onDestroy();
     }
 }

@@ -11,6 +11,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.adapter.TabItem;
 import com.fenrelia.evvorix.adapter.TabPagerAdapter;
 import com.fenrelia.evvorix.di.component.MsgCenterComponent;
 import com.fenrelia.evvorix.di.module.MsgCenterModule;
@@ -63,9 +64,9 @@ public final class MsgCenterAty extends BaseActivity implements MsgCenterContrac
                 finish();
             }
         });
-        ArrayList<TabPagerAdapter.TabItem> tabs = new ArrayList<>();
+        ArrayList<TabItem> tabs = new ArrayList<>();
         presenter.loadTabs(tabs);
-        pager.setAdapter(new TabPagerAdapter(tabs, getSupportFragmentManager()));
+        pager.setAdapter(new TabPagerAdapter(new ArrayList<TabPagerAdapter.TabItem>(tabs), getSupportFragmentManager()));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -146,5 +146,8 @@ class MalaysiaFragment : BaseMvpFragment(), ShelveFavoriteContract.ShelveFavorit
          */
         val ENTER_TYPE = "enterType"
         val MALAYSIA_ID = "malaysiaId"
+        /** The names ColumnPresenter fills the arguments under. */
+        val specialFlagKey = ENTER_TYPE
+        val columnIdKey = MALAYSIA_ID
     }
 }

@@ -132,7 +132,7 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
             }
             requireView().findViewById<AutoRelativeLayout>(R.id.mineUpdateLayout) -> {
                 // Updating opens no screen, so skip the shared navigation call.
-                mPresenter.startUpdate()
+                mPresenter.checkForUpdate()
                 return
             }
             else -> return

@@ -276,7 +276,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
                         // The package code sent depends on the mode: the presenter's code in
                         // single-item mode, otherwise the selected list item's code.
                         intent.putExtra(AppConstants.INSTANCE.getCouponPackCodeKey(), getVipPresenter().isFlag() ?
-                                getVipPresenter().getPackageCode2() : adapter.getSelectedItem().getPackageCode());
+                                getVipPresenter().getPackageCode() : adapter.getSelectedItem().getPackageCode());
                         intent.putExtra(AppConstants.INSTANCE.getCouponPosKey(), getVipPresenter().getPos());
                         return intent.putExtra(AppConstants.INSTANCE.getEnterActivityKey(), "svipFrag");
                     }
