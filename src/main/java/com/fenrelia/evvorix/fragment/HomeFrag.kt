@@ -186,6 +186,26 @@ class HomeFrag : BaseMvpFragment<HomePresenter>(), BookmarkContract.BookmarkView
         val typeFour = "4"
         val typeFive = "5"
         val typeSix = "6"
+
+        /**
+         * The content types of home items under the names NavigationUtils.openContentList reads:
+         * 1 and 2 are assets, 3 a channel, 4 a column, 5 a topic (special), 6 a link, as the
+         * title and description views read them; 0 is the banner's asset.
+         */
+        val typeBanner = typeZero
+        val typeVod = typeOne
+        val typeAsset = typeTwo
+        val typeChannel = typeThree
+        val typeColumn = typeFour
+        val typeSpecial = typeFive
+        val typeUrl = typeSix
+
+        @JvmStatic fun contentTypeOne() = typeOne
+        @JvmStatic fun contentTypeTwo() = typeTwo
+        @JvmStatic fun contentTypeThree() = typeThree
+        @JvmStatic fun contentTypeFour() = typeFour
+        @JvmStatic fun contentTypeFive() = typeFive
+        @JvmStatic fun contentTypeSix() = typeSix
     }
 
     // 缓存入口暂不响应点击
