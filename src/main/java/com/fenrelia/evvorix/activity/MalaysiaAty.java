@@ -9,7 +9,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.TabItem;
 import com.fenrelia.evvorix.adapter.TabPagerAdapter;
-import com.fenrelia.evvorix.config.EvvorixPref;
+import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.di.component.MalaysiaComponent;
 import com.fenrelia.evvorix.di.module.MalaysiaModule;
 import com.fenrelia.evvorix.mvp.contract.ColumnContract;
@@ -78,7 +78,7 @@ public final class MalaysiaAty extends BaseActivity implements ColumnContract.Vi
 
     @Override
     public int getColumnId() {
-        return getIntent().getIntExtra(EvvorixPref.COLUMN_ID, -1);
+        return getIntent().getIntExtra(AppConstants.INSTANCE.getColumnIdKey(), -1);
     }
 
     @Override
