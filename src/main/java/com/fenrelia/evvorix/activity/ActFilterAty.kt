@@ -14,7 +14,9 @@ import com.fenrelia.evvorix.dagger.component.ActFilterAtyComponent
 import com.fenrelia.evvorix.di2.ActFilterAtyModule
 import com.fenrelia.evvorix.mvp.contract.ChannelContract
 import com.fenrelia.evvorix.presenter.ColumnTabPresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
+import com.fenrelia.evvorix.utils.startActivityByClass
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView
@@ -82,11 +84,11 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
      * here (all, >9, >8, >7, <7) must match what applyFilter expects.
      */
     private fun initTabs() {
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.all), -1))
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.score_gt_9), -1))
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.score_gt_8), -1))
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.score_gt_7), -1))
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.score_lt_7), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.all), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_9), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_8), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_7), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.score_lt_7), -1))
         actFilterTabAll3?.setTabData(tabTitles)
 
         // When the first row is hidden, the title comes from the titleShow extra instead. That
@@ -159,11 +161,11 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
         // Assumes every adapter item is a ShelveAsset; any other item type would throw here.
         adapter.setOnItemClickListener { adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int ->
             val item = adapter.getItem(position) as ShelveAsset
-            NavigationUtils.startPlayFromShelfAsset(this@ActFilterAty, item)
+            this@ActFilterAty.startPlayFromShelfAsset(item)
         }
         titleView.settingClickListener = View.OnClickListener {
             //跳转到搜索页
-            NavigationUtils.startActivityByClass(this, SearchAty::class.java)
+            this.startActivityByClass(SearchAty::class.java)
         }
         // Runs after the adapter is bound, so tab callbacks can start loads into a list that is
         // ready.

@@ -16,7 +16,8 @@ import com.fenrelia.evvorix.di.module.CouponModule
 import com.fenrelia.evvorix.mvp.contract.coupon.CouponPresenter
 import com.fenrelia.evvorix.mvp.contract.coupon.CouponView
 import com.fenrelia.evvorix.presenter.UserCouponPresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startActivityByClass
+import com.fenrelia.evvorix.utils.startWebView
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.aty_coupon.*
@@ -36,7 +37,7 @@ class CouponAty : BaseActivity(), CouponView {
         val list = intent.getSerializableExtra(AppConstants.couponListKey) as ArrayList<GetCouponResponse.DataEntity.CouponListEntity>
 
         titleView.setSettingClickListener {
-            NavigationUtils.startActivityByClass(this,AddCouponAty::class.java)
+            this.startActivityByClass(AddCouponAty::class.java)
         }
 
         atyCouponList.setLayoutManager(LinearLayoutManager(getActivityContext()))
@@ -46,7 +47,7 @@ class CouponAty : BaseActivity(), CouponView {
             // adapter adds it as a footer.
             val footView=LayoutInflater.from(this).inflate(R.layout.coupon_footer,atyCouponList,false)
             footView.setOnClickListener{
-                NavigationUtils.startActivityByClass(this, HistoryCouponAty::class.java)
+                this.startActivityByClass(HistoryCouponAty::class.java)
             }
             // Looked up inside the footer because the activity layout also has a view with this
             // id, which the synthetic property resolves to.
@@ -59,14 +60,14 @@ class CouponAty : BaseActivity(), CouponView {
             atyCouponEmpty.setVisibility(View.VISIBLE)
             empty.changeType(EvvorixEmptyView.Type.NO_COUPON)
             atyCouponFoot.setOnClickListener{
-                NavigationUtils.startActivityByClass(this,HistoryCouponAty::class.java)
+                this.startActivityByClass(HistoryCouponAty::class.java)
             }
         }
         couponAtyTip.setOnClickListener{
-            NavigationUtils.startWebView(this,AppConstants.couponUrl,false,true)
+            this.startWebView(AppConstants.couponUrl,false,true)
         }
         couponAtyTip1.setOnClickListener{
-            NavigationUtils.startWebView(this,AppConstants.couponUrl,false,true)
+            this.startWebView(AppConstants.couponUrl,false,true)
         }
         // Placed after the branch so the layout's own footer text is underlined in both cases.
         atyCouponFoot.paint.flags=Paint.UNDERLINE_TEXT_FLAG
@@ -125,7 +126,7 @@ class CouponAty : BaseActivity(), CouponView {
                 adapter=CouponAdapter(couponList)
                 val footView= LayoutInflater.from(this).inflate(R.layout.coupon_footer,atyCouponList,false)
                 footView.setOnClickListener{
-                    NavigationUtils.startActivityByClass(this, HistoryCouponAty::class.java)
+                    this.startActivityByClass(HistoryCouponAty::class.java)
                 }
                 val foot=footView.findViewById<View>(com.fenrelia.evvorix.R.id.atyCouponFoot) as TextView
                 foot.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
@@ -137,12 +138,12 @@ class CouponAty : BaseActivity(), CouponView {
 
         }else{
             couponAtyTip1.setOnClickListener{
-                NavigationUtils.startWebView(this,AppConstants.couponUrl,false,true)
+                this.startWebView(AppConstants.couponUrl,false,true)
             }
             atyCouponEmpty.setVisibility(View.VISIBLE)
             empty.changeType(EvvorixEmptyView.Type.NO_COUPON)
             atyCouponFoot.setOnClickListener{
-                NavigationUtils.startActivityByClass(this,HistoryCouponAty::class.java)
+                this.startActivityByClass(HistoryCouponAty::class.java)
             }
         }
     }
@@ -150,7 +151,7 @@ class CouponAty : BaseActivity(), CouponView {
         atyCouponEmpty.setVisibility(View.VISIBLE)
         empty.changeType(EvvorixEmptyView.Type.NO_WIFI)
         atyCouponFoot.setOnClickListener{
-            NavigationUtils.startActivityByClass(this,HistoryCouponAty::class.java)
+            this.startActivityByClass(HistoryCouponAty::class.java)
         }
 
     }

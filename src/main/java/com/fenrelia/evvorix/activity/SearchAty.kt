@@ -22,7 +22,8 @@ import com.fenrelia.evvorix.dagger.module.SearchModule
 import com.fenrelia.evvorix.mvp.contract.SearchContract
 import com.fenrelia.evvorix.presenter.SearchSuggestPresenter
 import com.fenrelia.evvorix.utils.DensityUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.startPlayFromSearch
 import com.fenrelia.evvorix.utils.SearchHistory2
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper
@@ -222,8 +223,8 @@ class SearchAty : BaseActivity2(),SearchContract.View {
             val searchResult = adapterKeyResult.getItem(position) as SearchResultItem
             // Save the keyword to history before navigating, so it appears when history is next
             // loaded.
-            SearchHistory2.addSearchKey(getActivityContext(), NavigationUtils.firstNonEmpty(searchResult.alias, searchResult.name))
-            NavigationUtils.startPlayFromSearch(this, searchResult)
+            SearchHistory2.addSearchKey(getActivityContext(), firstNonEmpty(searchResult.alias, searchResult.name))
+            this.startPlayFromSearch(searchResult)
         }
 
         hotSearchList.layoutManager = LinearLayoutManagerWrapper(getActivityContext(), RecyclerView.VERTICAL, false)

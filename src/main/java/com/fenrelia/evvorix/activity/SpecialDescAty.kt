@@ -12,7 +12,9 @@ import com.fenrelia.evvorix.di2.SpecialDescModule
 import com.fenrelia.evvorix.mvp.contract.SpecialDescContract.SpecialDescPresenterContract
 import com.fenrelia.evvorix.mvp.contract.SpecialDescContract.SpecialDescView
 import com.fenrelia.evvorix.presenter.FavoritePresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.ShareWindow
 import kotlinx.android.synthetic.main.aty_special_desc.*
@@ -83,7 +85,7 @@ class SpecialDescAty : BaseActivity2(), SpecialDescView {
                     specialData.id.toString(),
                     specialData.type,
                     "load",
-                    NavigationUtils.firstNonEmpty(specialData.alias, specialData.name), isSpecial = true).showMoreWindow(v)
+                    firstNonEmpty(specialData.alias, specialData.name), isSpecial = true).showMoreWindow(v)
         }
         // mPresenter is lateinit, so this throws if injectComponent has not run first.
         mPresenter.loadPoster(specialAtyCover)
@@ -115,7 +117,7 @@ class SpecialDescAty : BaseActivity2(), SpecialDescView {
             // fires.
             if (isCOllapsingNeedChange && isCollapsed) {
                 isCollapsed = false
-                NavigationUtils.consume(this, ">")
+                this.consume(">")
                 atyBack?.setImageDrawable(resources.getDrawable(R.drawable.icon_back))
                 specialAtyShare?.setImageDrawable(resources.getDrawable(R.drawable.playdetail_icon_share))
                 //如果不是收藏过状态,将图标恢复成非收藏状态
@@ -124,7 +126,7 @@ class SpecialDescAty : BaseActivity2(), SpecialDescView {
                 }
             } else if (scale < 0.5 && !isCollapsed) {
                 isCollapsed = true
-                NavigationUtils.consume(this, "<")
+                this.consume("<")
                 atyBack?.setImageDrawable(resources.getDrawable(R.drawable.icon_back_white))
                 specialAtyShare?.setImageDrawable(resources.getDrawable(R.drawable.playdetail_icon_screen_share))
                 //如果不是收藏过状态,将图标恢复成非收藏状态
@@ -144,9 +146,9 @@ class SpecialDescAty : BaseActivity2(), SpecialDescView {
         adapter.bindToRecyclerView(specialAtyList)
         adapter.setOnItemClickListener { adapter, view, position ->
             val asset = adapter.getItem(position) as ShelveAsset
-            NavigationUtils.startPlayFromShelfAsset(this, asset)
+            this.startPlayFromShelfAsset(asset)
         }
-        specialAtyTitle.text = NavigationUtils.firstNonEmpty(specialData.alias, specialData.name)
+        specialAtyTitle.text = firstNonEmpty(specialData.alias, specialData.name)
     }
 
     override fun getPresenterView(): BaseView {

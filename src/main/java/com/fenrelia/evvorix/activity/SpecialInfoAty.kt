@@ -1,5 +1,8 @@
 package com.fenrelia.evvorix.activity
 
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.isNotEmpty
+import com.fenrelia.evvorix.utils.startPlayActivity
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.GridLayoutManager
 import android.view.View
@@ -73,8 +76,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         specialInfoList.adapter = adapter
         dataSize = adapter.data.size
         columnInfoAdapter.setOnItemClickListener { adapter, view, position ->
-            NavigationUtils.startPlayActivity(
-                    this@SpecialInfoAty,
+            this@SpecialInfoAty.startPlayActivity(
                     this@SpecialInfoAty.columnInfoAdapter.data[position].getType(),
                     this@SpecialInfoAty.columnInfoAdapter.data[position].getProgramType(),
                     this@SpecialInfoAty.columnInfoAdapter.data[position].getContentId(),
@@ -90,7 +92,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         val headImg=headView.findViewById<View>(R.id.special_img_head) as ImageView
         headImg.visibility=View.VISIBLE
         // With no posters, no request is made and the header keeps its layout default.
-        if (NavigationUtils.isNotEmpty(columnData.getPosterList())) {
+        if (isNotEmpty(columnData.getPosterList())) {
             PosterRepository.pickPoster(columnData.getPosterList(), PosterRepository.getHeaderPosterType())
                 .subscribe({
                     ImageLoader.loadImage(getActivityContext(), it.getFileUrl(), headImg, R.drawable.column_image_placeholder)
@@ -209,9 +211,9 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
     override fun getLayoutId() = R.layout.activity_special_info_aty
 
     override fun initViews() {
-        titleView.setTitle(NavigationUtils.firstNonEmpty(columnData.getAlias(), columnData.getName()))
+        titleView.setTitle(firstNonEmpty(columnData.getAlias(), columnData.getName()))
         titleView.setOnBackClickListener { finish() }
-        AnalyticsUtils.logPageView(this, NavigationUtils.firstNonEmpty(columnData.getAlias(), columnData.getName()))
+        AnalyticsUtils.logPageView(this, firstNonEmpty(columnData.getAlias(), columnData.getName()))
         mSpecialInfoRefreshLayout.setColorSchemeResources(R.color.colorPrimaryDark)
         mSpecialInfoRefreshLayout.setOnRefreshListener(this)
         setupRecyclerView()

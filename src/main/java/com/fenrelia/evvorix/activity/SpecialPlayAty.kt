@@ -17,7 +17,9 @@ import com.fenrelia.evvorix.di2.SpecialPlayModule
 import com.fenrelia.evvorix.mvp.contract.SpecialPlayContract
 import com.fenrelia.evvorix.presenter.VodDetailPresenter
 import com.fenrelia.evvorix.utils.AutoPlayScrollHelper
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.ShareWindow
 import com.fenrelia.evvorix.view.TopDecoration
@@ -71,7 +73,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
             // leaves the icons unchanged.
             if (percent > 0.5 && isExpanded) {
                 isExpanded = false
-                NavigationUtils.consume(this, ">")
+                this.consume(">")
 
                 findViewById<ImageView>(R.id.atyBack)?.apply { setImageDrawable(this@SpecialPlayAty.resources.getDrawable(R.drawable.icon_back)) }
                 findViewById<ImageView>(R.id.specialAtyShare)?.apply { setImageDrawable(this@SpecialPlayAty.resources.getDrawable(R.drawable.playdetail_icon_share)) }
@@ -84,7 +86,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
 
             } else if (percent < 0.5 && !isExpanded) {
                 isExpanded = true
-                NavigationUtils.consume(this, "<")
+                this.consume("<")
 
                 findViewById<ImageView>(R.id.atyBack)?.apply { setImageDrawable(this@SpecialPlayAty.resources.getDrawable(R.drawable.icon_back_white)) }
                 findViewById<ImageView>(R.id.specialAtyShare)?.apply { setImageDrawable(this@SpecialPlayAty.resources.getDrawable(R.drawable.playdetail_icon_screen_share)) }
@@ -112,7 +114,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
             mPresenter.toggleFavorite(findViewById(R.id.specialAtyFav), isExpanded)
         }
         findViewById<ImageView>(R.id.specialAtyShare).setOnClickListener {
-            ShareWindow(this, specialData.id.toString(), specialData.type, "load", NavigationUtils.getFirstNotEmpty(specialData.alias, specialData.name), isSpecial = true)
+            ShareWindow(this, specialData.id.toString(), specialData.type, "load", firstNonEmpty(specialData.alias, specialData.name), isSpecial = true)
                     .showMoreWindow(it)
         }
     }
@@ -130,10 +132,10 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
 
         adapter.bindToRecyclerView(findViewById(R.id.specialAtyList))
         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            NavigationUtils.startPlayFromShelfAsset(this, adapter.getItem(position) as ShelveAsset)
+            this.startPlayFromShelfAsset(adapter.getItem(position) as ShelveAsset)
         }
         findViewById<TextView>(R.id.specialAtyTitle).run {
-            text = NavigationUtils.getFirstNotEmpty(specialData.alias, specialData.name)
+            text = firstNonEmpty(specialData.alias, specialData.name)
         }
     }
 

@@ -18,7 +18,9 @@ import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di2.UsableCouponModule
 import com.fenrelia.evvorix.mvp.contract.CouponContract
 import com.fenrelia.evvorix.presenter.CouponPresenter2
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
+import com.fenrelia.evvorix.utils.startActivityByClass
+import com.fenrelia.evvorix.utils.startWebView
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.EvvorixRecyclerView
 import com.fenrelia.evvorix.view.TitleView
@@ -77,7 +79,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
                     this@UsableCouponAty.finish()
                 }
                 val atyCouponFoot = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)
-                atyCouponFoot.text = NavigationUtils.getStringById(R.string.no_coupon)
+                atyCouponFoot.text = getStringById(R.string.no_coupon)
                 val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).paint
                 // Assigning flags replaces every other paint flag with underline alone.
                 ps.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
@@ -95,13 +97,13 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             // Empty state: the help icon and footer belong to the activity layout, not to the list
             // footer, and the footer opens history rather than closing.
             findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
-                NavigationUtils.startWebView(context = this@UsableCouponAty, url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
+                (context = this@UsableCouponAty).startWebView(url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
             }
             findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
             findViewById<NestedScrollView>(R.id.couponAtyScroll).visibility = View.GONE
             findViewById<EvvorixEmptyView>(R.id.empty).changeType(EvvorixEmptyView.Type.NO_COUPON)
             findViewById<TextView>(R.id.atyCouponFoot).setOnClickListener {
-                NavigationUtils.startActivityByClass(this@UsableCouponAty, HistoryCouponAty::class.java)
+                this@UsableCouponAty.startActivityByClass(HistoryCouponAty::class.java)
             }
         }
     }
@@ -151,12 +153,12 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
      */
     override fun showNoWifi() {
         findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
-            NavigationUtils.startWebView(context = this@UsableCouponAty, url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
+            (context = this@UsableCouponAty).startWebView(url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
         }
         findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
         findViewById<EvvorixEmptyView>(R.id.empty).changeType(EvvorixEmptyView.Type.NO_WIFI)
         findViewById<TextView>(R.id.atyCouponFoot).setOnClickListener {
-            NavigationUtils.startActivityByClass(this@UsableCouponAty, HistoryCouponAty::class.java)
+            this@UsableCouponAty.startActivityByClass(HistoryCouponAty::class.java)
         }
     }
 
@@ -171,7 +173,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
         // The layout manager is set before any adapter is bound to the list.
         findViewById<EvvorixRecyclerView>(R.id.atyCouponList).layoutManager = LinearLayoutManager(getContext())
         findViewById<TitleView>(R.id.titleView).setSettingClickListener {
-            NavigationUtils.startActivityByClass(this@UsableCouponAty, AddCouponAty::class.java)
+            this@UsableCouponAty.startActivityByClass(AddCouponAty::class.java)
         }
         if (couponList.isNotEmpty()) {
             findViewById<NestedScrollView>(R.id.couponAtyScroll).visibility = View.VISIBLE
@@ -183,7 +185,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).paint
             ps.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
 
-            foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).text = NavigationUtils.getStringById(R.string.no_coupon)
+            foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).text = getStringById(R.string.no_coupon)
 
             // Here the position from the intent is used as the initial selection.
             adapter = CouponAdapter(this, enterActivity, pos, CouponAdapter.CouponItem.fromList(couponList))
@@ -191,7 +193,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             adapter?.bindToRecyclerView(findViewById(R.id.atyCouponList))
 
             findViewById<ImageView>(R.id.couponAtyTip).setOnClickListener {
-                NavigationUtils.startWebView(context = this@UsableCouponAty, url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
+                (context = this@UsableCouponAty).startWebView(url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
             }
 
             // hide the title while the sub title is on screen, show it once the sub title scrolls away
@@ -210,12 +212,12 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             }
         } else {
             findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
-                NavigationUtils.startWebView(context = this@UsableCouponAty, url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
+                (context = this@UsableCouponAty).startWebView(url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
             }
             findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
             findViewById<EvvorixEmptyView>(R.id.empty).changeType(EvvorixEmptyView.Type.NO_COUPON)
             findViewById<TextView>(R.id.atyCouponFoot).setOnClickListener {
-                NavigationUtils.startActivityByClass(this@UsableCouponAty, HistoryCouponAty::class.java)
+                this@UsableCouponAty.startActivityByClass(HistoryCouponAty::class.java)
             }
         }
         // Runs in both branches. With an empty list it underlines the activity layout's footer

@@ -11,7 +11,8 @@ import com.fenrelia.evvorix.di2.UserInterestModule
 import com.fenrelia.evvorix.mvp.contract.InterestContract
 import com.fenrelia.evvorix.presenter.InterestPresenter2
 import com.fenrelia.evvorix.utils.DensityUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
+import com.fenrelia.evvorix.utils.consume
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.TagView
@@ -73,7 +74,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
     private class TagSelectListener(private val layout: TagFlowLayout, private val aty: UserInterestAty) : TagFlowLayout.OnSelectListener {
         override fun onSelected(selectPosSet: Set<Int>) {
             aty.mPresenter.setSelectedTags(selectPosSet)
-            NavigationUtils.logSelection(layout, "choose:" + selectPosSet.toString())
+            layout.consume("choose:" + selectPosSet.toString())
         }
     }
 
@@ -112,7 +113,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
                     && mPresenter.getSelectedTags()!!.isNotEmpty()
                     && mPresenter.getSelectedTags()!!.size == 12
                     && !mPresenter.getSelectedTags()!!.contains(position)) {
-                ToastUtils.show(NavigationUtils.getStringById(R.string.most_length_12))
+                ToastUtils.show(getStringById(R.string.most_length_12))
             }
             true
         }

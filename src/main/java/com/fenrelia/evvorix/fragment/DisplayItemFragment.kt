@@ -13,7 +13,7 @@ import com.fenrelia.evvorix.dagger.module.ShelveAssetViewModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveAssetContract
 import com.fenrelia.evvorix.presenter2.ShelfPresenter
 import com.fenrelia.evvorix.utils.AutoPlayScrollHelper
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView
@@ -107,7 +107,7 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
         adapter.run{
             bindToRecyclerView(displayFragList)
             setOnItemClickListener { adapter, _, position ->
-                NavigationUtils.startPlayFromShelfAsset(this@DisplayItemFragment,(adapter.getItem(position) as ShelveAsset))
+                this@DisplayItemFragment.startPlayFromShelfAsset((adapter.getItem(position) as ShelveAsset))
             }
 
             loadMoreView = RecyclerLoadMoreView()

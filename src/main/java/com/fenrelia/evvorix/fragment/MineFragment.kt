@@ -18,7 +18,8 @@ import com.fenrelia.evvorix.di.module.MineFragmentModule
 import com.fenrelia.evvorix.mine.activity.AboutAty
 import com.fenrelia.evvorix.mvp.contract.page.PlayStateContract
 import com.fenrelia.evvorix.presenter2.UpdatePresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
+import com.fenrelia.evvorix.utils.startActivityByClass
 import com.fenrelia.evvorix.utils.PreferenceUtils
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.tbruyelle.rxpermissions.RxPermissions
@@ -114,9 +115,9 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
                 if (!PreferenceUtils.my_hasCameraPermission()) {
                     RxPermissions.getInstance(activity).request(Manifest.permission.CAMERA).subscribe {
                         if (it)
-                            NavigationUtils.startActivityByClass(this@MineFragment, ScanLoginActivity::class.java)
+                            this@MineFragment.startActivityByClass(ScanLoginActivity::class.java)
                         else
-                            ToastUtils.showToast(NavigationUtils.getStringById(R.string.goto_open_camera))
+                            ToastUtils.showToast(getStringById(R.string.goto_open_camera))
                     }
                     // Navigation happens inside the permission callback, so falling through would
                     // start the scan screen a second time.
@@ -137,6 +138,6 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
             }
             else -> return
         }
-        NavigationUtils.startActivityByClass(this, mIntent)
+        this.startActivityByClass(mIntent)
     }
 }

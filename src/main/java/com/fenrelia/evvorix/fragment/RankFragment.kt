@@ -11,7 +11,7 @@ import com.fenrelia.evvorix.di2.BaseFragmentModule
 import com.fenrelia.evvorix.dagger.module.ShelveHistoryModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveHistoryContract
 import com.fenrelia.evvorix.mvp.presenter.page.RankPresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView
@@ -77,7 +77,7 @@ class RankFragment : BaseMvpFragment(),ShelveHistoryContract.ShelveHistoryView{
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position)
             // The adapter holds ShelveAsset items, so the cast matches what was added.
-            NavigationUtils.startPlayFromShelfAsset(this@RankFragment, item as ShelveAsset)
+            this@RankFragment.startPlayFromShelfAsset(item as ShelveAsset)
         }
         adapter.setLoadMoreView(RecyclerLoadMoreView())
         // Each scroll to the end asks for the next page, and no new request fires until

@@ -12,7 +12,7 @@ import com.fenrelia.evvorix.di2.BaseFragmentModule
 import com.fenrelia.evvorix.dagger.module.ShelveDetailViewModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveDetailContract
 import com.fenrelia.evvorix.presenter2.ShelvePresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView
@@ -89,7 +89,7 @@ class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.S
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The adapter holds only ShelveAsset items, so the cast matches its data.
                 val asset = adapter.getItem(position) as ShelveAsset
-                NavigationUtils.startPlayFromShelfAsset(this@VipOnlyFragment, asset)
+                this@VipOnlyFragment.startPlayFromShelfAsset(asset)
             }
         }
     }

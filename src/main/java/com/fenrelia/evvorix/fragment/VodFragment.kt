@@ -24,7 +24,12 @@ import com.fenrelia.evvorix.mvp.contract.page.ColumnShelveContract
 import com.fenrelia.evvorix.presenter2.HomeColumnPresenter
 import com.fenrelia.evvorix.remote.EvvorixRepository
 import com.fenrelia.evvorix.utils.CommonUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
+import com.fenrelia.evvorix.utils.isNotEmpty
+import com.fenrelia.evvorix.utils.startActivityByClass
+import com.fenrelia.evvorix.utils.startColumnList
+import com.fenrelia.evvorix.utils.startPlayActivity
+import com.fenrelia.evvorix.utils.startSpecialActivity
 import com.fenrelia.evvorix.utils.image.ImageLoader
 import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.fenrelia.evvorix.view.EvvorixEmptyView
@@ -65,7 +70,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
             val contentList = (model as Recommend).contentList
             // Only the first content item's poster is shown. Slides with no content or no posters
             // are left untouched.
-            if (NavigationUtils.isNotEmpty(contentList) && NavigationUtils.isNotEmpty(contentList[0].posterList)) {
+            if (isNotEmpty(contentList) && isNotEmpty(contentList[0].posterList)) {
                 PosterRepository.findPoster(contentList[0].posterList, PosterRepository.getPosterType())
                         .subscribe({ poster ->
                             ImageLoader.loadImage(context, poster.fileUrl, itemView as ImageView, R.drawable.column_image_placeholder)
@@ -90,7 +95,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun lazyLoad() {
-        NavigationUtils.consume(this, "vodFrag lazyLoad");
+        this.consume("vodFrag lazyLoad");
         // Loads only once the view is created and visible, and only if nothing has loaded yet, so
         // repeat visibility changes don't re-request.
         if (isCreate && isVisible && mPresenter.getRecommendList() == null) {
@@ -129,11 +134,11 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
 
         gv_vod_column.setOnItemClickListener { parent, view, position, id ->
             if (position == 3) {
-                NavigationUtils.startSpecialActivity(baseActivity as BaseActivity, EnterType.TOPIC, null)
+                (baseActivity as BaseActivity).startSpecialActivity(EnterType.TOPIC, null)
             } else {
                 val list = mPresenter.findChildColumn(columnCodes[position])
                 if (list != null) {
-                    NavigationUtils.startColumnList(baseActivity as BaseActivity, list)
+                    (baseActivity as BaseActivity).startColumnList(list)
                 } else {
                     CommonUtils.showLocalizedToast(baseActivity, "")
                 }
@@ -141,13 +146,13 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
 
         banner_vod.setDelegate { _, _, model, position ->
-            if (NavigationUtils.isNotEmpty(mPresenter.getRecommendList())) {
+            if (isNotEmpty(mPresenter.getRecommendList())) {
                 // The list was checked non-empty just above. Position comes from the banner bound
                 // to this same list.
                 val contentList = mPresenter.getRecommendList()!![position].contentList
-                if (NavigationUtils.isNotEmpty(contentList)) {
+                if (isNotEmpty(contentList)) {
                     val list = contentList[0]
-                    NavigationUtils.startPlayActivity(baseActivity as BaseActivity, list.type, list.programType, list.contentId, EnterType.BANNER, null)
+                    (baseActivity as BaseActivity).startPlayActivity(list.type, list.programType, list.contentId, EnterType.BANNER, null)
                 }
             }
         }
@@ -173,11 +178,11 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun bindClickListeners() {
-        iv_vod_history.setOnClickListener { NavigationUtils.startActivityByClass(this, RecordsAty::class.java) }
+        iv_vod_history.setOnClickListener { this.startActivityByClass(RecordsAty::class.java) }
         mLayoutSearch.setOnClickListener { //开始搜索
             // Search opens only when a token is stored. Otherwise the click does nothing.
             if (!TextUtils.isEmpty(EvvorixRepository.settings.getToken())) {
-                NavigationUtils.startActivityByClass(this, Search1Aty::class.java);
+                this.startActivityByClass(Search1Aty::class.java);
             }
         }
 

@@ -9,7 +9,9 @@ import com.fenrelia.evvorix.mvp.contract.page.ColumnShelveContract
 import com.fenrelia.evvorix.remote.EvvorixRepository
 import com.fenrelia.evvorix.utils.AdvertUtils
 import com.fenrelia.evvorix.utils.AnalyticsUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.isNotEmpty
+import com.fenrelia.evvorix.utils.openUrl
+import com.fenrelia.evvorix.utils.startWebView
 import com.fenrelia.evvorix.utils.time.Clock
 import com.fenrelia.evvorix.utils.time.DateTimeUtils
 import javax.inject.Inject
@@ -179,7 +181,7 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
                             if (recommends == null || recommends.isEmpty()) {
                                 view.onRefreshComplete()
                             }
-                            return NavigationUtils.isNotEmpty(recommends)
+                            return isNotEmpty(recommends)
                         }
                     })
                     .subscribe(object : ErrorSubscriber<List<Recommend>>() {
@@ -222,9 +224,9 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
             // Links containing play.google.com go to openUrl, all others to the in-app web view.
             // Both casts need the host activity to be a BaseActivity.
             if (advertData.jumpUrl!!.contains("play.google.com")) {
-                NavigationUtils.openUrl(fragment.activity as BaseActivity, advertData.jumpUrl)
+                (fragment.activity as BaseActivity).openUrl(advertData.jumpUrl)
             } else {
-                NavigationUtils.startWebView(fragment.activity as BaseActivity, advertData.jumpUrl, true, true)
+                (fragment.activity as BaseActivity).startWebView(advertData.jumpUrl, true, true)
             }
         }
     }

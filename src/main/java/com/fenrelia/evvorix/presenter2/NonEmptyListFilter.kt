@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.presenter2
 
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.isNotEmpty
 import rx.functions.Func1
 import swl.com.requestframe.cyhd.response.ChildColumnList
 
@@ -9,6 +9,6 @@ import swl.com.requestframe.cyhd.response.ChildColumnList
  */
 object NonEmptyListFilter : Func1<List<ChildColumnList>?, Boolean> {
     override fun call(t: List<ChildColumnList>?): Boolean {
-        return NavigationUtils.isNotEmpty(t)
+        return isNotEmpty(t)
     }
 }
