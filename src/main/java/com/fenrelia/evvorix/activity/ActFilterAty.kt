@@ -10,7 +10,7 @@ import com.fenrelia.evvorix.adapter.VideoAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.bean.TabEntity
 import com.fenrelia.evvorix.constants.AppConstants
-import com.fenrelia.evvorix.dagger.component.ActFilterAtyComponent
+import com.fenrelia.evvorix.di.component.ActFilterComponent
 import com.fenrelia.evvorix.di2.ActFilterAtyModule
 import com.fenrelia.evvorix.mvp.contract.ChannelContract
 import com.fenrelia.evvorix.presenter.ColumnTabPresenter
@@ -62,8 +62,8 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
         intent.getIntExtra(AppConstants.COLUMN_ID_KEY, -1000)
     }
 
-    val mComponent: ActFilterAtyComponent by lazy {
-        getAppComponent().actFilterAtyComponentBuilder().module(ActFilterAtyModule(this)).build()
+    val mComponent: ActFilterComponent by lazy {
+        getAppComponent().actFilterSubcomponent.module(ActFilterAtyModule(this)).build()
     }
 
     @Inject

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.base.view.BaseView
-import com.fenrelia.evvorix.dagger.component.AddCouponAtyComponent
-import com.fenrelia.evvorix.dagger.module.AddCouponAtyModule
+import com.fenrelia.evvorix.di.component.AddCouponComponent
+import com.fenrelia.evvorix.di.module.AddCouponModule
 import com.fenrelia.evvorix.mvp.contract.CouponContract
 import com.fenrelia.evvorix.presenter.AddCouponPresenter
 import com.fenrelia.evvorix.utils.ButtonStateBinder
@@ -20,8 +20,8 @@ import rx.functions.Action1
 
 class AddCouponAty : BaseActivity2(), CouponContract.CouponView {
 
-    val mComponent: AddCouponAtyComponent by lazy {
-        getAppComponent().addCouponAtyComponentBuilder().module(AddCouponAtyModule(this)).build()
+    val mComponent: AddCouponComponent by lazy {
+        getAppComponent().addCouponSubcomponent.module(AddCouponModule(this)).build()
     }
 
     override fun getLayoutId(): Int {

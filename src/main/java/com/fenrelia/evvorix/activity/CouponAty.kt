@@ -114,7 +114,7 @@ class CouponAty : BaseActivity(), CouponView {
     /**
      * Built lazily on first access, so attachView and getRawComponent share one component.
      */
-    val mComponent by lazy { getAppComponent().couponComponentBuilder().couponModule(CouponModule(this)).build() }
+    val mComponent by lazy { getAppComponent().couponSubcomponent.module(CouponModule(this)).build() }
 
     override fun showCoupons(couponList: ArrayList<GetCouponResponse.DataEntity.CouponListEntity>) {
         if(!couponList.isEmpty()){

@@ -5,7 +5,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.EvvorixPagerAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
-import com.fenrelia.evvorix.di2.ViewModule4
+import com.fenrelia.evvorix.di.module.DisPlayModule
 import com.fenrelia.evvorix.mvp.contract.DisPlayContract
 import com.fenrelia.evvorix.presenter.ColumnTabPresenter2
 import com.fenrelia.evvorix.view.EvvorixEmptyView
@@ -30,8 +30,8 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
      * getComponentObject.
      */
     val mComponent by lazy {
-        appComponent().disPlayAtyComponentBuilder()
-                .viewModule(ViewModule4(this))
+        appComponent().disPlaySubcomponent
+                .module(DisPlayModule(this))
                 .build()
     }
     override fun injectDependencies() {

@@ -11,8 +11,8 @@ import com.fenrelia.evvorix.adapter.MsgLikeAdapter
 import com.fenrelia.evvorix.base.adapter.BaseEditAdapter
 import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.constants.AppConstants.EnterTypeKeys.SocialMessageTypes
-import com.fenrelia.evvorix.dagger.component.FansAtyComponent
-import com.fenrelia.evvorix.dagger.module.FansAtyModule
+import com.fenrelia.evvorix.di.component.FansComponent
+import com.fenrelia.evvorix.di.module.FansModule
 import com.fenrelia.evvorix.db.UmengPush
 import com.fenrelia.evvorix.mvp.contract.FansContract
 import com.fenrelia.evvorix.presenter.MessagePresenter
@@ -35,9 +35,9 @@ class FansAty: BaseActivity2(), FansContract.View {
     /**
      * Built on first use, which is the inject call in attachView.
      */
-    val mComponent: FansAtyComponent by lazy {
-        getAppComponent().fansAtyComponentBuilder()
-                .fansAtyModule(FansAtyModule(this))
+    val mComponent: FansComponent by lazy {
+        getAppComponent().fansSubcomponent
+                .module(FansModule(this))
                 .build()
     }
 

@@ -129,7 +129,7 @@ public final class MsgDescInfoAty
     
     public final MsgDescInfoComponent createComponent()
     {
-      return MsgDescInfoAty.this.getAppComponent().msgDescInfoAtyBuilder().module(new MsgDescInfoModule((MsgDescView)MsgDescInfoAty.this)).build();
+      return MsgDescInfoAty.this.getAppComponent().getMsgDescInfoSubcomponent().module(new MsgDescInfoModule((MsgDescView)MsgDescInfoAty.this)).build();
     }
     
     @Override

@@ -83,7 +83,7 @@ public final class PayStatusAty
     
     public final PayStatusComponent createComponent()
     {
-      return PayStatusAty.this.getAppComponent().payStatusAtyBuilder().module(new PayStatusModule((PayStatusView)PayStatusAty.this)).build();
+      return PayStatusAty.this.getAppComponent().getPayStatusSubcomponent().module(new PayStatusModule((PayStatusView)PayStatusAty.this)).build();
     }
     
     @Override

@@ -15,7 +15,7 @@ import com.fenrelia.evvorix.bean.event.LSBUpdateEvent;
 import com.fenrelia.evvorix.bean.event.ProgramInfoEvent;
 import com.fenrelia.evvorix.bean.event.RequestAuthEvent;
 import com.fenrelia.evvorix.di.component.PlayComponent;
-import com.fenrelia.evvorix.dagger.module.PlayModule;
+import com.fenrelia.evvorix.di.module.PlayModule;
 import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.mvp.contract.VodPlayContract;
 import com.fenrelia.evvorix.presenter.PlayPresenter;
@@ -427,7 +427,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         this.componentLazy = LazyKt.lazy((Function0) (new Function0<PlayComponent>() {
             @Override
             public PlayComponent invoke() {
-                return getAppComponent().playComponentBuilder().module(new PlayModule((VodPlayContract.VodPlayView) PlayAty.this)).build();
+                return getAppComponent().getPlaySubcomponent().module(new PlayModule((VodPlayContract.VodPlayView) PlayAty.this)).build();
             }
         }));
     }

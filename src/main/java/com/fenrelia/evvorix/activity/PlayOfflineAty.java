@@ -10,7 +10,7 @@ import com.kb.widget.media.IjkVideoView;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.base.view.BaseView;
 import com.fenrelia.evvorix.di.component.PlayOfflineComponent;
-import com.fenrelia.evvorix.dagger.module.PlayOfflineModule;
+import com.fenrelia.evvorix.di.module.PlayOfflineModule;
 import com.fenrelia.evvorix.db.LoadTask;
 import com.fenrelia.evvorix.mvp.contract.LoadTaskContract;
 import com.fenrelia.evvorix.presenter.PlayerPresenter;
@@ -325,7 +325,7 @@ public final class PlayOfflineAty extends  BaseActivity2 implements LoadTaskCont
         this.componentLazy = LazyKt.lazy((Function0)(new Function0<PlayOfflineComponent>() {
             @Override
             public PlayOfflineComponent invoke() {
-                return getAppComponent().playOfflineComponentBuilder().module(new PlayOfflineModule((LoadTaskContract.LoadTaskView)PlayOfflineAty.this)).build();
+                return getAppComponent().getPlayOfflineSubcomponent().module(new PlayOfflineModule((LoadTaskContract.LoadTaskView)PlayOfflineAty.this)).build();
             }
         }));
     }

@@ -11,7 +11,7 @@ import com.fenrelia.evvorix.adapter.TabPagerAdapter;
 import com.fenrelia.evvorix.base.view.BaseView;
 import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.di.component.RankComponent;
-import com.fenrelia.evvorix.di2.ViewModule23;
+import com.fenrelia.evvorix.di.module.RankModule;
 import com.fenrelia.evvorix.mvp.contract.DownloadListContract;
 import com.fenrelia.evvorix.presenter.ChildColumnPresenter;
 import com.fenrelia.evvorix.view.EvvorixEmptyView;
@@ -194,7 +194,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
             public final RankComponent a() {
                 // The module wraps this activity as the DownloadListView, so the presenter built
                 // by this component talks back to this screen.
-                return getAppComponent().rankComponentBuilder().module(new ViewModule23((DownloadListContract.DownloadListView) RankAty.this)).build();
+                return getAppComponent().getRankSubcomponent().module(new RankModule((DownloadListContract.DownloadListView) RankAty.this)).build();
             }
 
             @Override

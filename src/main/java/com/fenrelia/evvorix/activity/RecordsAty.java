@@ -11,7 +11,7 @@ import com.fenrelia.evvorix.base.view.BaseView;
 import com.fenrelia.evvorix.bean.event.UpdateRecordAtyEvent;
 import com.fenrelia.evvorix.db.Album;
 import com.fenrelia.evvorix.di.component.RecordsComponent;
-import com.fenrelia.evvorix.di.module.RecordsAtyModule;
+import com.fenrelia.evvorix.di.module.RecordsModule;
 import com.fenrelia.evvorix.mvp.contract.AlbumListContract;
 import com.fenrelia.evvorix.presenter.HistoryPresenter;
 import com.fenrelia.evvorix.utils.NavigationUtils;
@@ -121,7 +121,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
              * albums back to showAlbums here.
              */
             public final RecordsComponent a() {
-                return getAppComponent().recordsComponentBuilder().module(new RecordsAtyModule((AlbumListContract.AlbumListView) RecordsAty.this)).build();
+                return getAppComponent().getRecordsSubcomponent().module(new RecordsModule((AlbumListContract.AlbumListView) RecordsAty.this)).build();
             }
             
             @Override

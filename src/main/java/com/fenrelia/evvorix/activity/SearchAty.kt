@@ -17,8 +17,8 @@ import com.fenrelia.evvorix.adapter.SearchResultAdapter
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.base.mvp.BaseContract
 import com.fenrelia.evvorix.bean.SearchResultItem
-import com.fenrelia.evvorix.dagger.component.SearchAtyComponent
-import com.fenrelia.evvorix.dagger.module.SearchModule
+import com.fenrelia.evvorix.di.component.SearchComponent
+import com.fenrelia.evvorix.di.module.SearchModule
 import com.fenrelia.evvorix.mvp.contract.SearchContract
 import com.fenrelia.evvorix.presenter.SearchSuggestPresenter
 import com.fenrelia.evvorix.utils.DensityUtils
@@ -45,8 +45,8 @@ class SearchAty : BaseActivity2(),SearchContract.View {
      * Built on first access, which is normally injectComponent, so mPresenter must not be used
      * before injection.
      */
-    val mComponent: SearchAtyComponent by lazy {
-        getAppComponent().searchAtyComponentBuilder().searchModule(SearchModule(this)).build()
+    val mComponent: SearchComponent by lazy {
+        getAppComponent().searchSubcomponent.module(SearchModule(this)).build()
     }
 
     private val adapterHistory by lazy { SearchHistoryAdapter(this) }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.SelectTopicAdapter;
 import com.fenrelia.evvorix.base.mvp.contract.BasePresenter;
-import com.fenrelia.evvorix.dagger.component.SelectTopicAtyComponent;
+import com.fenrelia.evvorix.di.component.SelectTopicComponent;
 import com.fenrelia.evvorix.di2.SelectTopicModule;
 import com.fenrelia.evvorix.mvp.contract.SelectTopicContract;
 import com.fenrelia.evvorix.mvp.presenter.SelectTopicPresenter;
@@ -25,7 +25,7 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
      * Order matters: entry 0 describes adapter and entry 1 mComponent, matching the indices read
      * in getAdapter and getMComponent.
      */
-    static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SelectTopicAty.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/SelectTopicAdapter;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SelectTopicAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/SelectTopicAtyComponent;"))};
+    static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SelectTopicAty.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/SelectTopicAdapter;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SelectTopicAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/di/component/SelectTopicComponent;"))};
     private HashMap _$_findViewCache;
 
     public SelectTopicPresenter mPresenter;
@@ -86,9 +86,9 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
             super(0);
         }
 
-        public final SelectTopicAtyComponent createComponent() {
-            return SelectTopicAty.this.getAppComponent().selectTopicComponentBuilder()
-                    .selectTopicModule(new SelectTopicModule((SelectTopicContract.View) SelectTopicAty.this))
+        public final SelectTopicComponent createComponent() {
+            return SelectTopicAty.this.getAppComponent().getSelectTopicSubcomponent()
+                    .module(new SelectTopicModule((SelectTopicContract.View) SelectTopicAty.this))
                     .build();
         }
 
@@ -98,10 +98,10 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
         }
     }
 
-    public SelectTopicAtyComponent getMComponent() {
+    public SelectTopicComponent getMComponent() {
         kotlin.Lazy mComponentLazy = this.mComponent$delegate;
         kotlin.reflect.KProperty mComponentProperty = properties[1];
-        return (SelectTopicAtyComponent) mComponentLazy.getValue();
+        return (SelectTopicComponent) mComponentLazy.getValue();
     }
 
     @Override

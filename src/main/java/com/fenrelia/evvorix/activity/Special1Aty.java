@@ -72,7 +72,7 @@ public final class Special1Aty extends BaseActivity implements SwipeRefreshLayou
         componentLazy = LazyKt.lazy(new Function0<Special1Component>() {
             @Override
             public Special1Component invoke() {
-                return Special1Aty.this.getAppComponent().special1Builder()
+                return Special1Aty.this.getAppComponent().getSpecial1Subcomponent()
                         .module(new Special1AtyModule(Special1Aty.this)).build();
             }
         });

@@ -5,7 +5,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.VideoDataAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
-import com.fenrelia.evvorix.dagger.module.SpecialAtyModule
+import com.fenrelia.evvorix.di.module.SpecialModule
 import com.fenrelia.evvorix.mvp.contract.SpecialContract
 import com.fenrelia.evvorix.mvp.presenter.SpecialPresenter
 import com.fenrelia.evvorix.utils.navigateAppAtyToWithExtras
@@ -26,8 +26,8 @@ class SpecialAty : BaseActivity2(),SpecialContract.View {
     private val adapter = VideoDataAdapter()
 
     private val component by lazy {
-        getAppComponent().specialComponentBuilder()
-                .specialAtyModule(SpecialAtyModule(this))
+        getAppComponent().specialSubcomponent
+                .module(SpecialModule(this))
                 .build()
     }
 

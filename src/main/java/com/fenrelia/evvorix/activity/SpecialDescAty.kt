@@ -7,7 +7,7 @@ import android.view.View
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.SpecialDescAdapter
 import com.fenrelia.evvorix.base.view.BaseView
-import com.fenrelia.evvorix.dagger.component.SpecialDescAtyComponent
+import com.fenrelia.evvorix.di.component.SpecialDescComponent
 import com.fenrelia.evvorix.di2.SpecialDescModule
 import com.fenrelia.evvorix.mvp.contract.SpecialDescContract.SpecialDescPresenterContract
 import com.fenrelia.evvorix.mvp.contract.SpecialDescContract.SpecialDescView
@@ -34,8 +34,8 @@ class SpecialDescAty : BaseActivity2(), SpecialDescView {
     }
     private val adapter = SpecialDescAdapter(this)
 
-    val mComponent: SpecialDescAtyComponent by lazy {
-        getAppComponent().specialDescAtyComponentBuilder().specialDescModule(SpecialDescModule(this))
+    val mComponent: SpecialDescComponent by lazy {
+        getAppComponent().specialDescSubcomponent.module(SpecialDescModule(this))
                 .build()
     }
 

@@ -45,7 +45,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
     }
 
     val component by lazy {
-        getAppComponent().specialInfoComponentBuilder().specialInfoModule(SpecialInfoModule(this)).build()
+        getAppComponent().specialInfoSubcomponent.module(SpecialInfoModule(this)).build()
     }
 
     private var dataSize = 0

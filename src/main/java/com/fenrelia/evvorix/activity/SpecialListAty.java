@@ -51,7 +51,7 @@ public final class SpecialListAty extends BaseActivity implements SpecialListCon
         componentLazy = LazyKt.lazy(new Function0<SpecialListComponent>() {
             @Override
             public SpecialListComponent invoke() {
-                return SpecialListAty.this.getAppComponent().specialListBuilder()
+                return SpecialListAty.this.getAppComponent().getSpecialListSubcomponent()
                         .module(new SpecialListModule(SpecialListAty.this)).build();
             }
         });

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.DisplayAdapter
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
-import com.fenrelia.evvorix.dagger.component.SpecialPlayAtyComponent
+import com.fenrelia.evvorix.di.component.SpecialPlayComponent
 import com.fenrelia.evvorix.di2.SpecialPlayModule
 import com.fenrelia.evvorix.mvp.contract.SpecialPlayContract
 import com.fenrelia.evvorix.presenter.VodDetailPresenter
@@ -45,7 +45,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
      * fails on first access.
      */
     override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.extraKey()) as ChildColumn }
-    override val mComponent: SpecialPlayAtyComponent by lazy { appComponent().componentBuilder().module(SpecialPlayModule(this)).build() }
+    override val mComponent: SpecialPlayComponent by lazy { appComponent().specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
 
     private object ToolbarColorBlender {
         /**

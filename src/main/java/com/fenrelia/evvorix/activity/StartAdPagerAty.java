@@ -34,7 +34,7 @@ public final class StartAdPagerAty extends BaseActivity2 implements FinishContra
             public final StartAdPagerComponent createComponent() {
                 // The module wraps this activity as the view, so the component built here binds
                 // the presenter to this screen.
-                return StartAdPagerAty.this.getAppComponent().startAdPagerComponentBuilder()
+                return StartAdPagerAty.this.getAppComponent().getStartAdPagerSubcomponent()
                         .module(new StartAdPagerModule((FinishContract.StartAdPagerView) StartAdPagerAty.this)).build();
             }
 

@@ -114,7 +114,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
      * component.
      */
     private val mComponent by lazy {
-        getAppComponent().usableCouponComponentBuilder()
+        getAppComponent().usableCouponSubcomponent
                 .module(UsableCouponModule(this))
                 .build()
     }

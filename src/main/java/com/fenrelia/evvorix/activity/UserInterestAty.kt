@@ -29,7 +29,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
 
     private val mComponent by lazy {
         getAppComponent()
-                .userInterestComponentBuilder()
+                .userInterestSubcomponent
                 .module(UserInterestModule(this))
                 .build()
     }

@@ -136,7 +136,7 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
             public final UserPolicyComponent createComponent() {
                 // The module binds this activity as the view for the presenter the component
                 // supplies.
-                return UserPolicyAty.this.getAppComponent().userPolicyComponentBuilder()
+                return UserPolicyAty.this.getAppComponent().getUserPolicySubcomponent()
                         .module(new UserPolicyModule((UserPolicyContract.UserPolicyView)UserPolicyAty.this)).build();
             }
 

@@ -323,7 +323,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
             public final VipOnlyComponent createComponent() {
                 // The module binds this activity as the view for the presenter the component
                 // supplies.
-                return VipOnlyAty.this.getAppComponent().vipOnlyComponentBuilder()
+                return VipOnlyAty.this.getAppComponent().getVipOnlySubcomponent()
                         .module(new VipOnlyModule((VipOnlyContract.VipOnlyView)VipOnlyAty.this)).build();
             }
 

@@ -7,9 +7,9 @@ import com.fenrelia.evvorix.adapter.DisplayItemAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.component.DisPlayComponent
-import com.fenrelia.evvorix.dagger.component.DisplayItemFragComponent
+import com.fenrelia.evvorix.di.component.DataComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.dagger.module.ShelveAssetViewModule
+import com.fenrelia.evvorix.di.module.DisplayItemModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveAssetContract
 import com.fenrelia.evvorix.presenter2.ShelfPresenter
 import com.fenrelia.evvorix.utils.AutoPlayScrollHelper
@@ -39,11 +39,11 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
     /**
      * Built on first use, so inject() and getComponentObject() share one component instance.
      */
-    val mComponent:DisplayItemFragComponent by lazy {
+    val mComponent: DataComponent by lazy {
         getActivityComponent(DisPlayComponent::class.java)
-                .builder()
-                .baseFragmentModule(BaseFragmentModule(this))
-                .shelveAssetViewModule(ShelveAssetViewModule(this))
+                .dataSubcomponent
+                .setExtraModule(BaseFragmentModule(this))
+                .module(DisplayItemModule(this))
                 .build()
     }
 

@@ -8,7 +8,7 @@ import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.component.RankComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.dagger.module.ShelveHistoryModule
+import com.fenrelia.evvorix.di.module.RankFragmentModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveHistoryContract
 import com.fenrelia.evvorix.mvp.presenter.page.RankPresenter
 import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
@@ -36,9 +36,9 @@ class RankFragment : BaseMvpFragment(),ShelveHistoryContract.ShelveHistoryView{
 
     val mComponent by lazy {
         getActivityComponent(RankComponent::class.java)
-            .builder()
-            .baseFragmentModule(BaseFragmentModule(this))
-            .shelveHistoryModule(ShelveHistoryModule(this))
+            .recordsPaySubcomponent
+            .setExtraModule(BaseFragmentModule(this))
+            .module(RankFragmentModule(this))
             .build()
     }
 

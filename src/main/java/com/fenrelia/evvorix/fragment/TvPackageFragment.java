@@ -13,7 +13,7 @@ import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.base.view.BaseView;
 import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.constants.AppConstants;
-import com.fenrelia.evvorix.dagger.component.SvipFragComponent;
+import com.fenrelia.evvorix.di.component.TaskComponent;
 import com.fenrelia.evvorix.di.component.VipComponent;
 import com.fenrelia.evvorix.di2.BaseFragmentModule;
 import com.fenrelia.evvorix.di2.SvipFragModule;
@@ -56,7 +56,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
 
     static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(
             Reflection.getOrCreateKotlinClass(TvPackageFragment.class), "mComponent",
-            "getMComponent()Lcom/fenrelia/evvorix/dagger/component/SvipFragComponent;"))};
+            "getMComponent()Lcom/fenrelia/evvorix/di/component/TaskComponent;"))};
 
     private String currencySymbol = "$";
     /**
@@ -318,9 +318,9 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
      */
     private final Lazy component$delegate = LazyKt.lazy((Function0)(new Function0() {
 
-        public final SvipFragComponent create() {
-            return (SvipFragComponent) ((VipComponent) TvPackageFragment.this.getActivityComponent(VipComponent.class)).builder()
-                    .fragmentModule(new BaseFragmentModule((BaseFragment)TvPackageFragment.this)).svipFragModule(new SvipFragModule((VipPackageContract.VipPackageView)TvPackageFragment.this)).build();
+        public final TaskComponent create() {
+            return ((VipComponent) TvPackageFragment.this.getActivityComponent(VipComponent.class)).getTaskSubcomponent()
+                    .setExtraModule(new BaseFragmentModule((BaseFragment)TvPackageFragment.this)).module(new SvipFragModule((VipPackageContract.VipPackageView)TvPackageFragment.this)).build();
         }
 
         @Override
@@ -329,10 +329,10 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
         }
     }));
 
-    public SvipFragComponent getComponent() {
+    public TaskComponent getComponent() {
         Lazy lazy = this.component$delegate;
         KProperty property = delegates[0];
-        return (SvipFragComponent)lazy.getValue();
+        return (TaskComponent)lazy.getValue();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.fenrelia.evvorix.adapter.UserInfoAdapter;
 import com.fenrelia.evvorix.activity.MsgCenterAty;
 import com.fenrelia.evvorix.base.view.BaseView;
 import com.fenrelia.evvorix.di.component.MsgCenterComponent;
-import com.fenrelia.evvorix.dagger.component.UserInfoItemFragComponent;
+import com.fenrelia.evvorix.di.component.UserComponent;
 import com.fenrelia.evvorix.di2.BaseFragmentModule;
 import com.fenrelia.evvorix.di2.UserInfoItemFragModule;
 import com.fenrelia.evvorix.db.UmengPush;
@@ -38,7 +38,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
      * Index 0 is the "adapter" entry and index 1 the "mComponent" entry; getUserInfoAdapter and
      * getUserInfoComponent read them by those indexes, so the order must stay as is.
      */
-    static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserInfoFragment.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/UserInfoAdapter;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserInfoFragment.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/UserInfoItemFragComponent;"))};
+    static final kotlin.reflect.KProperty[] delegates = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserInfoFragment.class), "adapter", "getAdapter()Lcom/fenrelia/evvorix/adapter/UserInfoAdapter;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserInfoFragment.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/di/component/UserComponent;"))};
 
     /**
      * presenter is only assigned in injectPresenter, so calls made before inject() take the null
@@ -62,10 +62,10 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
     private MsgCenterAty.ItemActions listener;
 
     private final kotlin.Lazy componentLazy;
-    public UserInfoItemFragComponent getUserInfoComponent() {
+    public UserComponent getUserInfoComponent() {
         kotlin.Lazy lazy = this.componentLazy;
         kotlin.reflect.KProperty property = delegates[1];
-        return (UserInfoItemFragComponent) lazy.getValue();
+        return (UserComponent) lazy.getValue();
     }
 
     public MsgCenterPresenter presenter;
@@ -105,8 +105,8 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
              * The hosting activity must supply a MsgCenterComponent; this fragment is passed to
              * both modules, and to UserInfoItemFragModule as the MsgCenterView.
              */
-            public final UserInfoItemFragComponent create() {
-                return ((MsgCenterComponent) getActivityComponent(MsgCenterComponent.class)).userInfoItemFragComponentBuilder().baseFragmentModule(new BaseFragmentModule((BaseFragment) UserInfoFragment.this)).userInfoItemFragModule(new UserInfoItemFragModule((MsgCenterContract.MsgCenterView) UserInfoFragment.this)).build();
+            public final UserComponent create() {
+                return ((MsgCenterComponent) getActivityComponent(MsgCenterComponent.class)).getUserSubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) UserInfoFragment.this)).module(new UserInfoItemFragModule((MsgCenterContract.MsgCenterView) UserInfoFragment.this)).build();
             }
 
             @Override

@@ -17,7 +17,7 @@ import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.di.component.VipComponent;
 import com.fenrelia.evvorix.di.component.VipPayComponent;
 import com.fenrelia.evvorix.di2.BaseFragmentModule;
-import com.fenrelia.evvorix.dagger.module.CouponViewModule;
+import com.fenrelia.evvorix.di.module.VipFragmentModule;
 import com.fenrelia.evvorix.mine.adapter.PackagePriceAdapter;
 import com.fenrelia.evvorix.mvp.contract.page.CouponContract;
 import com.fenrelia.evvorix.mvp.presenter.page.CouponPresenter;
@@ -416,7 +416,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
      * Property metadata for the two lazy fields. Index 0 goes with getDecimalFormat and index 1
      * with getComponent.
      */
-    static final KProperty[] delegates = new KProperty[]{Reflection.property1((new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VipFragment.class), "df", "getDf()Ljava/text/DecimalFormat;"))), Reflection.property1((new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VipFragment.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/VipFragComponent;")))};
+    static final KProperty[] delegates = new KProperty[]{Reflection.property1((new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VipFragment.class), "df", "getDf()Ljava/text/DecimalFormat;"))), Reflection.property1((new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VipFragment.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/di/component/VipPayComponent;")))};
 
     /**
      * Throws if inject() has not yet run setMPresenter.
@@ -494,7 +494,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
             public final VipPayComponent provideComponent() {
                 // Derived from the host activity's VipComponent. This fragment serves as both the
                 // fragment module and the coupon view.
-                return ((VipComponent) VipFragment.this.getActivityComponent(VipComponent.class)).builder().fragmentModule(new BaseFragmentModule((BaseFragment) VipFragment.this)).couponViewModule(new CouponViewModule((CouponContract.CouponView) VipFragment.this)).build();
+                return ((VipComponent) VipFragment.this.getActivityComponent(VipComponent.class)).getVipPaySubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) VipFragment.this)).module(new VipFragmentModule((CouponContract.CouponView) VipFragment.this)).build();
             }
         };
         this.component = LazyKt.lazy(componentProvider);

@@ -7,9 +7,9 @@ import com.fenrelia.evvorix.adapter.VideoAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.component.VipOnlyComponent
-import com.fenrelia.evvorix.dagger.component.VipOnlyFragComponent
+import com.fenrelia.evvorix.di.component.VipRecordComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.dagger.module.ShelveDetailViewModule
+import com.fenrelia.evvorix.di.module.VipOnlyFragmentModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveDetailContract
 import com.fenrelia.evvorix.presenter2.ShelvePresenter
 import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
@@ -63,11 +63,11 @@ class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.S
      * Built on the first inject() call from onCreate, after onAttach has checked the activity;
      * modules bind to this fragment.
      */
-    val mComponent: VipOnlyFragComponent by lazy {
+    val mComponent: VipRecordComponent by lazy {
         getActivityComponent(VipOnlyComponent::class.java)
-                .builder()
-                .baseFragmentModule(BaseFragmentModule(this))
-                .shelveDetailViewModule(ShelveDetailViewModule(this))
+                .vipRecordSubcomponent
+                .setExtraModule(BaseFragmentModule(this))
+                .module(VipOnlyFragmentModule(this))
                 .build()
     }
 
