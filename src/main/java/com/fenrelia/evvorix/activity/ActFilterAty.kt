@@ -59,7 +59,7 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
      * real column.
      */
     override val columnId: Int by lazy {
-        intent.getIntExtra(AppConstants.COLUMN_ID_KEY, -1000)
+        intent.getIntExtra(AppConstants.INSTANCE.columnIdKey, -1000)
     }
 
     val mComponent: ActFilterComponent by lazy {

@@ -34,7 +34,7 @@ class CouponAty : BaseActivity(), CouponView {
     override fun initViews() {
         // The starting list must be passed under couponListKey. If the extra is missing, this cast
         // throws.
-        val list = intent.getSerializableExtra(AppConstants.couponListKey) as ArrayList<GetCouponResponse.DataEntity.CouponListEntity>
+        val list = intent.getSerializableExtra(AppConstants.INSTANCE.couponListKey) as ArrayList<GetCouponResponse.DataEntity.CouponListEntity>
 
         titleView.setSettingClickListener {
             this.startActivityByClass(AddCouponAty::class.java)
@@ -64,10 +64,10 @@ class CouponAty : BaseActivity(), CouponView {
             }
         }
         couponAtyTip.setOnClickListener{
-            this.startWebView(AppConstants.couponUrl,false,true)
+            this.startWebView(AppConstants.INSTANCE.couponUrl,false,true)
         }
         couponAtyTip1.setOnClickListener{
-            this.startWebView(AppConstants.couponUrl,false,true)
+            this.startWebView(AppConstants.INSTANCE.couponUrl,false,true)
         }
         // Placed after the branch so the layout's own footer text is underlined in both cases.
         atyCouponFoot.paint.flags=Paint.UNDERLINE_TEXT_FLAG
@@ -138,7 +138,7 @@ class CouponAty : BaseActivity(), CouponView {
 
         }else{
             couponAtyTip1.setOnClickListener{
-                this.startWebView(AppConstants.couponUrl,false,true)
+                this.startWebView(AppConstants.INSTANCE.couponUrl,false,true)
             }
             atyCouponEmpty.setVisibility(View.VISIBLE)
             empty.changeType(EvvorixEmptyView.Type.NO_COUPON)

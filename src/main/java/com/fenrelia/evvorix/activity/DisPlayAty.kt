@@ -20,11 +20,11 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
     /**
      * Falls back to -1000 when the launching intent carries no column id.
      */
-    override val columnId by lazy { intent.getIntExtra(AppConstants.columnIdKey, -1000) }//一级栏目id
+    override val columnId by lazy { intent.getIntExtra(AppConstants.INSTANCE.columnIdKey, -1000) }//一级栏目id
     /**
      * Falls back to -1000 when absent, so no tab index should equal -1000.
      */
-    val itemId by lazy { intent.getIntExtra(AppConstants.itemIdKey, -1000) }//二级栏目id
+    val itemId by lazy { intent.getIntExtra(AppConstants.INSTANCE.itemIdKey, -1000) }//二级栏目id
     /**
      * Lazy, so the component is built on first use in injectDependencies and then reused by
      * getComponentObject.

@@ -54,13 +54,13 @@ class FansAty: BaseActivity2(), FansContract.View {
         // itemCount, before attachView has injected the presenter.
         val type = mPresenter.enterType
         when (type) {
-            SocialMessageTypes.fansKey -> MsgFansAdapter(mPresenter.vodDao)
-            SocialMessageTypes.likeKey -> MsgLikeAdapter(mPresenter.vodDao)
-            SocialMessageTypes.commentKey -> MsgCommentAdapter(mPresenter.vodDao)
-            SocialMessageTypes.activityKey -> MsgActivityAdapter(mPresenter.vodDao)
+            SocialMessageTypes.INSTANCE.fansKey -> MsgFansAdapter(mPresenter.vodDao)
+            SocialMessageTypes.INSTANCE.likeKey -> MsgLikeAdapter(mPresenter.vodDao)
+            SocialMessageTypes.INSTANCE.commentKey -> MsgCommentAdapter(mPresenter.vodDao)
+            SocialMessageTypes.INSTANCE.activityKey -> MsgActivityAdapter(mPresenter.vodDao)
             // System messages reuse the activity adapter, and any unknown type falls back to the
             // fans adapter.
-            SocialMessageTypes.systemKey -> MsgActivityAdapter(mPresenter.vodDao)
+            SocialMessageTypes.INSTANCE.systemKey -> MsgActivityAdapter(mPresenter.vodDao)
             else -> MsgFansAdapter(mPresenter.vodDao)
         }
     }

@@ -20,7 +20,7 @@ class SpecialAty : BaseActivity2(),SpecialContract.View {
 
     private val columnId: Int by lazy {
         // Falls back to -1000 when the intent has no column id extra.
-        intent.getIntExtra(AppConstants.columnIdKey, -1000)
+        intent.getIntExtra(AppConstants.INSTANCE.columnIdKey, -1000)
     }
 
     private val adapter = VideoDataAdapter()

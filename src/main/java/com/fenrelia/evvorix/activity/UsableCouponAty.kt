@@ -40,7 +40,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
      * CouponEvent this screen posts.
      */
     private val enterActivity by lazy {
-        intent.getStringExtra(AppConstants.enterActivityKey)
+        intent.getStringExtra(AppConstants.INSTANCE.enterActivityKey)
     }
     @Inject
     lateinit var mPresenter: CouponPresenter2
@@ -97,7 +97,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             // Empty state: the help icon and footer belong to the activity layout, not to the list
             // footer, and the footer opens history rather than closing.
             findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
-                (context = this@UsableCouponAty).startWebView(url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
+                this@UsableCouponAty.startWebView(AppConstants.INSTANCE.couponUrl, false, true)
             }
             findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
             findViewById<NestedScrollView>(R.id.couponAtyScroll).visibility = View.GONE
@@ -153,7 +153,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
      */
     override fun showNoWifi() {
         findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
-            (context = this@UsableCouponAty).startWebView(url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
+            this@UsableCouponAty.startWebView(AppConstants.INSTANCE.couponUrl, false, true)
         }
         findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
         findViewById<EvvorixEmptyView>(R.id.empty).changeType(EvvorixEmptyView.Type.NO_WIFI)
@@ -164,10 +164,10 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
 
     override fun initData() {
         // The coupon list extra must be present; a missing extra makes this non-null cast throw.
-        val couponList = intent.getSerializableExtra(AppConstants.couponListKey) as ArrayList<GetCouponResponse.DataEntity.CouponListEntity>
+        val couponList = intent.getSerializableExtra(AppConstants.INSTANCE.couponListKey) as ArrayList<GetCouponResponse.DataEntity.CouponListEntity>
         mPresenter.updateCouponCount(couponList)
-        val pos = intent.getIntExtra(AppConstants.couponPosKey, -1)
-        val packCode = intent.getStringExtra(AppConstants.couponPackCodeKey)
+        val pos = intent.getIntExtra(AppConstants.INSTANCE.couponPosKey, -1)
+        val packCode = intent.getStringExtra(AppConstants.INSTANCE.couponPackCodeKey)
         // A missing package code extra fails the non-null parameter check of setPackageCode.
         setPackageCode(packCode)
         // The layout manager is set before any adapter is bound to the list.
@@ -193,7 +193,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             adapter?.bindToRecyclerView(findViewById(R.id.atyCouponList))
 
             findViewById<ImageView>(R.id.couponAtyTip).setOnClickListener {
-                (context = this@UsableCouponAty).startWebView(url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
+                this@UsableCouponAty.startWebView(AppConstants.INSTANCE.couponUrl, false, true)
             }
 
             // hide the title while the sub title is on screen, show it once the sub title scrolls away
@@ -212,7 +212,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             }
         } else {
             findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
-                (context = this@UsableCouponAty).startWebView(url = AppConstants.couponUrl, hasSetting = false, hasTitle = true)
+                this@UsableCouponAty.startWebView(AppConstants.INSTANCE.couponUrl, false, true)
             }
             findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
             findViewById<EvvorixEmptyView>(R.id.empty).changeType(EvvorixEmptyView.Type.NO_COUPON)

@@ -29,7 +29,7 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
      * arguments bundle throws here.
      */
     override val columnId:Int by lazy {
-        arguments.getInt(AppConstants.getColumnIdKey())
+        arguments.getInt(AppConstants.INSTANCE.columnIdKey)
     }
 
     val adapter:DisplayItemAdapter by lazy {

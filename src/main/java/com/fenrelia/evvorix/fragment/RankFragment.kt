@@ -29,7 +29,7 @@ class RankFragment : BaseMvpFragment(),ShelveHistoryContract.ShelveHistoryView{
     /**
      * Read from arguments once, on first access; a missing key gives 0.
      */
-    override val columnId: Int by lazy { arguments.getInt(AppConstants.getColumnIdKey()) }
+    override val columnId: Int by lazy { arguments.getInt(AppConstants.INSTANCE.columnIdKey) }
 
     @set:Inject
     lateinit var mPresenter: RankPresenter

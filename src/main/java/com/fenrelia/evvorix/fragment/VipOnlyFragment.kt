@@ -24,7 +24,7 @@ class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.S
     /**
      * Read from arguments on first access; arguments must be set by then.
      */
-    override val columnId: Int by lazy { arguments.getInt(AppConstants.columnIdKey) }
+    override val columnId: Int by lazy { arguments.getInt(AppConstants.INSTANCE.columnIdKey) }
 
     override fun showLoading() {
         adapter.emptyView = EvvorixEmptyView(activity, EvvorixEmptyView.Type.LOADING)

@@ -212,7 +212,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
             }
         }
         // The dialog opens from the home load only while AppConstants.isEnabled is false.
-        if (!AppConstants.isEnabled && adModule != null) {
+        if (!AppConstants.INSTANCE.isEnabled && adModule != null) {
             adsDialog.show(adModule!!)
         }
     }
