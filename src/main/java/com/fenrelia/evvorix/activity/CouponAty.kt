@@ -116,7 +116,7 @@ class CouponAty : BaseActivity(), CouponView {
      */
     val mComponent by lazy { getAppComponent().couponSubcomponent.module(CouponModule(this)).build() }
 
-    override fun showCoupons(couponList: ArrayList<GetCouponResponse.DataEntity.CouponListEntity>) {
+    override fun showCoupons(couponList: List<GetCouponResponse.DataEntity.CouponListEntity>) {
         if(!couponList.isEmpty()){
             couponAtyScroll.setVisibility(View.VISIBLE)
             atyCouponEmpty.setVisibility(View.GONE)

@@ -20,7 +20,9 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
     /**
      * Falls back to -1000 when the launching intent carries no column id.
      */
-    override val columnId by lazy { intent.getIntExtra(AppConstants.INSTANCE.columnIdKey, -1000) }//一级栏目id
+    private val columnIdExtra by lazy { intent.getIntExtra(AppConstants.INSTANCE.columnIdKey, -1000) }//一级栏目id
+
+    override fun getColumnId() = columnIdExtra
     /**
      * Falls back to -1000 when absent, so no tab index should equal -1000.
      */
@@ -47,6 +49,15 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
     override fun getComponentObject() = mComponent
 
     override fun setPresenter(presenter: DisPlayContract.Presenter) {}
+
+    override fun setPresenter(presenter: Any) {}
+
+    /** ColumnTabPresenter2 hands the child columns on under these names. */
+    override fun showTabs(tabs: List<*>) = showDisplayTabs(ArrayList(tabs.filterIsInstance<EvvorixPagerAdapter.IndexedTabItem>()))
+
+    override fun showEmpty() = showNoContent()
+
+    override fun showError() = showNoWifi()
 
     override fun getPresenterView() = mPresenter as BaseView
 

@@ -58,6 +58,17 @@ class SpecialDescAty : BaseActivity2(), SpecialDescView {
         adapter.setNewData(shelveAssets)
     }
 
+    /** FavoritePresenter reads the topic and reports its states under these names. */
+    override fun getSpecialDesc() = specialData
+
+    override fun showLoading() = showLoadingView()
+
+    override fun showEmpty() = showEmptyView()
+
+    override fun showError() {
+        adapter.emptyView = EvvorixEmptyView(this, EvvorixEmptyView.Type.NO_WIFI)
+    }
+
     override fun injectComponent() {
         mComponent.inject(this)
     }

@@ -162,6 +162,16 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         adapter.emptyView = EvvorixEmptyView(this, EvvorixEmptyView.Type.NO_CONTENT)
     }
 
+    /** The topic VodDetailPresenter loads, under the name it reads. */
+    override val album: ChildColumn
+        get() = specialData
+
+    override fun showAssets(assets: List<ShelveAsset>) = showShelveAssets(assets)
+
+    override fun showError() {
+        adapter.emptyView = EvvorixEmptyView(this, EvvorixEmptyView.Type.NO_WIFI)
+    }
+
     override fun injectSelf() {
         mComponent.inject(this)
     }

@@ -41,6 +41,9 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
         findViewById<EvvorixEmptyView>(R.id.evvorixEmpty).changeType(EvvorixEmptyView.Type.NO_WIFI)
     }
 
+    /** InterestPresenter2 reports a failed load under this name. */
+    override fun showError() = showNoWifi()
+
     override fun showInterests(interestList: List<InterestInfo>) {
         // Column count depends on language: "zh" gets 4 columns, others 3. On a 1080 px wide
         // screen each tag is 270 px or 360 px wide.
