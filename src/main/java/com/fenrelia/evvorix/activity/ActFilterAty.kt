@@ -253,4 +253,34 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
     override fun resetTab() {
         actFilterTabAll3.currentTab = 0
     }
+
+    // ColumnTabPresenter drives the rows under these names: the special tabs are the first row,
+    // the column tabs the second.
+    override fun selectedColumnId() = columnId
+
+    override fun showSpecialTabs(tabs: ArrayList<CustomTabEntity>) = setTabData(tabs)
+
+    override fun showNoSpecialTabs() {
+        actFilterTabAll1.visibility = View.GONE
+    }
+
+    override fun setSpecialTabIndex(index: Int) = selectTab(index)
+
+    override fun showTabs(tabs: ArrayList<CustomTabEntity>) = setSubTabData(tabs)
+
+    override fun showAssets(assets: List<ShelveAsset>) = setAssets(assets.toMutableList())
+
+    override fun onPageLoaded() = loadMoreComplete()
+
+    override fun onNoMorePages() = loadMoreEnd()
+
+    override fun scrollToTop() = actFilterList.scrollToPosition(0)
+
+    override fun showProgress() = showLoading()
+
+    override fun hideProgress() = hideEmptyView()
+
+    override fun showEmpty() = showNoContent()
+
+    override fun showError() = showNoWifi()
 }
