@@ -39,7 +39,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
 
     private var listHelper: AutoPlayScrollHelper? = null
     var isExpanded = false
-    private val adapter = DisplayAdapter(baseContext(), true)
+    private val adapter = DisplayAdapter(this, true)
     /**
      * The starting intent must carry a ChildColumn under SpecialDescAty.extraKey(), or this cast
      * fails on first access.
@@ -120,7 +120,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
     }
 
     private fun initList() {
-        val layoutManager = LinearLayoutManager(baseContext())
+        val layoutManager = LinearLayoutManager(this)
 
         findViewById<RecyclerView>(R.id.specialAtyList).apply {
             this.layoutManager = layoutManager
@@ -150,7 +150,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         // New data is set before the helper is built, so playCenterItem sees the delivered items.
         // A new helper is made on every delivery.
         adapter.setNewData(shelveAssets)
-        listHelper = AutoPlayScrollHelper(baseContext(), findViewById(R.id.specialAtyList), adapter as BaseListAdapter<ShelveAsset, BaseViewHolder>)
+        listHelper = AutoPlayScrollHelper(this, findViewById(R.id.specialAtyList), adapter as BaseListAdapter<ShelveAsset, BaseViewHolder>)
         listHelper?.playCenterItem()
     }
 
