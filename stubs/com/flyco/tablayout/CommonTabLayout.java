@@ -47,6 +47,15 @@ public class CommonTabLayout extends FrameLayout {
         return strip.getChildCount();
     }
 
+    /** A count badge on the tab at position; a dot when num is not above 0. */
+    public void showMsg(int position, int num) {
+        strip.setBadge(position, num > 0 ? String.valueOf(num) : "\u2022");
+    }
+
+    public void hideMsg(int position) {
+        strip.setBadge(position, null);
+    }
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         strip.setOnTabSelectListener(listener);
     }

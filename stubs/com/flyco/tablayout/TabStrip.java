@@ -16,6 +16,7 @@ final class TabStrip extends LinearLayout {
     }
 
     private int currentTab;
+    private CharSequence[] titles = new CharSequence[0];
     private OnTabSelectListener listener;
     private OnTabClick onTabClick;
 
@@ -26,6 +27,7 @@ final class TabStrip extends LinearLayout {
 
     void setTitles(CharSequence[] titles, boolean fillWidth) {
         removeAllViews();
+        this.titles = titles;
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
@@ -66,6 +68,15 @@ final class TabStrip extends LinearLayout {
     void setCurrentTab(int currentTab) {
         this.currentTab = currentTab;
         updateTabs();
+    }
+
+    /** Shows badge after the title of the tab at position; null shows the title alone. */
+    void setBadge(int position, String badge) {
+        if (position < 0 || position >= getChildCount()) {
+            return;
+        }
+        TextView tab = (TextView) getChildAt(position);
+        tab.setText(badge == null ? titles[position] : titles[position] + " " + badge);
     }
 
     int getCurrentTab() {
