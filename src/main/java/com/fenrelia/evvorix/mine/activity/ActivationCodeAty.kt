@@ -31,7 +31,7 @@ class ActivationCodeAty : BaseActivity2(), ActivationCodeContract.View {
      * instance.
      */
     private val componentLazy: ActivationCodeComponent by lazy {
-        appComponent().activityComponentBuilder()
+        appComponent().getActivationCodeSubcomponent()
                 .module(ActivationCodeModule(this)).build()
     }
 

@@ -50,7 +50,7 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
          * Hands this activity to the setting module, so the component is tied to this screen.
          */
         public final SettingComponent createComponent() {
-            return SettingAty.this.getAppComponent().settingComponentBuilder().settingModule(new SettingModule(SettingAty.this)).build();
+            return SettingAty.this.getAppComponent().getSettingSubcomponent().module(new SettingModule(SettingAty.this)).build();
         }
 
         @Override

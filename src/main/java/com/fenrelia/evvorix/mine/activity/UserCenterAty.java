@@ -213,7 +213,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
          public final UserCenterAtyComponent load() {
             // Built on the first getMComponent call, so inject() and getPresenterInstance() share
             // one instance. The module receives this activity as its View2.
-            return UserCenterAty.this.getAppComponent().userCenterAtyComponentBuilder().userCenterModule(new UserCenterModule((AccountContract.View2)UserCenterAty.this)).build();
+            return UserCenterAty.this.getAppComponent().getUserCenterSubcomponent().module(new UserCenterModule((AccountContract.View2)UserCenterAty.this)).build();
          }
       }
       this.component$delegate = LazyKt.lazy((Function0)(new ComponentLoader()));
