@@ -43,7 +43,7 @@ public final class SpecialListAty extends BaseActivity implements SpecialListCon
             @Override
             public Integer invoke() {
                 // -1000 is returned when the intent carries no column id.
-                return SpecialListAty.this.getIntent().getIntExtra(AppConstants.Companion.getKeyColumnId(), -1000);
+                return SpecialListAty.this.getIntent().getIntExtra(AppConstants.INSTANCE.getColumnIdKey(), -1000);
             }
         });
         // Created at construction, so the empty-view and paging calls can use it at any time.

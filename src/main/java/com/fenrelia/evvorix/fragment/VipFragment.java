@@ -350,13 +350,13 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
                     NavigationUtils.startActivityWithExtras(VipFragment.this, UsableCouponAty.class, (Function1) (new Function1() {
                         public final Intent buildIntent(Intent intent) {
                             Intrinsics.checkParameterIsNotNull(intent, "intent");
-                            intent.putExtra(AppConstants.Companion.getCouponListKey(), (Serializable) VipFragment.this.getMPresenter().getCoupons());
+                            intent.putExtra(AppConstants.INSTANCE.getCouponListKey(), (Serializable) VipFragment.this.getMPresenter().getCoupons());
                             // Needs a selected package, because getSelectedItem is dereferenced
                             // directly.
-                            intent.putExtra(AppConstants.Companion.getCouponPackCodeKey(), VipFragment.this.getAdapter().getSelectedItem().getPackageCode());
-                            intent.putExtra(AppConstants.Companion.getCouponPosKey(), VipFragment.this.getMPresenter().getSelectedPos());
+                            intent.putExtra(AppConstants.INSTANCE.getCouponPackCodeKey(), VipFragment.this.getAdapter().getSelectedItem().getPackageCode());
+                            intent.putExtra(AppConstants.INSTANCE.getCouponPosKey(), VipFragment.this.getMPresenter().getSelectedPos());
                             // The "vipFrag" tag tells the coupon screen which screen opened it.
-                            intent = intent.putExtra(AppConstants.Companion.getEnterActivityKey(), "vipFrag");
+                            intent = intent.putExtra(AppConstants.INSTANCE.getEnterActivityKey(), "vipFrag");
                             Intrinsics.checkExpressionValueIsNotNull(intent, "intent.putExtra(EvvorixPr\u2026NTER_ACTIVITY, \"vipFrag\")");
                             return intent;
                         }

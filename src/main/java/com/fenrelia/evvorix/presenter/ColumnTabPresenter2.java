@@ -76,7 +76,7 @@ public final class ColumnTabPresenter2 implements ColumnTabPresenterContract {
     public void addTab(ChildColumn child) {
       DisplayItemFragment fragment = new DisplayItemFragment();
       Bundle bundle = new Bundle();
-      bundle.putInt(AppConstants.Companion.getColumnIdKey(), child.getId());
+      bundle.putInt(AppConstants.INSTANCE.getColumnIdKey(), child.getId());
       fragment.setArguments(bundle);
 
         ColumnTabPresenter2.this.getChildren().add(new TabPagerAdapter.IndexedTabItem(child.getName(),

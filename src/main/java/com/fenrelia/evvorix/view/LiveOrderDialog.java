@@ -88,8 +88,8 @@ public final class LiveOrderDialog extends Dialog implements View.OnClickListene
     private void startLivePlay(String code){
 
         Intent intent = new Intent(getContext(),MainAty.class);
-        intent.putExtra(AppConstants.StartPageKeys.Companion.getLiveLastPlayChannelKey(),code);
-        intent.putExtra(AppConstants.StartPageKeys.Companion.getTimeComingKey(),true);
+        intent.putExtra(AppConstants.StartPageKeys.INSTANCE.getLiveLastPlayChannelKey(),code);
+        intent.putExtra(AppConstants.StartPageKeys.INSTANCE.getTimeComingKey(),true);
         // Stores the channel as the last played one before MainAty starts.
         App.Companion.getInstance().getPref().setLastPlayChannel(code);
         getContext().startActivity(intent);
