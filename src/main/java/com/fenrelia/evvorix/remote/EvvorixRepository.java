@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
 
+import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.utils.LocaleUtils;
 import com.fenrelia.evvorix.utils.LogUtils;
 
@@ -180,12 +181,12 @@ public final class EvvorixRepository {
      * These domains are fixed here, unlike the portal domains, which are read from preferences.
      */
     public EvvorixRepository() {
-        dcDomainPrimary = PortalRepository.domain("dcDomainPrimary", "http://dc.svc-a.example");
-        dcDomainBackup = PortalRepository.domain("dcDomainBackup", "http://dc.svc-b.example");
-        mobileTvDomain = PortalRepository.domain("mobileTvDomain", "http://tv.svc-c.example");
-        mobileTvBackupDomain = PortalRepository.domain("mobileTvBackupDomain", "http://tv.svc-d.example");
-        coolDomain = PortalRepository.domain("coolDomain", "http://collect.svc-e.example");
-        coolBackupDomain = PortalRepository.domain("coolBackupDomain", "http://collect.svc-f.example");
+        dcDomainPrimary = PortalMainDomainProvider.domain("dcDomainPrimary", "http://dc.svc-a.example");
+        dcDomainBackup = PortalMainDomainProvider.domain("dcDomainBackup", "http://dc.svc-b.example");
+        mobileTvDomain = PortalMainDomainProvider.domain("mobileTvDomain", "http://tv.svc-c.example");
+        mobileTvBackupDomain = PortalMainDomainProvider.domain("mobileTvBackupDomain", "http://tv.svc-d.example");
+        coolDomain = PortalMainDomainProvider.domain("coolDomain", "http://collect.svc-e.example");
+        coolBackupDomain = PortalMainDomainProvider.domain("coolBackupDomain", "http://collect.svc-f.example");
     }
 
     /**
@@ -460,7 +461,7 @@ public final class EvvorixRepository {
         }
 
         public final String getPortalCode() {
-            return PortalRepository.getInstance().getPortalCode();
+            return App.Companion.getInstance().getPref().getPortal();
         }
 
     }

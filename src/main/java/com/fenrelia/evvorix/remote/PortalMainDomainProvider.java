@@ -22,6 +22,14 @@ final class PortalMainDomainProvider extends Lambda implements kotlin.jvm.functi
         return App.Companion.getInstance().getSharedPreferences("domain", 0).getString("portalMainDomain", "https://portal.svc-g.example");
     }
 
+    /**
+     * Any other host, read from the same preferences; the address given is used when the key is
+     * absent.
+     */
+    static String domain(String key, String defaultUrl) {
+        return App.Companion.getInstance().getSharedPreferences("domain", 0).getString(key, defaultUrl);
+    }
+
     @Override
     public Object invoke() {
         return this.getPortalMainDomainValue();

@@ -166,14 +166,6 @@ public final class PortalRepository {
 		this.portalCode$delegate = LazyKt.lazy((Function0) PortalCodeProvider.INSTANCE);
 	}
 
-	/**
-	 * A host read from the "domain" preferences, as PortalMainDomainProvider reads the portal
-	 * domain; the address given is used when the key is absent.
-	 */
-	static String domain(String key, String defaultUrl) {
-		return App.Companion.getInstance().getSharedPreferences("domain", 0).getString(key, defaultUrl);
-	}
-
 	private final Observable<LoginInfoResponse> loginByThirdPartyInternal(Context context, String userName,
 																		  String password, String nickName,
 																		  int touristId,
@@ -849,7 +841,7 @@ public final class PortalRepository {
 		}
 
 		public final MainRequestService create() {
-			return new MainRequestService(domain("baseUrl", PortalRepository.this.baseUrl), domain("backupUrl", PortalRepository.this.backupUrl));
+			return new MainRequestService(PortalMainDomainProvider.domain("baseUrl", PortalRepository.this.baseUrl), PortalMainDomainProvider.domain("backupUrl", PortalRepository.this.backupUrl));
 		}
 
 		public Object invoke() {
@@ -863,7 +855,7 @@ public final class PortalRepository {
 		}
 
 		public final UgcClient create() {
-			return new UgcClient(domain("mixApiUrl", PortalRepository.this.mixApiUrl), domain("mixApiUrl", PortalRepository.this.mixApiUrl));
+			return new UgcClient(PortalMainDomainProvider.domain("mixApiUrl", PortalRepository.this.mixApiUrl), PortalMainDomainProvider.domain("mixApiUrl", PortalRepository.this.mixApiUrl));
 		}
 
 		public Object invoke() {
@@ -877,7 +869,7 @@ public final class PortalRepository {
 		}
 
 		public final OrderRequestService create() {
-			return new OrderRequestService(domain("baseUrl", PortalRepository.this.baseUrl), domain("backupUrl", PortalRepository.this.backupUrl));
+			return new OrderRequestService(PortalMainDomainProvider.domain("baseUrl", PortalRepository.this.baseUrl), PortalMainDomainProvider.domain("backupUrl", PortalRepository.this.backupUrl));
 		}
 
 		public Object invoke() {
@@ -891,7 +883,7 @@ public final class PortalRepository {
 		}
 
 		public final SubtitleClient create() {
-			return new SubtitleClient(domain("subtitleUrl", PortalRepository.this.subtitleUrl));
+			return new SubtitleClient(PortalMainDomainProvider.domain("subtitleUrl", PortalRepository.this.subtitleUrl));
 		}
 
 		public Object invoke() {
@@ -1257,7 +1249,7 @@ public final class PortalRepository {
 		}
 
 		public final MemberModel createMemberModel() {
-			return new MemberModel(domain("memberUrl", "http://members.example"));
+			return new MemberModel(PortalMainDomainProvider.domain("memberUrl", "http://members.example"));
 		}
 
 		public Object invoke() {
