@@ -743,7 +743,7 @@ public final class PortalRepository {
 		Intrinsics.checkParameterIsNotNull(phone, "phone");
 		Intrinsics.checkParameterIsNotNull(areaCode, "areaCode");
 		Intrinsics.checkParameterIsNotNull(checkCode, "checkCode");
-		return this.getMemberModel().checkCode(phone, areaCode, checkCode);
+		return this.getMemberModel().checkCode(phone, checkCode, areaCode);
 	}
 
 	public final Observable<BaseResponse> updateOrderStatus(String orderCode, String payStatus) {
