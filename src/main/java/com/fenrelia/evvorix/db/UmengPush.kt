@@ -16,7 +16,8 @@ class UmengPush : Serializable {
     var tittle: String? = null
     var text: String? = null
     var urlString: String? = null
-    var type: String? = null
+    /** 0, 5, 7: messages with a detail page; 2: play; 3: live channel; 4: display page. */
+    var type: Int = 0
     /** The content the push opens, for play pushes. */
     var contentID: String? = null
     var contentType: String? = null

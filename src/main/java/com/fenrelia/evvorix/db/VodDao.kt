@@ -126,15 +126,15 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
 
     /** The pushes of [type]. */
     fun queryUMPushByType(type: String?): List<UmengPush> {
-        return db.b(UmengPush::class.java).filter { it.type == type }.reversed()
+        return db.b(UmengPush::class.java).filter { it.type.toString() == type }.reversed()
     }
 
     fun queryAllUmengPushByType(type: String, orderBy: String, order: String): List<UmengPush> {
-        return orderPushes(db.b(UmengPush::class.java).filter { it.type == type }, orderBy, order)
+        return orderPushes(db.b(UmengPush::class.java).filter { it.type.toString() == type }, orderBy, order)
     }
 
     fun queryAllUmengPushNotByType(type: String, orderBy: String, order: String): List<UmengPush> {
-        return orderPushes(db.b(UmengPush::class.java).filter { it.type != type }, orderBy, order)
+        return orderPushes(db.b(UmengPush::class.java).filter { it.type.toString() != type }, orderBy, order)
     }
 
     private fun orderPushes(pushes: List<UmengPush>, orderBy: String, order: String): List<UmengPush> {

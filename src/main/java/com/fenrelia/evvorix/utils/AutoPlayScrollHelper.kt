@@ -194,7 +194,7 @@ class AutoPlayScrollHelper(private val context: Context,
         // The view is null once the row is off screen, and then only the data is cleared. Every
         // row layout must contain itemPlayerContainer, or the cast throws.
         view?.let {
-            val container = view.findViewById(R.id.itemPlayerContainer) as ViewGroup
+            val container = view.findViewById<View>(R.id.itemPlayerContainer) as ViewGroup
             if (container.getChildAt(0) is IPlayer) {
                 (container.getChildAt(0) as IPlayer).pause()
             }

@@ -6,7 +6,7 @@ import com.fenrelia.evvorix.di2.UserInfoItemFragModule;
 import com.fenrelia.evvorix.fragment.BaseFragment;
 import com.fenrelia.evvorix.fragment.UserInfoFragment;
 import com.fenrelia.evvorix.mvp.contract.page.MsgCenterContract;
-import com.fenrelia.evvorix.presenter2.MsgCenterPresenter;
+import com.fenrelia.evvorix.mvp.presenter.page.MsgCenterPresenter;
 import com.fenrelia.evvorix.presenter2.VodPresenterFactory;
 import com.fenrelia.evvorix.presenter2.VodPresenterMembersInjector;
 import dagger.internal.DoubleCheck;

@@ -30,7 +30,7 @@ class ToastCountDownTimer(millisInFuture: Long, countDownInterval: Long, title: 
             val v = Resources.getSystem()
                     .getIdentifier("message", "id", "android")
             // Get the Message TextView
-            val message = toast!!.view.findViewById(v)
+            val message = toast!!.view!!.findViewById<TextView>(v)
             (message as TextView).gravity = Gravity.CENTER
         } catch (e: Exception) {
             consume(e.toString())

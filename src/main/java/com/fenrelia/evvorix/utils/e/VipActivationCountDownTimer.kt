@@ -40,7 +40,7 @@ class VipActivationCountDownTimer(millisInFuture: Long, countDownInterval: Long,
             val v = Resources.getSystem()
                     .getIdentifier("message", "id", "android")
             // Get the Message TextView
-            val message = toast!!.view.findViewById(v)
+            val message = toast!!.view!!.findViewById<TextView>(v)
             (message as TextView).gravity = Gravity.CENTER
         } catch (e: Exception) {
             consume(e.toString())

@@ -38,5 +38,20 @@ public final class  MsgCenterContract{
     }
 
     public interface MsgCenterPresenter extends BaseView{
+        void onItemClick(int position);
+
+        void selectAll(boolean selected);
+
+        void onItemChecked(boolean selected, int position);
+
+        void setEditMode(boolean isInEditMode);
+
+        void deleteChecked();
+
+        void markAllRead();
+
+        void onPageStart();
+
+        void onPageEnd();
     }
 }

@@ -133,7 +133,7 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
         }
         checkedCount = if (selected) view!!.getMessageCount() else 0
         view?.listener?.setItemChecked(checkedCount, checkedCount == view!!.getMessageCount())
-        view!!.adapter!!.setAllChecked(selected)
+        view!!.adapter8!!.setAllChecked(selected)
         view!!.clearMessages()
     }
 
@@ -147,7 +147,7 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             // Leaving edit mode resets the checked count.
             checkedCount = 0
         }
-        view!!.adapter!!.setEditMode(isInEditMode)
+        view!!.adapter8!!.setEditMode(isInEditMode)
         view!!.clearMessages()
     }
 
@@ -159,13 +159,13 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             val push = view!!.getMessage(i)
             if (push.isCheck) {
                 vodDao.deleteUmengPushByMsgId(push.msgId!!)
-                view?.adapter?.remove(i)
+                view?.adapter8?.remove(i)
                 i--
             }
             i++
         }
-        view!!.adapter!!.setEditMode(false)
-        val data = view!!.adapter!!.getData()
+        view!!.adapter8!!.setEditMode(false)
+        val data = view!!.adapter8!!.getData()
         val unread = data.count{
             !it.isRead
         }
