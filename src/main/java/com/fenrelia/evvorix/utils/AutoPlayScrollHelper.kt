@@ -3,6 +3,7 @@ package com.fenrelia.evvorix.utils
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.view.ViewGroup
 import com.base.app.utils.PermissionUtils
 import com.chad.library.adapter.base.BaseViewHolder
