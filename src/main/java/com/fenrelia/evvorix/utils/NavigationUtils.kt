@@ -237,8 +237,8 @@ fun BaseActivity.openColumn(column: ChildColumn?, addExtra: (ActionType) -> Unit
     when (column.specialFlag) {
         "0" -> startActivityWithExtras(ActFilterAty::class.java) { intent ->
             intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
-                    .putExtra(ActFilterAty.flagKey, false)
-                    .putExtra(ActFilterAty.titleKey, firstNonEmpty(column.alias, column.name))
+                    .putExtra(ActFilterAty.getShowTab1Key(), false)
+                    .putExtra(ActFilterAty.getTitleShowKey(), firstNonEmpty(column.alias, column.name))
         }
         "1" -> startActivityWithExtras(SpecialListAty::class.java) { intent ->
             intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
