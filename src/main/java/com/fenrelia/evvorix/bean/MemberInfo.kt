@@ -272,7 +272,7 @@ object MemberInfo {
     fun toLogin(context: Context, isVVip: Boolean = false) {
         context.startActivity(Intent(context, LoginAty::class.java)
                 .apply {
-                    putExtra(LoginAty.FromWhereKey, isVVip)
+                    putExtra(LoginAty.getFromWhereKey(), isVVip)
                 })
     }
 
