@@ -39,14 +39,14 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             4 -> {
                 frag.startActivityWithExtras(MainAty::class.java) {
                     intent: Intent ->
-                    intent.putExtra(AppConstants.StartPageKeys.getStartDisplayKey(), true)
+                    intent.putExtra(AppConstants.StartPageKeys.INSTANCE.startDisplayKey, true)
                 }
             }
             // A type 3 push without a channel number is ignored and opens nothing.
             3 -> if (push.channelNumber == null) return else frag.startActivityWithExtras(MainAty::class.java) {
                 intent: Intent ->
-                intent.putExtra(AppConstants.StartPageKeys.getLiveLastPlayChannelKey(), push.channelNumber)
-                intent.putExtra(AppConstants.StartPageKeys.getTimeComingKey(), true)
+                intent.putExtra(AppConstants.StartPageKeys.INSTANCE.liveLastPlayChannelKey, push.channelNumber)
+                intent.putExtra(AppConstants.StartPageKeys.INSTANCE.timeComingKey, true)
             }
             8 -> {
                 var column = ChildColumn()
