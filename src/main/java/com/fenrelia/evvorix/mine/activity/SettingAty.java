@@ -239,6 +239,39 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
         }
     }
 
+    @Override
+    public void setCacheSize(String size) {
+        showCacheSize(size);
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        showLanguage(language);
+    }
+
+    @Override
+    public void setVersionName(String versionName) {
+        showVersion(versionName);
+    }
+
+    @Override
+    public void showVerifiedBadge() {
+        showEditPwdLayout();
+    }
+
+    // This screen has no row for the channel, the stored version or a debug entry.
+    @Override
+    public void setChannel(String channel) {
+    }
+
+    @Override
+    public void setVersion(String version) {
+    }
+
+    @Override
+    public void showDebugEntry() {
+    }
+
     public void bindPresenter(SettingContract.SettingPresenterContract settingPresenterContract) {
         // The argument is only checked; the presenter field is set only by injectPresenter.
         Intrinsics.checkParameterIsNotNull(settingPresenterContract, "presenter");
