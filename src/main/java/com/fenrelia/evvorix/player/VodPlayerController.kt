@@ -49,7 +49,7 @@ import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper
 import com.zhy.autolayout.AutoFrameLayout
 import com.zhy.autolayout.utils.AutoUtils
 
-import kotlinx.android.synthetic.main.layout_ijk_vod_player_controller.*
+import kotlinx.android.synthetic.main.layout_ijk_vod_player_controller.view.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

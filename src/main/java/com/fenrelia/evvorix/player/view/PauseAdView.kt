@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import com.fenrelia.evvorix.R
 import com.zhy.autolayout.AutoFrameLayout
 import com.zhy.autolayout.utils.AutoUtils
-import kotlinx.android.synthetic.main.layout_pause_ad_view.*
+import kotlinx.android.synthetic.main.layout_pause_ad_view.view.*
 
 class PauseAdView(context: Context) : AutoFrameLayout(context) {
 
