@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -216,10 +217,13 @@ final class Catalogue {
         return out;
     }
 
-    /** The channel's guide for the day dayIndex days from today, in epoch milliseconds. */
+    /**
+     * The channel's guide for the day dayIndex days from today, in epoch milliseconds. Today is
+     * taken from System.currentTimeMillis, the clock the rest of the server (and the app) reads.
+     */
     JsonArray guide(JsonObject c, int dayIndex) {
         JsonArray out = new JsonArray();
-        LocalDate day = LocalDate.now().plusDays(dayIndex);
+        LocalDate day = Instant.ofEpochMilli(System.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate().plusDays(dayIndex);
         int n = 0;
         for (JsonElement e : c.getAsJsonArray("programmes")) {
             JsonObject p = e.getAsJsonObject();
