@@ -18,6 +18,23 @@ public abstract class BaseFragment extends com.fenrelia.evvorix.base.fragment.Ba
     }
 
     protected void onLazyLoad() {
+        loadData();
+    }
+
+    protected void loadData() {
+    }
+
+    /** Whether the first lazy load has run. */
+    public boolean hasData() {
+        return loaded;
+    }
+
+    public boolean isRefreshing() {
+        return false;
+    }
+
+    public Object getComponentBase() {
+        return null;
     }
 
     /**
@@ -53,6 +70,27 @@ public abstract class BaseFragment extends com.fenrelia.evvorix.base.fragment.Ba
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
         }
         return view;
+    }
+
+    private java.util.HashMap<Integer, View> viewCache;
+
+    /** A view of the fragment's root, looked up once. */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new java.util.HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null && getView() != null) {
+            view = getView().findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
     }
 
     public final <C> C activityComponent(Class<C> componentType) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.bean.event.EventBusTest
 import com.fenrelia.evvorix.dagger.HasComponent
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe
  * Base fragment that injects before onCreate, inflates its root view once and runs view setup only
  * on the first onViewCreated.
  */
-abstract class BaseMvpFragment<T, P : BaseView> : BaseFragment(), HasComponent<T> {
+abstract class BaseMvpFragment : BaseFragment(), HasComponent<Any> {
     lateinit var mActivity: Activity
 
     private var rootView: View? = null
@@ -39,7 +40,18 @@ abstract class BaseMvpFragment<T, P : BaseView> : BaseFragment(), HasComponent<T
         return componentType.cast((parentFragment as HasComponent<C>).getComponent())
     }
 
-    abstract val presenter: P
+    abstract fun getPresenter(): BasePresenter?
+
+    /**
+     * The fragment's component, under whichever of the hook names the fragment overrides.
+     */
+    override fun getComponent(): Any? = getComponentObject() ?: getComponentInstance() ?: getComponentBase() ?: getComponet()
+
+    open fun getComponentObject(): Any? = null
+
+    open fun getComponentInstance(): Any? = null
+
+    open fun getComponet(): Any? = null
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
@@ -72,7 +84,8 @@ abstract class BaseMvpFragment<T, P : BaseView> : BaseFragment(), HasComponent<T
     }
 
     override fun onDestroy() {
-        presenter.hideLoading()
+        val presenter = getPresenter()
+        if (presenter is BaseView) presenter.hideLoading() else presenter?.stop()
         super.onDestroy()
     }
 
@@ -83,7 +96,8 @@ abstract class BaseMvpFragment<T, P : BaseView> : BaseFragment(), HasComponent<T
         if (firstLoad) {
             firstLoad = false
             initViews()
-            presenter.showLoading()
+            val presenter = getPresenter()
+            if (presenter is BaseView) presenter.showLoading() else presenter?.start()
         }
     }
 
