@@ -3,6 +3,8 @@ package com.fenrelia.evvorix.di.component;
 import com.fenrelia.evvorix.activity.SpecialInfoAty;
 import com.fenrelia.evvorix.di.module.SpecialInfoModule;
 import com.fenrelia.evvorix.mvp.contract.SpecialInfoContract;
+import com.fenrelia.evvorix.mvp.presenter.SpecialInfoPresenter;
+import com.fenrelia.evvorix.mvp.presenter.SpecialInfoPresenter_Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,6 +14,8 @@ final class SpecialInfoComponentImpl implements SpecialInfoComponent {
 
   private Provider<SpecialInfoContract.View> viewProvider;
 
+  private Provider<SpecialInfoPresenter> presenterProvider;
+
   private SpecialInfoComponentImpl(MainAppComponentImpl parent, Builder builder) {
     this.main = parent;
     initialize(builder);
@@ -20,12 +24,14 @@ final class SpecialInfoComponentImpl implements SpecialInfoComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.viewProvider = InstanceFactory.create(builder.specialInfoModule.getView());
+    this.presenterProvider = SpecialInfoPresenter_Factory.create(main.baseActivityProvider, viewProvider);
   }
 
   @Override
   public void inject(SpecialInfoAty instance) {
     Preconditions.checkNotNull(instance, "Cannot inject members into a null reference");
     instance.injectPreference(main.app.prefProvider.get());
+    instance.setPresenter(presenterProvider.get());
   }
 
   static final class Builder implements SpecialInfoComponent.Builder {
