@@ -7,13 +7,13 @@ import com.fenrelia.evvorix.adapter.DisplayItemAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.component.DisPlayComponent
-import com.fenrelia.evvorix.dagger.component.DisplayItemFragComponent
+import com.fenrelia.evvorix.di.component.DataComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.dagger.module.ShelveAssetViewModule
+import com.fenrelia.evvorix.di.module.DisplayItemModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveAssetContract
 import com.fenrelia.evvorix.presenter2.ShelfPresenter
 import com.fenrelia.evvorix.utils.AutoPlayScrollHelper
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView
@@ -29,7 +29,7 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
      * arguments bundle throws here.
      */
     override val columnId:Int by lazy {
-        arguments.getInt(AppConstants.getColumnIdKey())
+        arguments.getInt(AppConstants.INSTANCE.columnIdKey)
     }
 
     val adapter:DisplayItemAdapter by lazy {
@@ -39,11 +39,11 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
     /**
      * Built on first use, so inject() and getComponentObject() share one component instance.
      */
-    val mComponent:DisplayItemFragComponent by lazy {
+    val mComponent: DataComponent by lazy {
         getActivityComponent(DisPlayComponent::class.java)
-                .builder()
-                .baseFragmentModule(BaseFragmentModule(this))
-                .shelveAssetViewModule(ShelveAssetViewModule(this))
+                .dataSubcomponent
+                .setExtraModule(BaseFragmentModule(this))
+                .module(DisplayItemModule(this))
                 .build()
     }
 
@@ -107,7 +107,7 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
         adapter.run{
             bindToRecyclerView(displayFragList)
             setOnItemClickListener { adapter, _, position ->
-                NavigationUtils.startPlayFromShelfAsset(this@DisplayItemFragment,(adapter.getItem(position) as ShelveAsset))
+                this@DisplayItemFragment.startPlayFromShelfAsset((adapter.getItem(position) as ShelveAsset))
             }
 
             loadMoreView = RecyclerLoadMoreView()

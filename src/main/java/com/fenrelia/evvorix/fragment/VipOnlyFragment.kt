@@ -7,12 +7,12 @@ import com.fenrelia.evvorix.adapter.VideoAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.component.VipOnlyComponent
-import com.fenrelia.evvorix.dagger.component.VipOnlyFragComponent
+import com.fenrelia.evvorix.di.component.VipRecordComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
-import com.fenrelia.evvorix.dagger.module.ShelveDetailViewModule
+import com.fenrelia.evvorix.di.module.VipOnlyFragmentModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveDetailContract
 import com.fenrelia.evvorix.presenter2.ShelvePresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView
@@ -24,7 +24,7 @@ class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.S
     /**
      * Read from arguments on first access; arguments must be set by then.
      */
-    override val columnId: Int by lazy { arguments.getInt(AppConstants.columnIdKey) }
+    override val columnId: Int by lazy { arguments.getInt(AppConstants.INSTANCE.columnIdKey) }
 
     override fun showLoading() {
         adapter.emptyView = EvvorixEmptyView(activity, EvvorixEmptyView.Type.LOADING)
@@ -63,11 +63,11 @@ class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.S
      * Built on the first inject() call from onCreate, after onAttach has checked the activity;
      * modules bind to this fragment.
      */
-    val mComponent: VipOnlyFragComponent by lazy {
+    val mComponent: VipRecordComponent by lazy {
         getActivityComponent(VipOnlyComponent::class.java)
-                .builder()
-                .baseFragmentModule(BaseFragmentModule(this))
-                .shelveDetailViewModule(ShelveDetailViewModule(this))
+                .vipRecordSubcomponent
+                .setExtraModule(BaseFragmentModule(this))
+                .module(VipOnlyFragmentModule(this))
                 .build()
     }
 
@@ -89,7 +89,7 @@ class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.S
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The adapter holds only ShelveAsset items, so the cast matches its data.
                 val asset = adapter.getItem(position) as ShelveAsset
-                NavigationUtils.startPlayFromShelfAsset(this@VipOnlyFragment, asset)
+                this@VipOnlyFragment.startPlayFromShelfAsset(asset)
             }
         }
     }
