@@ -8,4 +8,7 @@ public interface EmptyComponent {
     // ----------内部Builder对象----------
     interface Builder {
     }
+
+    interface EmptyComponentBuilder {
+    }
 }
