@@ -1,0 +1,7 @@
+package com.fenrelia.evvorix.bean;
+
+/**
+ * An item of the media grid the grid view asks its callback for.
+ */
+public class MediaBean {
+}
