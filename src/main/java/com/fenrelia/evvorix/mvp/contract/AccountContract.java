@@ -16,7 +16,9 @@ public final class AccountContract {
     }
 
     public interface View {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
         TextView getMainAccountView();
         TextView getNicknameView();
         TextView getSexView();

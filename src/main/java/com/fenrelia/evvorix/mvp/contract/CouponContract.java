@@ -21,7 +21,9 @@ public final class CouponContract {
     }
 
     public interface UsableCouponView {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
         String getCouponStatus();
         String getPackageCode();
         void setCanUseNum(int num);

@@ -25,9 +25,6 @@ class FansContract private constructor() {
         fun showEditMode()
         fun hideEditMode()
         fun initRecyclerView()
-        fun getAdapterSize(): Int
-        fun enterEditMode()
-        fun exitEditMode()
         fun changeUnNetWorkStatus()
         fun showEmptyStatus()
         fun showLoading()

@@ -2,7 +2,6 @@ package com.fenrelia.evvorix.mvp.contract;
 
 import com.fenrelia.evvorix.base.mvp.BaseContract;
 import java.util.List;
-import java.util.Set;
 import swl.com.requestframe.memberSystem.response.InterestInfo;
 
 /**
@@ -14,11 +13,12 @@ public final class InterestContract {
     }
 
     public interface UserInterestView {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
         void showInterests(List<InterestInfo> interestList);
         void showError();
         void showNoWifi();
-        void onSelected(Set<Integer> selectPosSet);
     }
 
     private InterestContract() {

@@ -14,7 +14,6 @@ class MineContract private constructor() {
 
     interface View {
         fun setPresenter(presenter: Presenter)
-        fun getCurrentTab(): Int
         fun setTabs(tabs: ArrayList<TabPagerAdapter.TabItem>)
         fun setCouponCount(count: Int)
         fun setAvatar(url: String)

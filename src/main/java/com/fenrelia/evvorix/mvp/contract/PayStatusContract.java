@@ -11,7 +11,9 @@ public final class PayStatusContract {
     }
 
     public interface View {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
     }
 
     public interface PayStatusView extends View {

@@ -11,7 +11,9 @@ public final class SearchPlaceholderContract {
     }
 
     public interface SearchPlaceholderView {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
     }
 
     public interface View2 extends SearchPlaceholderView {

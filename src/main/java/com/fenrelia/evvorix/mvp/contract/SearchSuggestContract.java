@@ -15,7 +15,9 @@ public final class SearchSuggestContract {
     }
 
     public interface SearchSuggestView {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
         String getKeyword();
         void showHotSearch(List<SearchHotBean.SearchHotData.Lable> labels);
         void showHotSearchError();

@@ -11,7 +11,9 @@ public final class SelectTopicContract {
     }
 
     public interface View2 {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
     }
 
     public interface View extends View2 {

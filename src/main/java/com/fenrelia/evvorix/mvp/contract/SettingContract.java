@@ -11,7 +11,9 @@ public final class SettingContract {
     }
 
     public interface SettingView {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
         void setCacheSize(String size);
         void setChannel(String channel);
         void setLanguage(String language);

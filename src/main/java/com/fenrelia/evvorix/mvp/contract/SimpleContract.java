@@ -11,7 +11,9 @@ public final class SimpleContract {
     }
 
     public interface SimpleView {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
     }
 
     private SimpleContract() {

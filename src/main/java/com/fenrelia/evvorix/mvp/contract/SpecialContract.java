@@ -13,7 +13,9 @@ public final class SpecialContract {
     }
 
     public interface View {
-        void setPresenter(Object target);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object target) {
+        }
         void attachPresenter(Presenter presenter);
         int getColumnId4();
         void showData(List<ChildColumn> datas);

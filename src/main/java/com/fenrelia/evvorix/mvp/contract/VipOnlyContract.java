@@ -15,7 +15,9 @@ public final class VipOnlyContract {
     }
 
     public interface VipOnlyView {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
         int getVipId();
         int getVipId2();
         void showTabs(ArrayList<TabPagerAdapter.TabInfo> datas);

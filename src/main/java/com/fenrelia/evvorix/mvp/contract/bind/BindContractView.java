@@ -7,6 +7,8 @@ import java.util.List;
  * The bound accounts.
  */
 public interface BindContractView {
-    void setPresenter(Object presenter);
+    /** The view needs nothing from its presenter by default. */
+    default void setPresenter(Object presenter) {
+    }
     void showBindings(List<BindBean> bindings);
 }

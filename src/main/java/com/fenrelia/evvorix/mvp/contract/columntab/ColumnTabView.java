@@ -6,7 +6,9 @@ import java.util.List;
  * A column shown as tabs.
  */
 public interface ColumnTabView {
-    void setPresenter(Object presenter);
+    /** The view needs nothing from its presenter by default. */
+    default void setPresenter(Object presenter) {
+    }
     int getColumnId();
     void showTabs(List tabs);
     void showEmpty();

@@ -7,7 +7,9 @@ import swl.com.requestframe.memberSystem.response.GetCouponResponse;
  * The member's coupon list.
  */
 public interface CouponView {
-    void setPresenter(Object presenter);
+    /** The view needs nothing from its presenter by default. */
+    default void setPresenter(Object presenter) {
+    }
     void showCoupons(List<GetCouponResponse.DataEntity.CouponListEntity> couponList);
     void showEmpty();
     void showNoWifi();

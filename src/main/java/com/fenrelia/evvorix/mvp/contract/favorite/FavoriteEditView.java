@@ -5,7 +5,9 @@ package com.fenrelia.evvorix.mvp.contract.favorite;
  * Editing the collection's three tabs.
  */
 public interface FavoriteEditView {
-    void setPresenter(Object presenter);
+    /** The view needs nothing from its presenter by default. */
+    default void setPresenter(Object presenter) {
+    }
     boolean canToggle(int index);
     int currentTab();
     void editTab0();

@@ -5,5 +5,7 @@ package com.fenrelia.evvorix.mvp.contract.follow;
  * Followed users.
  */
 public interface FollowUserView {
-    void setPresenter(Object presenter);
+    /** The view needs nothing from its presenter by default. */
+    default void setPresenter(Object presenter) {
+    }
 }
