@@ -18,15 +18,15 @@ public final class SearchSuggestContract {
         /** The view needs nothing from its presenter by default. */
         default void setPresenter(Object presenter) {
         }
-        String getKeyword();
-        void showHotSearch(List<SearchHotBean.SearchHotData.Lable> labels);
+        String getSearchText();
+        void setHotSearchData(List<SearchHotBean.SearchHotData.Lable> labels);
         void showHotSearchError();
         void hideHotSearchLoading();
-        void showAssociate(List<String> values, String associateKey);
+        void showAssociateLinks(List<String> values, String associateKey);
         void showAssociateError(String associateKey);
-        void setListVisibility(int visibility);
+        void setResultVisibility(int visibility);
         void setLoadingVisible(boolean visible);
-        void showEmpty(String searchKey);
+        void showSearchEmpty(String searchKey);
         void showSearchError(String searchKey);
         void showSearchResults(ArrayList<SearchResultItem> results, String searchKey);
     }
