@@ -10,11 +10,13 @@ import com.fenrelia.evvorix.adapter.VideoAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.bean.TabEntity
 import com.fenrelia.evvorix.constants.AppConstants
-import com.fenrelia.evvorix.dagger.component.ActFilterAtyComponent
+import com.fenrelia.evvorix.di.component.ActFilterComponent
 import com.fenrelia.evvorix.di2.ActFilterAtyModule
 import com.fenrelia.evvorix.mvp.contract.ChannelContract
 import com.fenrelia.evvorix.presenter.ColumnTabPresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
+import com.fenrelia.evvorix.utils.startActivityByClass
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView
@@ -57,11 +59,11 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
      * real column.
      */
     override val columnId: Int by lazy {
-        intent.getIntExtra(AppConstants.COLUMN_ID_KEY, -1000)
+        intent.getIntExtra(AppConstants.INSTANCE.columnIdKey, -1000)
     }
 
-    val mComponent: ActFilterAtyComponent by lazy {
-        getAppComponent().actFilterAtyComponentBuilder().module(ActFilterAtyModule(this)).build()
+    val mComponent: ActFilterComponent by lazy {
+        getAppComponent().actFilterSubcomponent.module(ActFilterAtyModule(this)).build()
     }
 
     @Inject
@@ -82,11 +84,11 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
      * here (all, >9, >8, >7, <7) must match what applyFilter expects.
      */
     private fun initTabs() {
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.all), -1))
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.score_gt_9), -1))
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.score_gt_8), -1))
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.score_gt_7), -1))
-        tabTitles.add(TabEntity(NavigationUtils.getStringById(R.string.score_lt_7), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.all), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_9), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_8), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_7), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.score_lt_7), -1))
         actFilterTabAll3?.setTabData(tabTitles)
 
         // When the first row is hidden, the title comes from the titleShow extra instead. That
@@ -159,11 +161,11 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
         // Assumes every adapter item is a ShelveAsset; any other item type would throw here.
         adapter.setOnItemClickListener { adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int ->
             val item = adapter.getItem(position) as ShelveAsset
-            NavigationUtils.startPlayFromShelfAsset(this@ActFilterAty, item)
+            this@ActFilterAty.startPlayFromShelfAsset(item)
         }
         titleView.settingClickListener = View.OnClickListener {
             //跳转到搜索页
-            NavigationUtils.startActivityByClass(this, SearchAty::class.java)
+            this.startActivityByClass(SearchAty::class.java)
         }
         // Runs after the adapter is bound, so tab callbacks can start loads into a list that is
         // ready.
@@ -251,4 +253,34 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
     override fun resetTab() {
         actFilterTabAll3.currentTab = 0
     }
+
+    // ColumnTabPresenter drives the rows under these names: the special tabs are the first row,
+    // the column tabs the second.
+    override fun selectedColumnId() = columnId
+
+    override fun showSpecialTabs(tabs: ArrayList<CustomTabEntity>) = setTabData(tabs)
+
+    override fun showNoSpecialTabs() {
+        actFilterTabAll1.visibility = View.GONE
+    }
+
+    override fun setSpecialTabIndex(index: Int) = selectTab(index)
+
+    override fun showTabs(tabs: ArrayList<CustomTabEntity>) = setSubTabData(tabs)
+
+    override fun showAssets(assets: List<ShelveAsset>) = setAssets(assets.toMutableList())
+
+    override fun onPageLoaded() = loadMoreComplete()
+
+    override fun onNoMorePages() = loadMoreEnd()
+
+    override fun scrollToTop() = actFilterList.scrollToPosition(0)
+
+    override fun showProgress() = showLoading()
+
+    override fun hideProgress() = hideEmptyView()
+
+    override fun showEmpty() = showNoContent()
+
+    override fun showError() = showNoWifi()
 }

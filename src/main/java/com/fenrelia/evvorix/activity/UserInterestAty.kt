@@ -11,7 +11,8 @@ import com.fenrelia.evvorix.di2.UserInterestModule
 import com.fenrelia.evvorix.mvp.contract.InterestContract
 import com.fenrelia.evvorix.presenter.InterestPresenter2
 import com.fenrelia.evvorix.utils.DensityUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
+import com.fenrelia.evvorix.utils.consume
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.TagView
@@ -28,7 +29,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
 
     private val mComponent by lazy {
         getAppComponent()
-                .userInterestComponentBuilder()
+                .userInterestSubcomponent
                 .module(UserInterestModule(this))
                 .build()
     }
@@ -39,6 +40,9 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
     override fun showNoWifi() {
         findViewById<EvvorixEmptyView>(R.id.evvorixEmpty).changeType(EvvorixEmptyView.Type.NO_WIFI)
     }
+
+    /** InterestPresenter2 reports a failed load under this name. */
+    override fun showError() = showNoWifi()
 
     override fun showInterests(interestList: List<InterestInfo>) {
         // Column count depends on language: "zh" gets 4 columns, others 3. On a 1080 px wide
@@ -73,7 +77,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
     private class TagSelectListener(private val layout: TagFlowLayout, private val aty: UserInterestAty) : TagFlowLayout.OnSelectListener {
         override fun onSelected(selectPosSet: Set<Int>) {
             aty.mPresenter.setSelectedTags(selectPosSet)
-            NavigationUtils.logSelection(layout, "choose:" + selectPosSet.toString())
+            layout.consume("choose:" + selectPosSet.toString())
         }
     }
 
@@ -112,7 +116,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
                     && mPresenter.getSelectedTags()!!.isNotEmpty()
                     && mPresenter.getSelectedTags()!!.size == 12
                     && !mPresenter.getSelectedTags()!!.contains(position)) {
-                ToastUtils.show(NavigationUtils.getStringById(R.string.most_length_12))
+                ToastUtils.show(getStringById(R.string.most_length_12))
             }
             true
         }
