@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.media.TimedText;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -18,7 +17,17 @@ import android.widget.TextView;
 
 import com.kb.widget.callback.VideoCallback;
 
+import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -45,6 +54,9 @@ public class IjkVideoView extends FrameLayout {
     private static final long TIME_CHANGE_INTERVAL = 1000L;
     private static final long BUFFERING_TIMEOUT = 30000L;
 
+    private static final Pattern SRT_TIME = Pattern.compile(
+            "(\\d+):(\\d+):(\\d+)[,.](\\d+)\\s*-->\\s*(\\d+):(\\d+):(\\d+)[,.](\\d+)");
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** What the listeners get as the player that raised them. */
     private final IMediaPlayer mediaPlayerHandle = new IMediaPlayer() {
@@ -57,6 +69,8 @@ public class IjkVideoView extends FrameLayout {
 
     private String videoPath;
     private String subtitlePath;
+    /** SubRip cues of subtitlePath: start and end in milliseconds, then the text. */
+    private List<Object[]> subtitles = Collections.emptyList();
     private int currentState = STATE_IDLE;
     private int targetState = STATE_IDLE;
     private long seekWhenPrepared;
@@ -78,6 +92,7 @@ public class IjkVideoView extends FrameLayout {
         @Override
         public void run() {
             if (isInPlaybackState() && mediaPlayer.isPlaying()) {
+                showSubtitle(mediaPlayer.getCurrentPosition());
                 if (onTimeChangeListener != null) {
                     onTimeChangeListener.onTimeChange();
                 }
@@ -156,14 +171,69 @@ public class IjkVideoView extends FrameLayout {
     }
 
     /**
-     * The subtitle file (SubRip) is added to the media once it is prepared.
+     * Reads the SubRip file at path (a URL or a file) in the background; its lines are then shown
+     * in time with the video.
      */
-    public void setSubtitlePath(String path) {
+    public void setSubtitlePath(final String path) {
         subtitlePath = path;
+        subtitles = Collections.emptyList();
         subtitleView.setText(null);
-        if (isInPlaybackState()) {
-            addSubtitle();
+        if (path == null) {
+            return;
         }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<Object[]> cues = readSubtitles(path);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (path.equals(subtitlePath)) {
+                            subtitles = cues;
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private static List<Object[]> readSubtitles(String path) {
+        List<Object[]> cues = new ArrayList<>();
+        try (InputStream in = path.contains("://") ? new URL(path).openStream() : new FileInputStream(path);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
+            String line;
+            Object[] cue = null;
+            while ((line = reader.readLine()) != null) {
+                Matcher time = SRT_TIME.matcher(line);
+                if (time.find()) {
+                    cue = new Object[]{millis(time, 1), millis(time, 5), ""};
+                    cues.add(cue);
+                } else if (line.trim().isEmpty()) {
+                    cue = null;
+                } else if (cue != null) {
+                    cue[2] = ((String) cue[2]).isEmpty() ? line : cue[2] + "\n" + line;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            return cues;
+        }
+        return cues;
+    }
+
+    private static long millis(Matcher time, int group) {
+        return ((Long.parseLong(time.group(group)) * 60 + Long.parseLong(time.group(group + 1))) * 60
+                + Long.parseLong(time.group(group + 2))) * 1000 + Long.parseLong(time.group(group + 3));
+    }
+
+    private void showSubtitle(long position) {
+        String text = null;
+        for (Object[] cue : subtitles) {
+            if ((Long) cue[0] <= position && position < (Long) cue[1]) {
+                text = (String) cue[2];
+                break;
+            }
+        }
+        subtitleView.setText(text);
     }
 
     public String getSubTitlePath() {
@@ -200,7 +270,6 @@ public class IjkVideoView extends FrameLayout {
                 videoWidth = mp.getVideoWidth();
                 videoHeight = mp.getVideoHeight();
                 layoutTexture();
-                addSubtitle();
                 if (onPreparedListener != null) {
                     onPreparedListener.onPrepared(mediaPlayerHandle);
                 }
@@ -253,12 +322,6 @@ public class IjkVideoView extends FrameLayout {
                 return onErrorListener != null && onErrorListener.onError(mediaPlayerHandle, what, extra);
             }
         });
-        player.setOnTimedTextListener(new MediaPlayer.OnTimedTextListener() {
-            @Override
-            public void onTimedText(MediaPlayer mp, TimedText text) {
-                subtitleView.setText(text == null ? null : text.getText());
-            }
-        });
         try {
             player.setDataSource(videoPath);
             if (surface != null) {
@@ -281,24 +344,6 @@ public class IjkVideoView extends FrameLayout {
                     }
                 }
             });
-        }
-    }
-
-    private void addSubtitle() {
-        if (subtitlePath == null || mediaPlayer == null) {
-            return;
-        }
-        try {
-            mediaPlayer.addTimedTextSource(subtitlePath, MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
-            MediaPlayer.TrackInfo[] tracks = mediaPlayer.getTrackInfo();
-            for (int i = tracks.length - 1; i >= 0; i--) {
-                if (tracks[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT) {
-                    mediaPlayer.selectTrack(i);
-                    break;
-                }
-            }
-        } catch (IOException | RuntimeException e) {
-            subtitleView.setText(null);
         }
     }
 
