@@ -8,7 +8,8 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.base.adapter.BaseMultiItemListAdapter
 import com.fenrelia.evvorix.bean.event.CouponEvent
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.getStringById
 import com.zhy.autolayout.AutoLinearLayout
 import com.zhy.autolayout.utils.AutoUtils
 import org.greenrobot.eventbus.EventBus
@@ -41,9 +42,9 @@ class CouponAdapter(val activity: BaseActivity, private val enterActivity: Strin
         ckSelect.isChecked = (helper.adapterPosition == this.selectedPosition)
         helper.setText(R.id.itemCouponPrice, "${coupon.sum}")
         helper.setText(R.id.currencySymbol, coupon.currencySymbol?:"$")
-        helper.setText(R.id.itemCouponTitle, NavigationUtils.firstNonEmpty(coupon.titleAlias, coupon.title))
-        helper.setText(R.id.itemCouponDate, "${coupon.effecTime}${NavigationUtils.getStringById(R.string.to)}${coupon.invalidTime}")
-        helper.setText(R.id.itemCouponDesc, NavigationUtils.firstNonEmpty(coupon.detailAlias, coupon.detail))
+        helper.setText(R.id.itemCouponTitle, firstNonEmpty(coupon.titleAlias, coupon.title))
+        helper.setText(R.id.itemCouponDate, "${coupon.effecTime}${getStringById(R.string.to)}${coupon.invalidTime}")
+        helper.setText(R.id.itemCouponDesc, firstNonEmpty(coupon.detailAlias, coupon.detail))
         helper.convertView.setOnClickListener {
             // The tapped box is checked at once, before the full redraw below clears the previous
             // selection.
@@ -83,10 +84,10 @@ class CouponAdapter(val activity: BaseActivity, private val enterActivity: Strin
 
     private fun bindNotCouponItem(helper: BaseViewHolder, coupon: CouponItem) {
         helper.setText(R.id.itemCouponPrice, "${coupon.sum}")
-        helper.setText(R.id.itemCouponTitle, NavigationUtils.firstNonEmpty(coupon.titleAlias, coupon.title))
+        helper.setText(R.id.itemCouponTitle, firstNonEmpty(coupon.titleAlias, coupon.title))
         helper.setText(R.id.currencySymbol, coupon.currencySymbol ?: "$")
-        helper.setText(R.id.itemCouponDate, "${coupon.effecTime}${NavigationUtils.getStringById(R.string.to)}${coupon.invalidTime}")
-        helper.setText(R.id.itemCouponDesc, NavigationUtils.firstNonEmpty(coupon.detailAlias, coupon.detail))
+        helper.setText(R.id.itemCouponDate, "${coupon.effecTime}${getStringById(R.string.to)}${coupon.invalidTime}")
+        helper.setText(R.id.itemCouponDesc, firstNonEmpty(coupon.detailAlias, coupon.detail))
     }
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {

@@ -3,7 +3,8 @@ package com.fenrelia.evvorix.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.getStringById
 import com.zhy.autolayout.AutoLinearLayout
 import com.zhy.autolayout.utils.AutoUtils
 import swl.com.requestframe.memberSystem.response.GetCouponResponse.DataEntity
@@ -15,9 +16,9 @@ class CouponAdapter2(datas: List<DataEntity.CouponListEntity>): BaseQuickAdapter
         // "$" is used only when the symbol is null. An empty symbol is shown as it is.
         helper.setText(R.id.currencySymbol, currencySymbol ?: "$")
         helper.setText(R.id.itemCouponPrice, "${item.sum}")
-        helper.setText(R.id.itemCouponTitle, NavigationUtils.firstNonEmpty(item.titleAlias, item.title))
-        helper.setText(R.id.itemCouponDate, "${item.effecTime} ${NavigationUtils.getStringById(R.string.to)} ${item.invalidTime}")
-        helper.setText(R.id.itemCouponDesc, NavigationUtils.firstNonEmpty(item.detailAlias, item.detail))
+        helper.setText(R.id.itemCouponTitle, firstNonEmpty(item.titleAlias, item.title))
+        helper.setText(R.id.itemCouponDate, "${item.effecTime} ${getStringById(R.string.to)} ${item.invalidTime}")
+        helper.setText(R.id.itemCouponDesc, firstNonEmpty(item.detailAlias, item.detail))
         val convertView = helper.convertView as AutoLinearLayout
         val itemCount = data.size
         val position = helper.layoutPosition

@@ -18,7 +18,7 @@ import com.fenrelia.evvorix.http.HttpManager
 import com.fenrelia.evvorix.player.IjkPlayer
 import com.fenrelia.evvorix.player.VodPlayer
 import com.fenrelia.evvorix.utils.DensityUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.fenrelia.evvorix.view.ShareWindow
 import com.wx.goodview.GoodView
@@ -42,7 +42,7 @@ class DisplayAdapter(private val context: Context, private val showStatus: Boole
                     // Assumes the clicked view belongs to a BaseActivity. Any other context throws
                     // ClassCastException.
                     val base = context as BaseActivity
-                    val shareWindow = ShareWindow(base, data.contentId, data.type, "none", NavigationUtils.firstNonEmpty(data.alias, data.name), data.contentId, true)
+                    val shareWindow = ShareWindow(base, data.contentId, data.type, "none", firstNonEmpty(data.alias, data.name), data.contentId, true)
                     shareWindow.setShareData(data.contentId, data.name, data.programType)
                     shareWindow.showMoreWindow(view)
                 }
@@ -73,7 +73,7 @@ class DisplayAdapter(private val context: Context, private val showStatus: Boole
     }
 
     protected fun bindAsset(helper: BaseViewHolder, item: ShelveAsset) {
-        helper.setText(R.id.itemDisplayTitle, NavigationUtils.firstNonEmpty(item.alias, item.name))
+        helper.setText(R.id.itemDisplayTitle, firstNonEmpty(item.alias, item.name))
         helper.getView<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView).setData(item, R.drawable.bg_banner_default, false)
         helper.addOnClickListener(R.id.imgLike)
         helper.addOnClickListener(R.id.imgShare)

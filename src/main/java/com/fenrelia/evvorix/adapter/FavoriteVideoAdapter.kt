@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.db.Album
 import com.fenrelia.evvorix.mine.album.CollectionFragment
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.zhy.autolayout.utils.AutoUtils
 
@@ -23,7 +23,7 @@ class FavoriteVideoAdapter(val listCheck: List<Boolean>) : CollectionFragment.Co
     val margin by lazy { AutoUtils.getPercentWidthSize(5) }
 
     protected fun bindItem(helper: BaseViewHolder, item: Album) {
-        helper.setText(R.id.itemVideoTitle, NavigationUtils.firstNonEmpty(item.alias, item.name))
+        helper.setText(R.id.itemVideoTitle, firstNonEmpty(item.alias, item.name))
         val checkbox = helper.getView<ImageView>(com.fenrelia.evvorix.R.id.itemCheckbox)
         if (isEditMode) {
             checkbox.visibility = View.VISIBLE

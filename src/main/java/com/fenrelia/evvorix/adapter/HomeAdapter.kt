@@ -13,7 +13,11 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
 import com.fenrelia.evvorix.base.adapter.BaseMultiItemListAdapter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.openColumn
+import com.fenrelia.evvorix.utils.openContentList
+import com.fenrelia.evvorix.utils.startPlayFromAssetList
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixDescView
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
@@ -63,7 +67,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
             val adapter = HomeBannerAdapter(bannerView, this, true, EvvorixMultifunScoreView.Type.HOME)
             bannerView.setAdapter(adapter)
             bannerView.setOnItemClickListener { position ->
-                NavigationUtils.openContentList(activity, adapter.items[position] as ContentList)
+                activity.openContentList(adapter.items[position] as ContentList)
             }
         }
     }
@@ -79,7 +83,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         contentList?.apply {
             // '#' is stripped from the alias and the name before either is used as the title.
             val title1 = column?.alias?.replace("#", "")
-            val title = NavigationUtils.firstNonEmpty(title1, column?.name?.replace("#", ""))
+            val title = firstNonEmpty(title1, column?.name?.replace("#", ""))
             holder.setText(R.id.itemFragToVipTitle, title)
             val drawableSpecial: Drawable
             val drawableDisplay: Drawable
@@ -94,7 +98,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
             holder.setImageDrawable(R.id.vipFlag, drawableSpecial)
             holder.setImageDrawable(R.id.displayFlag, drawableDisplay)
             holder.getView<View>(R.id.itemFragToVip).setOnClickListener { _ ->
-                NavigationUtils.openContentList(activity, this)
+                activity.openContentList(this)
             }
         }
 
@@ -105,10 +109,10 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         }
         contentList1?.apply {
             val title1 = column?.alias?.replace("#", "")
-            val title = NavigationUtils.firstNonEmpty(title1, column?.name?.replace("#", ""))
+            val title = firstNonEmpty(title1, column?.name?.replace("#", ""))
             holder.setText(R.id.itemFragToDisplayTitle, title)
             holder.getView<View>(R.id.itemFragToDisplay).setOnClickListener {
-                NavigationUtils.openContentList(activity, contentList1)
+                activity.openContentList(contentList1)
             }
         }
     }
@@ -130,7 +134,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
             title.setText(contentList)
             desc.setText(contentList)
             itemView.setOnClickListener {
-                NavigationUtils.openContentList(activity, contentList)
+                activity.openContentList(contentList)
             }
             verticalView.addView(itemView)
         }
@@ -150,7 +154,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         if (feature != null) {
             title.setText(feature, true)
             imageView.setData(feature, R.drawable.bg_banner_default, false, false, EvvorixMultifunScoreView.Type.PROGRAM)
-            imageView.setOnClickListener { NavigationUtils.openContentList(activity, feature) }
+            imageView.setOnClickListener { activity.openContentList(feature) }
 
             val featureList = baseItem.getView<RecyclerView>(R.id.itemHomeFragRecycler)
             // A null adapter marks the first bind of this holder. Setup runs only then, so item
@@ -170,7 +174,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
                     val adapter = HomeItemAdapter(this, feature.type)
                     featureList.adapter = adapter
                     adapter.setOnItemClickListener { _, _, position ->
-                        NavigationUtils.startPlayFromAssetList(activity, adapter.getItem(position) as AssetList)
+                        activity.startPlayFromAssetList(adapter.getItem(position) as AssetList)
                     }
                 }
             }
@@ -202,7 +206,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
             recyclerView.adapter = recommendAdapter
             recommendAdapter.setNewData(list)
             recommendAdapter.setOnItemClickListener { _, _, position ->
-                NavigationUtils.openContentList(activity, recommendAdapter.getItem(position))
+                activity.openContentList(recommendAdapter.getItem(position))
             }
         }
 
@@ -221,7 +225,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         adapter.setNewData(list)
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            NavigationUtils.openContentList(activity, adapter.getItem(position))
+            activity.openContentList(adapter.getItem(position))
         }
     }
 
@@ -259,7 +263,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         recommendView.adapter = adapter
         // recommendArray is the trimmed list, so click positions line up with the adapter's items.
         adapter.setOnItemClickListener { _, _, position ->
-            NavigationUtils.openContentList(activity, recommendArray[position])
+            activity.openContentList(recommendArray[position])
         }
     }
 
@@ -270,7 +274,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         title.setText(item)
         // The whole cell is clickable, not only the image.
         holder.convertView.setOnClickListener {
-            NavigationUtils.startPlayFromShelfAsset(activity, item)
+            activity.startPlayFromShelfAsset(item)
         }
     }
     private fun bindErrorItem(holder: BaseViewHolder, item: HomeModuleItem) {
@@ -296,9 +300,9 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         baseItem.convertView.visibility = View.VISIBLE
         // The title is the alias, or the name if the alias is empty, followed by " >". A click on
         // it opens the column.
-        baseItem.setText(com.fenrelia.evvorix.R.id.mTextTitle, NavigationUtils.firstNonEmpty(column?.alias, column?.name) + " >")
+        baseItem.setText(com.fenrelia.evvorix.R.id.mTextTitle, firstNonEmpty(column?.alias, column?.name) + " >")
         baseItem.getView<View>(com.fenrelia.evvorix.R.id.mTextTitle).setOnClickListener {
-            NavigationUtils.openColumn(activity, column) {}
+            activity.openColumn(column) {}
         }
         val adapter = VideoAdapter(R.layout.item_display_video_data, true, EvvorixMultifunScoreView.Type.PROGRAM)
         // Shows the next four assets starting at spanSize; starts over from the beginning when they run out.
@@ -332,7 +336,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val shelveAsset = adapter.getItem(position) as ShelveAsset
-            NavigationUtils.startPlayFromShelfAsset(activity, shelveAsset)
+            activity.startPlayFromShelfAsset(shelveAsset)
         }
     }
 

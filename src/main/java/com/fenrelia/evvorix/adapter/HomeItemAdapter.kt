@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.adapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.fenrelia.evvorix.view.EvvorixMultifunScoreView
 import swl.com.requestframe.entity.home.AssetList
@@ -24,7 +24,7 @@ class HomeItemAdapter(datas: List<AssetList>, private val type: String) : BaseLi
         // adapter's.
         val type = item.type
         image.setData(item, type, R.drawable.bg_banner_default, true, EvvorixMultifunScoreView.Type.PROGRAM)
-        helper.setText(R.id.itemHomeTitle, NavigationUtils.firstNonEmpty(item.alias, item.name))
+        helper.setText(R.id.itemHomeTitle, firstNonEmpty(item.alias, item.name))
     }
 
 }

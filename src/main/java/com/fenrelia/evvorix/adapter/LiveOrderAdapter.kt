@@ -12,7 +12,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.db.LiveOrder
 import com.fenrelia.evvorix.db.VodDao
 import com.fenrelia.evvorix.utils.LiveAlarmScheduler
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
 import com.fenrelia.evvorix.utils.time.Clock
 import swl.com.requestframe.entity.ProgramGuide
 
@@ -122,7 +122,7 @@ class LiveOrderAdapter(private val context: Context, datas: List<ProgramGuide>, 
                 order.contentId = guide.id
                 order.type = liveType
                 vodDao.saveLiveOrder(order)
-                NavigationUtils.consume(this, "添加预约成功")
+                this.consume("添加预约成功")
                 LiveAlarmScheduler.scheduleAlarm(context, alarmManager, order)
             }
             return true
@@ -131,7 +131,7 @@ class LiveOrderAdapter(private val context: Context, datas: List<ProgramGuide>, 
             // The alarm is identified by the hashCode of channelCode + startTime; deletion and
             // cancel run even if nothing was booked.
             LiveAlarmScheduler.cancelAlarm(context, alarmManager, (guide.channelCode + startTime).hashCode())
-            NavigationUtils.consume(this, "删除预约成功")
+            this.consume("删除预约成功")
             return false
         }
     }

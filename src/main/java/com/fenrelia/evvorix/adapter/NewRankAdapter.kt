@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
 import com.fenrelia.evvorix.utils.AlbumProgressLabel
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.zhy.autolayout.utils.AutoUtils
 import swl.com.requestframe.entity.ShelveAsset
@@ -63,7 +63,7 @@ class NewRankAdapter : BaseListAdapter<ShelveAsset, BaseViewHolder>(R.layout.ite
 
         setRankLayout(rootLayout,position)
 
-        val title = NavigationUtils.firstNonEmpty(item.alias,item.name)
+        val title = firstNonEmpty(item.alias,item.name)
         helper.setText(R.id.itemRankTitle,title)
 
         // 海报

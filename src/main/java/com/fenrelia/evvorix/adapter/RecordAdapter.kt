@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.db.Album
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
 import com.fenrelia.evvorix.utils.image.ImageLoader
 import com.zhy.autolayout.utils.AutoUtils
 
@@ -51,12 +51,12 @@ class RecordAdapter(private var context: Context, private var data: ArrayList<Al
 		// recycled holder left it.
 		if (album.type == "0") {//按集
 			// playIndex is zero-based, so a playIndex of 2 shows as episode 3.
-			holder.timeView.text = String.format(NavigationUtils.getStringById(R.string.watched_episodes), album.playIndex + 1)
+			holder.timeView.text = String.format(getStringById(R.string.watched_episodes), album.playIndex + 1)
 			holder.timeView.visibility = View.VISIBLE
 		} else if (album.type == "1") {//按时
 			// playTime is in milliseconds. Integer division truncates, so 150000 shows as 2
 			// minutes.
-			holder.timeView.text = String.format(NavigationUtils.getStringById(R.string.watched_minutes), album.playTime / 1000 / 60)
+			holder.timeView.text = String.format(getStringById(R.string.watched_minutes), album.playTime / 1000 / 60)
 			holder.timeView.visibility = View.VISIBLE
 		}
 

@@ -13,7 +13,8 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.base.adapter.BaseMultiItemListAdapter
 import com.fenrelia.evvorix.bean.SearchResultItem
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.getStringById
 import com.fenrelia.evvorix.utils.image.ImageOptions
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.zhy.autolayout.utils.AutoUtils
@@ -74,25 +75,25 @@ class SearchResultAdapter(private val context: BaseActivity, datas: List<SearchR
 	private fun titleText(item: SearchShelveItem): String {
 		// alias takes precedence over name. The unknown placeholder is used only when both are
 		// empty.
-		return if (!TextUtils.isEmpty(NavigationUtils.firstNonEmpty(item.alias, item.name))) {
-			NavigationUtils.firstNonEmpty(item.alias, item.name)
+		return if (!TextUtils.isEmpty(firstNonEmpty(item.alias, item.name))) {
+			firstNonEmpty(item.alias, item.name)
 		} else unknownText()
 	}
 
 	private fun actorText(item: SearchShelveItem): String {
 		return if (!TextUtils.isEmpty(item.actorDisplay)) {
-			NavigationUtils.getStringById(R.string.actor) + item.actorDisplay
-		} else NavigationUtils.getStringById(R.string.actor) + unknownText()
+			getStringById(R.string.actor) + item.actorDisplay
+		} else getStringById(R.string.actor) + unknownText()
 	}
 
 	private fun directorText(item: SearchShelveItem): String {
 		return if (!TextUtils.isEmpty(item.director)) {
-			NavigationUtils.getStringById(R.string.dector) + item.director
-		} else NavigationUtils.getStringById(R.string.dector) + unknownText()
+			getStringById(R.string.dector) + item.director
+		} else getStringById(R.string.dector) + unknownText()
 	}
 
 	private fun unknownText(): String {
-		return NavigationUtils.getStringById(R.string.unkownInfo)
+		return getStringById(R.string.unkownInfo)
 	}
 
 	private fun releaseText(info: SearchShelveItem): String {
@@ -100,16 +101,16 @@ class SearchResultAdapter(private val context: BaseActivity, datas: List<SearchR
 		// A non-empty releaseTime is appended as is; otherwise the placeholder is shown after the
 		// label.
 		if (time.length > 0) {
-			return NavigationUtils.getStringById(R.string.release_time) + info.releaseTime
+			return getStringById(R.string.release_time) + info.releaseTime
 		}
 
-		return NavigationUtils.getStringById(R.string.release_time) + unknownText()
+		return getStringById(R.string.release_time) + unknownText()
 	}
 
 	private fun typeText(item: SearchShelveItem): String {
 		return if (!TextUtils.isEmpty(item.tags)) {
-			NavigationUtils.getStringById(R.string.type) + item.tags
-		} else NavigationUtils.getStringById(R.string.type) + unknownText()
+			getStringById(R.string.type) + item.tags
+		} else getStringById(R.string.type) + unknownText()
 	}
 
 	override fun convert(helper: BaseViewHolder, item: SearchResultItem) {

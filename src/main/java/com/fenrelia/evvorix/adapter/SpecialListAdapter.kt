@@ -17,7 +17,9 @@ import com.fenrelia.evvorix.activity.SpecialPlayAty
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
 import com.fenrelia.evvorix.base.adapter.BaseMultiItemListAdapter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.startActivityWithExtras
+import com.fenrelia.evvorix.utils.startPlayFromAsset
 import com.fenrelia.evvorix.utils.image.ImageLoader
 import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.fenrelia.evvorix.view.EvvorixVipFlagView
@@ -63,13 +65,13 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
         adapter.bindToRecyclerView(recyclerView)
         adapter.setOnItemClickListener { adapter, view, position ->
             val asset = adapter.getItem(position) as Asset
-            NavigationUtils.startPlayFromAsset(activity, asset)
+            activity.startPlayFromAsset(asset)
         }
 
         // Inflating against the row's ViewGroup without attaching lets the header take layout
         // params from that parent.
         val fieldHeader = LayoutInflater.from(mContext).inflate(R.layout.header_special_list, helper.getConvertView() as ViewGroup, false)
-        val name = NavigationUtils.firstNonEmpty(channel.alias, channel.name)
+        val name = firstNonEmpty(channel.alias, channel.name)
         (fieldHeader.findViewById<TextView>(R.id.title)!!).text = name
         (fieldHeader.findViewById<TextView>(R.id.count)!!).text = App.instance
                 .getString(if (vertical) R.string.count_video else R.string.count_movie, channel.assetList.size)
@@ -112,13 +114,13 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
     }
 
     private fun openDescPage(channel: ChildColumn) {
-        NavigationUtils.startActivityWithExtras(activity, SpecialDescAty::class.java) { intent -> intent.putExtra(SpecialDescAty.getColumnKey(), channel) }
+        activity.startActivityWithExtras(SpecialDescAty::class.java) { intent -> intent.putExtra(SpecialDescAty.getColumnKey(), channel) }
     }
 
     private fun openPlayPage(channel: ChildColumn) {
         // Both pages read the column under SpecialDescAty's key, so SpecialPlayAty must use that
         // same key.
-        NavigationUtils.startActivityWithExtras(activity, SpecialPlayAty::class.java) { intent -> intent.putExtra(SpecialDescAty.getColumnKey(), channel) }
+        activity.startActivityWithExtras(SpecialPlayAty::class.java) { intent -> intent.putExtra(SpecialDescAty.getColumnKey(), channel) }
     }
 
     /**
@@ -153,7 +155,7 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
                 // from the item.
                 val flagVip = helper.getView<EvvorixVipFlagView>(R.id.flagVip)
                 flagVip.setVipData(videoItem.vipType, videoItem.packagePrice, videoItem.programType, videoItem.currencySymbol)
-                helper.setText(R.id.specialTitle, NavigationUtils.firstNonEmpty(videoItem.alias, videoItem.name))
+                helper.setText(R.id.specialTitle, firstNonEmpty(videoItem.alias, videoItem.name))
             } else {
                 val asset = item as SpecialItem
                 PosterRepository.selectPoster(asset.posterList, PosterRepository.itemPosterType())
@@ -170,7 +172,7 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
                     helper.setVisible(R.id.text_score, true)
                     helper.setText(R.id.text_score, asset.score.toString())
                 }
-                helper.setText(R.id.text_name, NavigationUtils.firstNonEmpty(asset.alias, asset.name))
+                helper.setText(R.id.text_name, firstNonEmpty(asset.alias, asset.name))
             }
         }
 

@@ -9,7 +9,7 @@ import com.fenrelia.evvorix.R as BrasilR
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.db.Album
 import com.fenrelia.evvorix.mine.album.CollectionFragment
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.utils.image.ImageLoader
 import com.zhy.autolayout.utils.AutoUtils
 
@@ -25,7 +25,7 @@ class TopicFavAdapter(val listCheck: List<Boolean>) :
     private val marginBottom = 50
 
     protected fun bind(helper: BaseViewHolder, item: Album) {
-        helper.setText(R.id.itemVideoTitle, NavigationUtils.firstNonEmpty(item.alias, item.name))
+        helper.setText(R.id.itemVideoTitle, firstNonEmpty(item.alias, item.name))
         val cb = helper.getView<ImageView>(BrasilR.id.itemCheckbox)
         val poster = helper.getView<ImageView>(R.id.itemVideoPoster)
         if (isEditMode) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.utils.PosterRepository
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.fenrelia.evvorix.view.EvvorixMultifunScoreView
@@ -191,7 +191,7 @@ class VideoAdapter(
             }
         }
         // The title is set after either branch, so both layouts show it.
-        helper.setText(R.id.itemVideoTitle, NavigationUtils.firstNonEmpty(item.alias, item.name))
+        helper.setText(R.id.itemVideoTitle, firstNonEmpty(item.alias, item.name))
     }
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.zhy.autolayout.utils.AutoUtils
 import swl.com.requestframe.entity.ChildColumn
@@ -50,7 +50,7 @@ class VideoDataAdapter : BaseListAdapter<ChildColumn, BaseViewHolder>(R.layout.i
 			setupLayout(it, helper.layoutPosition)
 		}
 
-		helper.setText(R.id.itemVideoTitle, NavigationUtils.firstNonEmpty(item.alias, item.name))
+		helper.setText(R.id.itemVideoTitle, firstNonEmpty(item.alias, item.name))
 		helper.getView<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView).setData(item, R.drawable.bg_banner_default)
 	}
 }

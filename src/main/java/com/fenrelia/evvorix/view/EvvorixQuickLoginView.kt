@@ -10,7 +10,8 @@ import com.fenrelia.evvorix.mine.activity.LoginAty
 import com.fenrelia.evvorix.mine.activity.RegisterAty
 import com.fenrelia.evvorix.mvp.contract.LoginContract
 import com.fenrelia.evvorix.presenter.LoginPresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startActivityByClass
+import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.zhy.autolayout.AutoLinearLayout
 import kotlinx.android.synthetic.main.layout_quick_login_view.view.*
 
@@ -42,16 +43,16 @@ class EvvorixQuickLoginView(context: Context, attrs: AttributeSet) : AutoLinearL
         }
         mImagePhone.setOnClickListener {//手机号登录
             // Every click handler casts context to BaseActivity, so this view must sit inside one.
-            NavigationUtils.startActivityByClass(context as BaseActivity, LoginAty::class.java)
+            (context as BaseActivity).startActivityByClass(LoginAty::class.java)
         }
         mImageEmail.setOnClickListener {//邮箱登录
             // Email login opens the same LoginAty as phone login, with EXTRA_EMAIL_LOGIN set to
             // true.
-            NavigationUtils.startActivityWithExtras(context as BaseActivity, LoginAty::class.java, { it.putExtra(LoginAty.EXTRA_EMAIL_LOGIN, true) })
+            (context as BaseActivity).startActivityWithExtras(LoginAty::class.java, { it.putExtra(LoginAty.EXTRA_EMAIL_LOGIN, true) })
         }
 
         mTextRegister.setOnClickListener {
-            NavigationUtils.startActivityByClass(context as BaseActivity, RegisterAty::class.java)
+            (context as BaseActivity).startActivityByClass(RegisterAty::class.java)
         }
     }
 

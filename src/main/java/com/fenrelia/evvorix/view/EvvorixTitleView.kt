@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.ShelveAssetItem
 import com.fenrelia.evvorix.fragment.HomeFrag
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import swl.com.requestframe.entity.ChildColumn
 import swl.com.requestframe.entity.ShelveAsset
 import swl.com.requestframe.entity.TodayProgramChannel
@@ -28,19 +28,19 @@ class EvvorixTitleView(context: Context, attrs: AttributeSet) : TextView(context
     fun setText(info: ShelveAssetItem) {
         setLines(if (info.programType == "news") 2 else 1)
         ellipsize = TextUtils.TruncateAt.END
-        super.setText(NavigationUtils.firstNonEmpty(info.alias, info.name))
+        super.setText(firstNonEmpty(info.alias, info.name))
     }
 
     fun setText(info: ShelveAsset) {
         setLines(if (info.programType == "news") 2 else 1)
         ellipsize = TextUtils.TruncateAt.END
-        super.setText(NavigationUtils.firstNonEmpty(info.alias, info.name))
+        super.setText(firstNonEmpty(info.alias, info.name))
     }
 
     fun setText(info: AssetList) {
         setLines(if (info.programType == "news") 2 else 1)
         ellipsize = TextUtils.TruncateAt.END
-        super.setText(NavigationUtils.firstNonEmpty(info.alias, info.name))
+        super.setText(firstNonEmpty(info.alias, info.name))
     }
 
     /**
@@ -52,16 +52,16 @@ class EvvorixTitleView(context: Context, attrs: AttributeSet) : TextView(context
             HomeFrag.contentTypeOne(), HomeFrag.contentTypeTwo() -> {
                 val asset: Asset = info.asset ?: return
                 maxLines = if (asset.programType == "news") 2 else 1
-                super.setText(NavigationUtils.firstNonEmpty(asset.alias, asset.name))
+                super.setText(firstNonEmpty(asset.alias, asset.name))
             }
             HomeFrag.contentTypeThree() -> {
                 val channel: TodayProgramChannel = info.channel ?: return
-                super.setText(NavigationUtils.firstNonEmpty(channel.alias, channel.name))
+                super.setText(firstNonEmpty(channel.alias, channel.name))
                 maxLines = 1
             }
             HomeFrag.contentTypeFour() -> {
                 val column: ChildColumn = info.column ?: return
-                super.setText(NavigationUtils.firstNonEmpty(column.alias, column.name))
+                super.setText(firstNonEmpty(column.alias, column.name))
                 maxLines = 1
             }
             // For "mine" lists the column title is prefixed with a topic label, for example
@@ -71,17 +71,17 @@ class EvvorixTitleView(context: Context, attrs: AttributeSet) : TextView(context
                 val alias: String
                 if (isMine) {
                     val topic = context.resources.getString(R.string.mine_topic)
-                    val neededStr = NavigationUtils.firstNonEmpty(column.alias, column.name)
+                    val neededStr = firstNonEmpty(column.alias, column.name)
                     alias = "$topic:$neededStr"
                 } else {
-                    alias = NavigationUtils.firstNonEmpty(column.alias, column.name)
+                    alias = firstNonEmpty(column.alias, column.name)
                 }
                 super.setText(alias)
                 maxLines = 1
             }
             // English content is preferred over Chinese. History entries get two lines.
             HomeFrag.contentTypeSix() -> {
-                super.setText(NavigationUtils.firstNonEmpty(info.contentEn, info.contentZh))
+                super.setText(firstNonEmpty(info.contentEn, info.contentZh))
                 maxLines = if (isHistory) 2 else 1
             }
             else -> return

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.utils.DensityUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.setTextOrDefault
 
 /**
  * 上次播放节目提示view
@@ -49,7 +49,7 @@ class LastPlayNotifyView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun setTitle(defaultText: String?, lastPlayName: String?) {
         val textName = findViewById<TextView>(R.id.mTextPlayName)!!
-        NavigationUtils.setTextOrDefault(textName, lastPlayName, defaultText)
+        setTextOrDefault(textName, lastPlayName, defaultText)
 
         // Setting the title always expands the tip, even when the text fell back to the default.
         visibleWatchTip()

@@ -10,7 +10,10 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.bean.EnterType
 import com.fenrelia.evvorix.fragment.BaseFragment
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.isNotEmpty
+import com.fenrelia.evvorix.utils.startColumnList
+import com.fenrelia.evvorix.utils.startPlayActivity
 import com.fenrelia.evvorix.utils.image.ImageLoader
 import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.zhy.autolayout.AutoLinearLayout
@@ -55,7 +58,7 @@ class QuartetView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private fun loadImg(view: ImageView, posters : List<ShelvePoster>) {
         // With no posters the image is left as is. A failed lookup falls back to the placeholder.
-        if (NavigationUtils.isNotEmpty(posters)) {
+        if (isNotEmpty(posters)) {
             PosterRepository.getPoster(posters, PosterRepository.POSTER_SOURCE).subscribe({ poster ->
                 ImageLoader.setUrlWithDefault(context, poster.fileUrl, view, R.drawable.column_image_placeholder)
             }, {
@@ -69,7 +72,7 @@ class QuartetView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * 设置图片下的文字信息
      */
     private fun setTextInfo(tvName: TextView, tvScore: TextView, data: ShelveAsset) {
-        tvName.text = NavigationUtils.firstNonEmpty(data.alias, data.name)
+        tvName.text = firstNonEmpty(data.alias, data.name)
         if (isTv) {
             val episodes: String
             val assetInfo: String
@@ -98,7 +101,7 @@ class QuartetView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private fun startAty(contentId: String, programType: String, type: String) {
         // The view's context must be a BaseActivity, or the cast throws.
-        NavigationUtils.startPlayActivity(this@QuartetView.getContext() as BaseActivity, type, programType, contentId, EnterType.RECOMMEND, null)
+        (this@QuartetView.getContext() as BaseActivity).startPlayActivity(type, programType, contentId, EnterType.RECOMMEND, null)
     }
 
     fun setData(data: List<ShelveAsset>, ColumnData: ChildColumnList) {
@@ -166,7 +169,7 @@ class QuartetView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         (findViewById<TextView>(R.id.tv_columnToMore)!!).setOnClickListener {
             columnBean?.let {
-                NavigationUtils.startColumnList(this@QuartetView.getContext() as BaseActivity, it)
+                (this@QuartetView.getContext() as BaseActivity).startColumnList(it)
             }
         }
     }

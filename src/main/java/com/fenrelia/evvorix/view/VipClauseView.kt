@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.activity.UserPolicyAty
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startActivityWithExtras
 import kotlinx.android.synthetic.main.layout_vip_clause_view.view.*
 
 class VipClauseView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -24,7 +24,7 @@ class VipClauseView(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
         mTextPolicy.paint.isAntiAlias = true//抗锯齿
         mTextPolicy.setOnClickListener {
             // This throws ClassCastException unless the view sits in a BaseActivity.
-            NavigationUtils.startActivityWithExtras(context as BaseActivity, UserPolicyAty::class.java, {
+            (context as BaseActivity).startActivityWithExtras(UserPolicyAty::class.java, {
                 it.putExtra(UserPolicyAty.getTypeKey(), "vip_policy")
             })
         }

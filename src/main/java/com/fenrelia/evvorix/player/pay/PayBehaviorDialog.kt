@@ -9,7 +9,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.bean.MemberInfo
 import com.fenrelia.evvorix.utils.DurationFormatter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
 import com.fenrelia.evvorix.view.dialog.BaseDialog
 import com.zhy.autolayout.utils.AutoUtils
 import kotlinx.android.synthetic.main.dialog_pay_behavior.*
@@ -37,23 +37,23 @@ class PayBehaviorDialog(context: Context) : BaseDialog(context) {
             // Only vipType "2" and "3" set these two texts. Any other value keeps whatever text
             // they already had.
             if (data.vipType == "2") {
-                mTextPayInfo.text = App.instance.getString(R.string.open_or_pay_to_cache, data.packagePrice, NavigationUtils.getStringById(R.string.package_package), data.currencySymbol)
-                mTextOpen.text = App.instance.getString(R.string.open_vip_cache_free, NavigationUtils.getStringById(R.string.package_package))
+                mTextPayInfo.text = App.instance.getString(R.string.open_or_pay_to_cache, data.packagePrice, getStringById(R.string.package_package), data.currencySymbol)
+                mTextOpen.text = App.instance.getString(R.string.open_vip_cache_free, getStringById(R.string.package_package))
             } else if (data.vipType == "3") {
-                mTextPayInfo.text = App.instance.getString(R.string.open_or_pay_to_cache, data.packagePrice, NavigationUtils.getStringById(R.string.package_package))
-                mTextOpen.text = App.instance.getString(R.string.open_vip_cache_free, NavigationUtils.getStringById(R.string.package_package))
+                mTextPayInfo.text = App.instance.getString(R.string.open_or_pay_to_cache, data.packagePrice, getStringById(R.string.package_package))
+                mTextOpen.text = App.instance.getString(R.string.open_vip_cache_free, getStringById(R.string.package_package))
             }
 
             mTextPay.text = App.instance.getString(R.string.pay_for_cache_short, data.packagePrice, data.currencySymbol)
         } else {
             if (data.vipType == "2") {
-                mTextPayInfo.text = App.instance.getString(R.string.open_or_pay_to_watch, NavigationUtils.getStringById(R.string.package_package), data.packagePrice,
+                mTextPayInfo.text = App.instance.getString(R.string.open_or_pay_to_watch, getStringById(R.string.package_package), data.packagePrice,
                         data.currencySymbol)
-                mTextOpen.text = App.instance.getString(R.string.open_vip_watch_free, NavigationUtils.getStringById(R.string.package_package))
+                mTextOpen.text = App.instance.getString(R.string.open_vip_watch_free, getStringById(R.string.package_package))
             } else if (data.vipType == "3") {
-                mTextPayInfo.text = App.instance.getString(R.string.open_or_pay_to_watch, NavigationUtils.getStringById(R.string.package_package), data.packagePrice,
+                mTextPayInfo.text = App.instance.getString(R.string.open_or_pay_to_watch, getStringById(R.string.package_package), data.packagePrice,
                         data.currencySymbol)
-                mTextOpen.text = App.instance.getString(R.string.open_vip_watch_free, NavigationUtils.getStringById(R.string.package_package))
+                mTextOpen.text = App.instance.getString(R.string.open_vip_watch_free, getStringById(R.string.package_package))
             }
 
             // The charge period appears only in the watch text. The cache text shows price and

@@ -23,7 +23,7 @@ import com.fenrelia.evvorix.db.SDVodDao
 import com.fenrelia.evvorix.utils.CommonUtils
 import com.fenrelia.evvorix.utils.DateTimeUtils
 import com.fenrelia.evvorix.utils.DensityUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.fenrelia.evvorix.view.OffPlayerSelectEpisode
 import com.zhy.autolayout.AutoLinearLayout
@@ -148,7 +148,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
     private fun configTitle(){
         playInfo?.let {
             val title = titleTextView
-            val name = NavigationUtils.firstNonEmpty(it.alias,it.name)
+            val name = firstNonEmpty(it.alias,it.name)
             title.text = name
         }
     }
@@ -328,7 +328,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
                     // contentId is passed as both conId and cardId. share() passes an empty string
                     // where this passes the image path.
                     startShareInAnime(shareView, path, it.contentId, "0", "load", it.contentId,
-                            NavigationUtils.firstNonEmpty(it.alias, it.name))
+                            firstNonEmpty(it.alias, it.name))
                 }
             }
         }
@@ -469,7 +469,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
             isShowDialog = true
             hideNeedAllView()
             startShareInAnime(shareView, "", it.contentId, "0", "load", it.contentId,
-                    NavigationUtils.firstNonEmpty(it.alias, it.name))
+                    firstNonEmpty(it.alias, it.name))
         }
     }
 
