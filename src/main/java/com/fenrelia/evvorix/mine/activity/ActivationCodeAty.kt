@@ -26,12 +26,15 @@ class ActivationCodeAty : BaseActivity2(), ActivationCodeContract.View {
         // Presenter 由注入提供，这里无需处理
     }
 
+    override fun setPresenter(presenter: Any?) {
+    }
+
     /**
      * Built once on first use, so inject() and getComponentObject() share the same component
      * instance.
      */
     private val componentLazy: ActivationCodeComponent by lazy {
-        appComponent().activityComponentBuilder()
+        appComponent().getActivationCodeSubcomponent()
                 .module(ActivationCodeModule(this)).build()
     }
 

@@ -8,7 +8,7 @@ import com.fenrelia.evvorix.activity.BaseActivity2
 import com.fenrelia.evvorix.adapter.TabPagerAdapter
 import com.fenrelia.evvorix.base.mvp.contract.BasePresenter
 import com.fenrelia.evvorix.di.component.CollectionComponent
-import com.fenrelia.evvorix.di2.GViewModule
+import com.fenrelia.evvorix.di.module.CollectionModule
 import com.fenrelia.evvorix.mine.album.CollectionFragment
 import com.fenrelia.evvorix.mvp.contract.CollectionContract
 import com.fenrelia.evvorix.presenter.FavoriteEditPresenter
@@ -71,9 +71,33 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
     override fun setPresenter(presenter: CollectionContract.Presenter) {
     }
 
+    override fun setPresenter(presenter: Any?) {
+    }
+
+    // The edit presenter names the page actions below by tab index.
+    override fun canToggle(index: Int): Boolean = hasContent(index)
+
+    override fun currentTab(): Int = getCurrentPage()
+
+    override fun editTab0() = showVideo()
+
+    override fun editTab1() = showTopic()
+
+    override fun editTab2() = showDiscovery()
+
+    override fun exitEditTab0() = hideVideo()
+
+    override fun exitEditTab1() = hideTopic()
+
+    override fun exitEditTab2() = hideDiscovery()
+
+    override fun showDeleteButton(tab: Int) = onTabChanged(tab)
+
+    override fun hideDeleteButton() = resetSettingText()
+
     val mComponent: CollectionComponent by lazy {
-        appComponent.collectionComponentBuilder()
-                .viewModule(GViewModule(this))
+        appComponent.getCollectionSubcomponent()
+                .module(CollectionModule(this))
                 .build()
     }
 

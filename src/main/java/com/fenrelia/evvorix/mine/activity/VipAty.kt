@@ -16,7 +16,7 @@ import com.fenrelia.evvorix.base.mvp.contract.BasePresenter
 import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.component.VipComponent
-import com.fenrelia.evvorix.di.module.VipViewModule
+import com.fenrelia.evvorix.di.module.VipModule
 import com.fenrelia.evvorix.mvp.contract.MineContract
 import com.fenrelia.evvorix.presenter.MinePresenter
 import com.fenrelia.evvorix.utils.NavigationUtils
@@ -49,8 +49,8 @@ class VipAty : BaseActivity2(), MineContract.View2 {
     private lateinit var mTabAdapter: TabPagerAdapter
 
     val mComponent: VipComponent by lazy {
-        appComponent.vipComponentBuilder()
-                .viewModule(VipViewModule(this))
+        appComponent.getVipSubcomponent()
+                .module(VipModule(this))
                 .build()
     }
 
@@ -73,6 +73,27 @@ class VipAty : BaseActivity2(), MineContract.View2 {
 
     override fun setPresenter(presenter: MineContract.Presenter) {
     }
+
+    // The presenter names the header and tab updates below; each is shown by its show/hide form.
+    override fun getCurrentTab(): Int = currentIndex
+
+    override fun setTabs(tabs: ArrayList<TabPagerAdapter.TabItem>) = showTabs(tabs)
+
+    override fun setCouponCount(count: Int) = showCouponCount(count)
+
+    override fun setAvatar(url: String) = showAvatar(url)
+
+    override fun setAccountIcon(drawable: Drawable) = showAvatarFlag(drawable)
+
+    override fun hideAccountIcon() = hideAvatarFlag()
+
+    override fun setNickName(name: String) = showUserName(name)
+
+    override fun setVipTime(time: String) = showVipDayInfo(time)
+
+    override fun showVipHint(hint: String) = showSvipTip(hint)
+
+    override fun hideVipHint() = hideSvipTip()
 
     override fun attachView() {
         mComponent.inject(this)
