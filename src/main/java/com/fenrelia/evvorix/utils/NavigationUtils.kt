@@ -24,7 +24,7 @@ import com.fenrelia.evvorix.activity.VipOnlyAty
 import com.fenrelia.evvorix.activity.WebViewAty
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.constants.CachePaths
-import com.fenrelia.evvorix.config.EvvorixPref
+import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.bean.EnterType
 import com.fenrelia.evvorix.bean.MemberInfo
 import com.fenrelia.evvorix.bean.SearchResultItem
@@ -84,36 +84,36 @@ fun BaseActivity.startActivityByClass(clazz: Class<*>) {
 
 fun BaseActivity.startPlayFromSearch(item: SearchResultItem) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromHistory(item: Album) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     // Only the history, search-shelve and startPlayActivity paths set an enter type. The other
     // play starters leave it unset.
-    intent.putExtra(VodPlayView.keys.enterTypeKey(), EnterType.HISTORY)
+    intent.putExtra(VodPlayView.keys.entryTypeKey, EnterType.HISTORY)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromPush(item: UmengPush) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.contentType)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentID)
+    intent.putExtra(VodPlayView.keys.typeKey, item.contentType)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentID)
     startActivity(intent)
 }
 
 fun BaseFragment.startPlayFromPush(item: UmengPush) {
     val intent = Intent(activity, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.contentType)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentID)
+    intent.putExtra(VodPlayView.keys.typeKey, item.contentType)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentID)
     startActivity(intent)
 }
 
@@ -128,7 +128,7 @@ fun BaseFragment.startPlayFromHistory(item: Album) = asBaseActivity().startPlayF
  * When not logged in, the login screen opens instead, and the requested class is not passed along.
  */
 fun BaseActivity.startActivityIfLoggedIn(clazz: Class<*>) {
-    if (MemberInfo.isLogin) {
+    if (MemberInfo.isLogin()) {
         startActivity(Intent(context, clazz))
     } else {
         startActivity(Intent(context, LoginAty::class.java))
@@ -165,11 +165,11 @@ fun BaseActivity.openUrl(url: String?) {
 
 fun BaseActivity.startPlayActivity(type: String?, programType: String?, contentId: String?, enterType: EnterType?, fromId: String?) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), programType)
-    intent.putExtra(VodPlayView.keys.enterTypeKey(), enterType)
-    intent.putExtra(VodPlayView.keys.sourceIdKey(), fromId)
+    intent.putExtra(VodPlayView.keys.typeKey, type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, programType)
+    intent.putExtra(VodPlayView.keys.entryTypeKey, enterType)
+    intent.putExtra(VodPlayView.keys.sourceIdKey, fromId)
     this.startActivity(intent)
 }
 
@@ -205,19 +205,19 @@ fun BaseActivity.startColumnList(childColumnList: ChildColumnList?) {
 
 fun BaseActivity.startPlayFromSearchShelve(item: SearchShelveItem) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
-    intent.putExtra(VodPlayView.keys.enterTypeKey(), EnterType.SEARCH)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
+    intent.putExtra(VodPlayView.keys.entryTypeKey, EnterType.SEARCH)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromBookmark(item: BookMarkBean) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
     // Bookmarks open the series by its seriesContentId, not by the episode.
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.seriesContentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.seriesContentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
@@ -236,34 +236,34 @@ fun BaseActivity.openColumn(column: ChildColumn?, addExtra: (ActionType) -> Unit
     // nothing. For "3" and "4" the caller decides what to do through addExtra.
     when (column.specialFlag) {
         "0" -> startActivityWithExtras(ActFilterAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
                     .putExtra(ActFilterAty.flagKey, false)
                     .putExtra(ActFilterAty.titleKey, firstNonEmpty(column.alias, column.name))
         }
         "1" -> startActivityWithExtras(SpecialListAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
         }
         "2" -> startActivityWithExtras(MalaysiaAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
             intent.putExtra(MalaysiaAty.keys.titleNameKey(), firstNonEmpty(column.alias, column.name))
         }
         "3" -> addExtra(ActionType.LIVE)
         "4" -> addExtra(ActionType.LIVE_HALL)
         "5" -> startActivityWithExtras(RankAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
         }
         "6" -> startActivityWithExtras(VipOnlyAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
         }
         "7" -> startActivityWithExtras(DisPlayAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.parentId)
-            intent.putExtra(EvvorixPref.ITEM_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.parentId)
+            intent.putExtra(AppConstants.INSTANCE.itemIdKey, column.id)
         }
         "8" -> startActivityWithExtras(SpecialDescAty::class.java) { intent ->
             intent.putExtra(SpecialDescAty.columnDataKey, column)
         }
         "9" -> startActivityWithExtras(MalaysiaAty::class.java) { intent ->
-            intent.putExtra(EvvorixPref.COLUMN_ID, column.id)
+            intent.putExtra(AppConstants.INSTANCE.columnIdKey, column.id)
             // This opens the same screen as flag "2", with enter type 1 added.
             intent.putExtra(MalaysiaAty.keys.enterTypeKey(), 1)
             intent.putExtra(MalaysiaAty.keys.titleNameKey(), firstNonEmpty(column.alias, column.name))
@@ -292,7 +292,7 @@ fun BaseActivity.openContentList(info: ContentList) {
         HomeFrag.typeUrl -> when (info.url) {
 
             "http://feedback.evvorix" -> {
-                var url = EvvorixPref.helpUrl
+                var url = AppConstants.INSTANCE.helpUrl
                 try {
                     // If building the query throws, the help URL opens without any query string.
                     url += "?data=${CipherUtil.encrypt(MemberInfo.userInfo.uid.toString())}&" +
@@ -305,14 +305,14 @@ fun BaseActivity.openContentList(info: ContentList) {
 
             "http://member_center.evvorix" -> startActivityIfLoggedIn(VipAty::class.java)
 
-            "http://invite_prizes.evvorix" -> if (MemberInfo.isLogin) {
+            "http://invite_prizes.evvorix" -> if (MemberInfo.isLogin()) {
 
                 // The whole query string is encrypted and appended directly to appShareUrl, with
                 // no separator added here.
                 val param = "uid=${MemberInfo.userInfo.uid}&" +
                         "inviteCode=${MemberInfo.userInfo.inviteCode}&" +
                         "lang=${PortalRepository.instance.getLanguageCode()}"
-                val url = EvvorixPref.appShareUrl + CipherUtil.encrypt(param)
+                val url = AppConstants.INSTANCE.appShareUrl + CipherUtil.encrypt(param)
                 startWebView(url, true, true)
             } else {
                 startActivityByClass(LoginAty::class.java)
@@ -327,25 +327,25 @@ fun BaseActivity.openContentList(info: ContentList) {
 
 fun BaseActivity.startPlayFromShelfAsset(item: ShelveAsset) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromAsset(item: Asset) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
 fun BaseActivity.startPlayFromAssetList(item: AssetList) {
     val intent = Intent(this, PlayAty::class.java)
-    intent.putExtra(VodPlayView.keys.typeKey(), item.type)
-    intent.putExtra(VodPlayView.keys.contentIdKey(), item.contentId)
-    intent.putExtra(VodPlayView.keys.programTypeKey(), item.programType)
+    intent.putExtra(VodPlayView.keys.typeKey, item.type)
+    intent.putExtra(VodPlayView.keys.contentIdKey, item.contentId)
+    intent.putExtra(VodPlayView.keys.programTypeKey, item.programType)
     startActivity(intent)
 }
 
@@ -374,7 +374,7 @@ fun getDownloadPath(task: LoadTask?):String{
 // In Chinese locale the default text is always used
 fun firstNonEmpty(text:String?, default:String?):String{
 
-    val t = if(LocaleUtils.isChinese){
+    val t = if(LocaleUtils.isChinese()){
         default
     }else{
         if(text?.isNotEmpty() == true) text else default
@@ -384,7 +384,7 @@ fun firstNonEmpty(text:String?, default:String?):String{
 }
 fun setTextOrDefault(view:TextView, content:String?, default:String?){
     // This follows the same locale rule as firstNonEmpty.
-    val currentText:String? = if(LocaleUtils.isChinese){
+    val currentText:String? = if(LocaleUtils.isChinese()){
         default
     }else{
         if(content?.isNotEmpty() == true) content else default
