@@ -167,7 +167,7 @@ class VipAty : BaseActivity2(), MineContract.View2 {
     }
 
     override fun showAvatar(userAvatar: String) {
-        ImageLoader.loadImage(activityContext, userAvatar, vipAtyAvatar)
+        ImageLoader.INSTANCE.loadCircleAvatar(activityContext, userAvatar, vipAtyAvatar)
     }
 
     override fun showAvatarFlag(drawable: Drawable) {
