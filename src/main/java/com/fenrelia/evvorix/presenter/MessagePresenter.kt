@@ -14,7 +14,10 @@ import com.fenrelia.evvorix.db.UmengPush
 import com.fenrelia.evvorix.db.VodDao
 import com.fenrelia.evvorix.mine.activity.VipAty
 import com.fenrelia.evvorix.mvp.contract.FansContract
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.openColumn
+import com.fenrelia.evvorix.utils.startActivityIfLoggedIn
+import com.fenrelia.evvorix.utils.startActivityWithExtras
+import com.fenrelia.evvorix.utils.startPlayFromPush
 import com.fenrelia.evvorix.utils.NetworkUtils
 import swl.com.requestframe.entity.ChildColumn
 import javax.inject.Inject
@@ -77,7 +80,7 @@ class MessagePresenter @Inject constructor(
      * 进入详情，MsgDescInfoAct所需要的数据
      */
     private fun enterInfoDetail(messageItem: UmengPush) {
-        NavigationUtils.startActivityWithExtras(context,MsgDescInfoAty::class.java) {
+        context.startActivityWithExtras(MsgDescInfoAty::class.java) {
             it.putExtra(MsgDescInfoAty.BUNDLE_INFO, messageItem)
         }
     }
@@ -124,16 +127,16 @@ class MessagePresenter @Inject constructor(
         // Type 1 and any type not listed here do nothing.
         when (messageItem.type) {
             0 ->enterInfoDetail(messageItem)
-            2 -> NavigationUtils.startPlayFromPush(context, messageItem)
+            2 -> context.startPlayFromPush(messageItem)
             3 -> startChannelPlay(messageItem)
-            4 -> NavigationUtils.startActivityWithExtras(context,MainAty::class.java) {
+            4 -> context.startActivityWithExtras(MainAty::class.java) {
                 it.putExtra(AppConstants.StartPageKeys.START_DISPLAY, true)
             }
             5 ->
 
                 enterInfoDetail(messageItem)
             6 -> {
-                NavigationUtils.startActivityIfLoggedIn(context, VipAty::class.java)
+                context.startActivityIfLoggedIn(VipAty::class.java)
                 // Finishes this screen whether or not the VIP screen opens.
                 context.finish()
             }
@@ -150,7 +153,7 @@ class MessagePresenter @Inject constructor(
         childColumn.specialFlag = messageItem.specialFlag
         childColumn.name = messageItem.name
         childColumn.alias = messageItem.alias
-        NavigationUtils.openColumn(context, childColumn) {
+        context.openColumn(childColumn) {
 
         }
 
@@ -161,7 +164,7 @@ class MessagePresenter @Inject constructor(
         if (messageItem.channelNumber == null) {
             return
         }
-        NavigationUtils.startActivityWithExtras(context,MainAty::class.java) {
+        context.startActivityWithExtras(MainAty::class.java) {
                     it.putExtra(AppConstants.StartPageKeys.liveLastPlayChannelKey, messageItem.channelNumber)
                             .putExtra(AppConstants.StartPageKeys.timeComingKey, true)
         }

@@ -9,7 +9,7 @@ import com.fenrelia.evvorix.db.LoadTask
 import com.fenrelia.evvorix.db.SDVodDao
 import com.fenrelia.evvorix.mvp.contract.LoadTaskContract
 import com.fenrelia.evvorix.remote.PortalRepository
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getDownloadPath
 import rx.Observer
 import rx.functions.Func1
 import swl.com.requestframe.subtitleSystem.response.SubtitleResponse
@@ -68,7 +68,7 @@ class PlayerPresenter @Inject constructor(
 
     private fun loadRelatedTasks() {
         // Related tasks are the ones stored under the same download directory as the current item.
-        loadTasks = vodDao.queryAllLoadTaskByDir(NavigationUtils.getDownloadPath(playInfo))
+        loadTasks = vodDao.queryAllLoadTaskByDir(getDownloadPath(playInfo))
         playInfo.let {
             // A null programType is passed on as an empty string.
             view.updateTasks(loadTasks, it, it.programType ?: "", curPlayPosition)

@@ -17,7 +17,8 @@ import com.fenrelia.evvorix.bean.MemberInfo
 import com.fenrelia.evvorix.mvp.contract.SettingContract
 import com.fenrelia.evvorix.remote.PortalRepository
 import com.fenrelia.evvorix.utils.CommonUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
+import com.fenrelia.evvorix.utils.getStringById
 import com.fenrelia.evvorix.utils.cache.CacheUtils
 import com.fenrelia.evvorix.view.OptionDialog
 import rx.functions.Action1
@@ -107,7 +108,7 @@ class SettingPresenter @Inject constructor(
         }
 
 
-        view.setLanguage(NavigationUtils.getStringById(resId))
+        view.setLanguage(getStringById(resId))
     }
 
     private fun loadMemberStatus() {
@@ -151,7 +152,7 @@ class SettingPresenter @Inject constructor(
         } catch (e: Exception) {
             // Any failure while measuring shows as 0.00 MB.
             cacheSize = 0.0
-            NavigationUtils.log(this, "error:$e")
+            this.consume("error:$e")
         }
 
         // Formatted with the default locale, so the decimal separator may be a comma;
@@ -198,7 +199,7 @@ class SettingPresenter @Inject constructor(
 
     fun checkUpdate() {
         val progressDialog = ProgressDialog(context)
-        progressDialog.setMessage(NavigationUtils.getStringById(R.string.check_update_ing))
+        progressDialog.setMessage(getStringById(R.string.check_update_ing))
         // Cancelling the dialog also cancels the pending update check.
         progressDialog.setOnCancelListener {
             mCheckUpdate.cancel()

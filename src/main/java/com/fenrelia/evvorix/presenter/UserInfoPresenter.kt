@@ -19,7 +19,8 @@ import com.fenrelia.evvorix.mvp.contract.AccountContract
 import com.fenrelia.evvorix.remote.PortalRepository
 import com.fenrelia.evvorix.utils.CommonUtils
 import com.fenrelia.evvorix.utils.LoadingSubscriber
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
+import com.fenrelia.evvorix.utils.getStringById
 import com.fenrelia.evvorix.utils.image.ImageLoader
 import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.fenrelia.evvorix.view.LoadingDialog
@@ -58,13 +59,13 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
 
             override fun onErrorCode(returnCode: String) {
                 super.onErrorCode(returnCode)
-                activity!!.showToast(NavigationUtils.getStringById(R.string.user_center_info_save_fail))
+                activity!!.showToast(getStringById(R.string.user_center_info_save_fail))
                 activity!!.finish()
             }
 
             // Both success and error close the screen. Only success posts UpdateInfoEvent.
             override fun onSuccess(response: BaseResponse) {
-                activity!!.showToast(NavigationUtils.getStringById(R.string.user_center_info_save_ok))
+                activity!!.showToast(getStringById(R.string.user_center_info_save_ok))
                 EventBus.getDefault().post(UpdateInfoEvent())
                 activity!!.finish()
             }
@@ -81,7 +82,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
             nickName = data.nickName
             view.getNicknameView().text =(data.nickName)
         }
-        view.getSexView().text=(NavigationUtils.getStringById(if ("1" == data.gender) R.string.user_center_sex_man else R.string.user_center_sex_woman))
+        view.getSexView().text=(getStringById(if ("1" == data.gender) R.string.user_center_sex_man else R.string.user_center_sex_woman))
         if (!TextUtils.isEmpty(data.area)) {
             view.getAreaView().text =(data.area)
         }
@@ -102,7 +103,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
         if (CommonUtils.isValidNickname(name.trim())) {
             return true
         }
-        activity.showToast(NavigationUtils.getStringById(R.string.user_center_name_error))
+        activity.showToast(getStringById(R.string.user_center_name_error))
         return false
     }
 
@@ -130,7 +131,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
                 LoadingDialog.hidden()
                 // The temporary file is removed on failure as well as on success.
                 CommonUtils.deleteFileIfExists(cropImageFile)
-                activity.showToast(NavigationUtils.getStringById(R.string.avatar_upload_fail))
+                activity.showToast(getStringById(R.string.avatar_upload_fail))
             }
 
             override fun onNext(uploadAvatarBean: UploadAvatarBean?) {
@@ -185,7 +186,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
                 System.currentTimeMillis().toString() + ".jpg")
         try {
             val res = image.createNewFile()
-            NavigationUtils?.consume(this,res.toString())
+            this.consume(res.toString())
 
             if (res && image.exists()) {
                 return image
@@ -253,15 +254,15 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
         // Logging out means logging in again as a tourist, then closing the screen.
         PortalRepository.getInstance().loginAsTourist(activity).compose(activity!!.bindToLifecycle()).subscribe(object : LoadingSubscriber<LoginInfoResponse>(activity) {
             override fun onSuccess(response: LoginInfoResponse) {
-                activity!!.showToast(NavigationUtils.getStringById(R.string.user_center_exit_success))
+                activity!!.showToast(getStringById(R.string.user_center_exit_success))
                 activity!!.finish()
             }
         })
     }
 
     fun showPhotoChoiceDialog() {
-        AlertDialog.Builder(activity).setItems(arrayOf<CharSequence>(NavigationUtils.getStringById(R.string.take_photo),
-                NavigationUtils.getStringById(R.string.select_album))
+        AlertDialog.Builder(activity).setItems(arrayOf<CharSequence>(getStringById(R.string.take_photo),
+                getStringById(R.string.select_album))
         ) { dialog, which ->
             if (which == 0) {
                 cropFromCamera()
@@ -275,17 +276,17 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
 
 
     override fun takeCancel() {
-        NavigationUtils?.consume(this,NavigationUtils.getStringById(R.string.msg_operation_canceled))
+        this.consume(getStringById(R.string.msg_operation_canceled))
 
     }
 
     override fun takeFail(result: TResult?, msg: String?) {
-        NavigationUtils?.consume(this,"takeFail:" + msg)
+        this.consume("takeFail:" + msg)
 
     }
 
     override fun takeSuccess(result: TResult?) {
-        NavigationUtils?.consume(this,"takeSuccess：" + result?.image?.compressPath)
+        this.consume("takeSuccess：" + result?.image?.compressPath)
         // The upload reads cropImageFile; compressPath is only logged. Any exception thrown while
         // starting the upload is swallowed here.
         try {
@@ -311,7 +312,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
             // Any sex text other than the "woman" string is sent as "1". This mirrors
             // showMemberInfo, which shows "1" as man and every other value as woman.
             var gender = "1"
-            if (NavigationUtils.getStringById(R.string.user_center_sex_woman) == view.getSexView().text.toString()) {
+            if (getStringById(R.string.user_center_sex_woman) == view.getSexView().text.toString()) {
                 gender = "2"
             }
             saveUserInfo(

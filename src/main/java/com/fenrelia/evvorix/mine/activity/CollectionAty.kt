@@ -12,7 +12,7 @@ import com.fenrelia.evvorix.di.module.CollectionModule
 import com.fenrelia.evvorix.mine.album.CollectionFragment
 import com.fenrelia.evvorix.mvp.contract.CollectionContract
 import com.fenrelia.evvorix.presenter.FavoriteEditPresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
 import kotlinx.android.synthetic.main.aty_conllection.*
 import javax.inject.Inject
 
@@ -125,9 +125,9 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
      * and onBackPressed all rely on this order.
      */
     private fun setupTabs() {
-        val videoTitle = NavigationUtils.getStringById(R.string.mine_video)
-        val topicTitle = NavigationUtils.getStringById(R.string.mine_topic)
-        val discoveryTitle = NavigationUtils.getStringById(R.string.mine_hot)
+        val videoTitle = getStringById(R.string.mine_video)
+        val topicTitle = getStringById(R.string.mine_topic)
+        val discoveryTitle = getStringById(R.string.mine_hot)
         val tabs: ArrayList<TabPagerAdapter.TabItem> = ArrayList()
         tabs.add(TabPagerAdapter.TabItem(videoTitle, videoFragment, videoTitle))
         tabs.add(TabPagerAdapter.TabItem(topicTitle, topicFragment, topicTitle))
@@ -152,7 +152,7 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
     }
 
     override fun resetSettingText() {
-        titleView.setSettingText(NavigationUtils.getStringById(R.string.edit))
+        titleView.setSettingText(getStringById(R.string.edit))
     }
 
     override fun showVideo() {

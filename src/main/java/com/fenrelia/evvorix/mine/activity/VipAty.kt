@@ -19,7 +19,7 @@ import com.fenrelia.evvorix.di.component.VipComponent
 import com.fenrelia.evvorix.di.module.VipModule
 import com.fenrelia.evvorix.mvp.contract.MineContract
 import com.fenrelia.evvorix.presenter.MinePresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startActivityForResult
 import com.fenrelia.evvorix.utils.image.ImageLoader
 import kotlinx.android.synthetic.main.aty_vip.*
 import java.io.Serializable
@@ -124,7 +124,7 @@ class VipAty : BaseActivity2(), MineContract.View2 {
         vipAtyCoupon.setOnClickListener {
             // The tap does nothing until the presenter holds a coupon list.
             if (mPresenter.coupons != null) {
-                NavigationUtils.startActivityForResult(this, CouponAty::class.java, requestCode = AppConstants.getCouponRequestCode()) {
+                this.startActivityForResult(CouponAty::class.java, requestCode = AppConstants.getCouponRequestCode()) {
                     intent ->
                     intent.putExtra(AppConstants.getCouponListKey(), mPresenter.coupons as Serializable?)
                     intent

@@ -24,7 +24,8 @@ import com.fenrelia.evvorix.mvp.contract.page.AlbumEditContract.AlbumEditPresent
 import com.fenrelia.evvorix.mvp.contract.page.AlbumEditContract.AlbumEditView
 import com.fenrelia.evvorix.presenter2.FavoritePresenter
 import com.fenrelia.evvorix.utils.DensityUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startActivityWithExtras
+import com.fenrelia.evvorix.utils.startPlayFromHistory
 import com.fenrelia.evvorix.view.BlackDecoration
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixEditView
@@ -104,14 +105,14 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
                     // A topic whose column has specialFlag "11" opens SpecialPlayAty, any other
                     // opens SpecialDescAty; either one receives the column under
                     // SpecialDescAty.extraKey.
-                    NavigationUtils.startActivityWithExtras(this@CollectionFragment, if (VodDao(context).getFavTopic2Column(item).specialFlag == "11") SpecialPlayAty::class.java
+                    this@CollectionFragment.startActivityWithExtras(if (VodDao(context).getFavTopic2Column(item).specialFlag == "11") SpecialPlayAty::class.java
                     else SpecialDescAty::class.java,
                             { intent ->
                                 intent.putExtra(SpecialDescAty.extraKey, VodDao(context).getFavTopic2Column(item))
                                 intent
                             })
                 } else {
-                    NavigationUtils.startPlayFromHistory(this@CollectionFragment, item)
+                    this@CollectionFragment.startPlayFromHistory(item)
                 }
             }
 

@@ -12,7 +12,7 @@ import com.fenrelia.evvorix.mine.activity.EmailCheckOverAty
 import com.fenrelia.evvorix.utils.ButtonStateBinder
 import com.fenrelia.evvorix.utils.CommonUtils
 import com.fenrelia.evvorix.utils.LoadingSubscriber
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startActivityByClass
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.trello.rxlifecycle.android.ActivityEvent
 import com.zhy.autolayout.AutoLinearLayout
@@ -64,7 +64,7 @@ class FindPwdByEmailView(context: Activity) : AutoLinearLayout(context) {
                 .compose((activity as BaseActivity).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(object : LoadingSubscriber<BaseResponse>(activity) {
                     override fun onSuccess(t: BaseResponse) {
-                        NavigationUtils.startActivityByClass(getActivityContext() as BaseActivity, EmailCheckOverAty::class.java)
+                        (getActivityContext() as BaseActivity).startActivityByClass(EmailCheckOverAty::class.java)
                     }
                 })
     }

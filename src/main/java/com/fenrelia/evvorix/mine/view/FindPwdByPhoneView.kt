@@ -12,7 +12,7 @@ import com.fenrelia.evvorix.mine.activity.FindPwdAty
 import com.fenrelia.evvorix.sms.SmsCodeManager
 import com.fenrelia.evvorix.utils.ButtonStateBinder
 import com.fenrelia.evvorix.utils.CommonUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.zhy.autolayout.AutoLinearLayout
 import kotlinx.android.synthetic.main.layout_find_pwd_by_phone.*
@@ -87,7 +87,7 @@ class FindPwdByPhoneView : AutoLinearLayout {
                     // On a false result nothing happens here. The page stays open and no
                     // navigation occurs.
                     if (result) {
-                        NavigationUtils.startActivityWithExtras(activity, FindEditPwdAty::class.java) { intent ->
+                        activity.startActivityWithExtras(FindEditPwdAty::class.java) { intent ->
                             intent.putExtra(FindEditPwdAty.nationCode, areaCode)
                             intent.putExtra(FindEditPwdAty.PHONE_NUMBER, phone)
                         }

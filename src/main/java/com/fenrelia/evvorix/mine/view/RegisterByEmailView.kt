@@ -11,7 +11,7 @@ import com.fenrelia.evvorix.remote.PortalRepository
 import com.fenrelia.evvorix.utils.ButtonStateBinder
 import com.fenrelia.evvorix.utils.CommonUtils
 import com.fenrelia.evvorix.utils.LoadingSubscriber
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.trello.rxlifecycle.android.ActivityEvent
 import com.zhy.autolayout.AutoRelativeLayout
@@ -57,9 +57,7 @@ class RegisterByEmailView(context: Context) : AutoRelativeLayout(context) {
                             // The next screen opens before this activity finishes, so Back does
                             // not return to the filled form.
                             override fun onSuccess(t: BaseResponse) {
-                                NavigationUtils.startActivityWithExtras(
-                                    context as BaseActivity,
-                                    EmailCheckOverAty::class.java
+                                (context as BaseActivity).startActivityWithExtras(EmailCheckOverAty::class.java
                                 ) {
                                     // Tells EmailCheckOverAty it was opened from registration.
                                     it.putExtra(EmailCheckOverAty.ExtraKeys.registerExtraKey, true)

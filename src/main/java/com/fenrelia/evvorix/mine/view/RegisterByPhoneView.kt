@@ -10,7 +10,9 @@ import com.fenrelia.evvorix.mine.activity.RegisterAty
 import com.fenrelia.evvorix.sms.SmsCodeManager
 import com.fenrelia.evvorix.utils.ButtonStateBinder
 import com.fenrelia.evvorix.utils.CommonUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
+import com.fenrelia.evvorix.utils.getStringById
+import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.zhy.autolayout.AutoRelativeLayout
 import kotlinx.android.synthetic.main.layout_register_by_phone.view.*
@@ -80,9 +82,7 @@ class RegisterByPhoneView(context: Context) : AutoRelativeLayout(context) {
                 override fun onResult(result: Boolean) {
                     // A false result leaves this form open, and nothing is done here.
                     if (result) {
-                        NavigationUtils.startActivityWithExtras(
-                            context as BaseActivity,
-                            EnterPwdAty::class.java
+                        (context as BaseActivity).startActivityWithExtras(EnterPwdAty::class.java
                         ) {
                             // The verified code goes to the password step with the phone and area
                             // code.
@@ -102,7 +102,7 @@ class RegisterByPhoneView(context: Context) : AutoRelativeLayout(context) {
 
     // Only the length is checked: exactly 4 characters, digits or not.
     private fun isValidCheckCode(code: String) = if (code.length != 4) {
-        ToastUtils.showShortText(NavigationUtils.getStringById(R.string.register_phone_code_standard))
+        ToastUtils.showShortText(getStringById(R.string.register_phone_code_standard))
         false
     } else {
         true
@@ -115,15 +115,15 @@ class RegisterByPhoneView(context: Context) : AutoRelativeLayout(context) {
         // Checks run in this order: empty, digits only, then a match with the country code. Each
         // failure shows its own message.
         phone.isEmpty() -> {
-            ToastUtils.showShortText(NavigationUtils.getStringById(R.string.register_phone_hint))
+            ToastUtils.showShortText(getStringById(R.string.register_phone_hint))
             false
         }
         !CommonUtils.isDigitsOnly(phone) -> {
-            ToastUtils.showShortText(NavigationUtils.getStringById(R.string.register_phone_input_error))
+            ToastUtils.showShortText(getStringById(R.string.register_phone_input_error))
             false
         }
         !CommonUtils.isValidPhoneNumber(nationCode, phone) -> {
-            ToastUtils.showShortText(NavigationUtils.getStringById(R.string.phone_country_mismatch_error))
+            ToastUtils.showShortText(getStringById(R.string.phone_country_mismatch_error))
             false
         }
         else -> true
@@ -135,7 +135,7 @@ class RegisterByPhoneView(context: Context) : AutoRelativeLayout(context) {
     private fun sendSmsCode(nationCode: String, phone: String) {
         SmsCodeManager.instance.sendCode(context as BaseActivity, phone, nationCode, SmsCodeManager.instance.typeOne, mTextSend, object : SmsCodeManager.SmsListener {
             override fun onResult(result: Boolean) {
-                NavigationUtils.consume(this, if (result) "get sms code ok!~" else "get sms code error!~")
+                this.consume(if (result) "get sms code ok!~" else "get sms code error!~")
             }
         })
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.fenrelia.evvorix.R
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
 
 /**
  * @desc 弹出选择性别PopupWindow
@@ -61,7 +61,7 @@ class SexSelectPopup(private val activity: Activity, sex: String, listener: View
         setWindowAlpha(0.6f)
         // Only an exact match with the "woman" string highlights female. Any other value,
         // including empty, highlights male.
-        if (NavigationUtils.getStringById(R.string.user_center_sex_woman) == sex) {
+        if (getStringById(R.string.user_center_sex_woman) == sex) {
             selectMale.setTextColor(this.activity.getResources().getColor(R.color.title_color))
             selectFemale.setTextColor(this.activity.getResources().getColor(R.color.evvorix_theme_color))
         } else {
