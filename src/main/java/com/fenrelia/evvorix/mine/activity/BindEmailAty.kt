@@ -109,8 +109,8 @@ class BindEmailAty : BaseActivity() {
      */
     fun openEmailCheckOver() {
         // IS_BIND set to true marks the result page as part of the binding flow.
-        startActivityWithExtras(this, EmailCheckOverAty::class.java) {
-            it.putExtra(EmailCheckOverAty.IS_BIND, true)
+        this.startActivityWithExtras(EmailCheckOverAty::class.java) {
+            it.putExtra(EmailCheckOverAty.Companion.bindExtraKey, true)
         }
     }
 

@@ -62,7 +62,7 @@ class BindInputPwdAty : BaseActivity() {
                             ToastUtils.showToast(R.string.bind_success)
                             // CLEAR_TOP returns to an existing UserCenterAty and drops the binding
                             // screens above it; finish() removes this one as well.
-                            startActivityWithExtras(this@BindInputPwdAty,UserCenterAty::class.java){
+                            this@BindInputPwdAty.startActivityWithExtras(UserCenterAty::class.java){
                                 it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 it
                             }

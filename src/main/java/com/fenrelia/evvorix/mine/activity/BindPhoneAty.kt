@@ -60,24 +60,24 @@ class BindPhoneAty:BaseActivity() {
                     })
         } else {
             // other account types still need the password before binding
-            startActivityWithExtras(this, BindInputPwdAty::class.java) {
-                it.putExtra(BindInputPwdAty.EXTRAS.getMainTypeKey(), account)
-                it.putExtra(BindInputPwdAty.EXTRAS.getNationCodeKey(), nationCode)
-                it.putExtra(BindInputPwdAty.EXTRAS.getPhoneKey(), phoneNumber)
-                it.putExtra(BindInputPwdAty.EXTRAS.getCheckCodeKey(), smsCode)
+            this.startActivityWithExtras(BindInputPwdAty::class.java) {
+                it.putExtra(BindInputPwdAty.mainTypeKey, account)
+                it.putExtra(BindInputPwdAty.nationKey, nationCode)
+                it.putExtra(BindInputPwdAty.phoneKey, phoneNumber)
+                it.putExtra(BindInputPwdAty.checkCodeKey, smsCode)
             }
         }
     }
 
     fun sendSmsCode(nationCode: String,
                     phone: String) {
-        val type = SmsCodeManager.typeTwo
-        SmsCodeManager.sendCode(this, phone, nationCode, type, mTextCode, SendCodeCallback())
+        val type = SmsCodeManager.instance.typeTwo
+        SmsCodeManager.instance.sendCode(this, phone, nationCode, type, mTextCode, SendCodeCallback())
     }
 
 
     fun navigateToUserCenter() {
-        startActivityWithExtras(this, UserCenterAty::class.java, ClearTopFlagAction)
+        this.startActivityWithExtras(UserCenterAty::class.java, ClearTopFlagAction)
         finish()
     }
 
@@ -152,7 +152,7 @@ class BindPhoneAty:BaseActivity() {
                 return@setOnClickListener
             }
             val code = mEditCode.text.toString().trim()
-            SmsCodeManager.verifyCode(this, phoneNumber, nationCode, code, object : SmsCodeManager.SmsListener {
+            SmsCodeManager.instance.verifyCode(this, phoneNumber, nationCode, code, object : SmsCodeManager.SmsListener {
                 override fun onResult(isSuccess: Boolean) {
                     if (isSuccess) {
                         // The launching intent must carry a Bind.BindAccount under typeExtraKey,
@@ -189,7 +189,7 @@ class BindPhoneAty:BaseActivity() {
 
     class SendCodeCallback internal constructor() : SmsCodeManager.SmsListener {
         override fun onResult(isSuccess: Boolean) {
-            consume(this, if (isSuccess) "get sms code ok!~" else "get sms code error!~")
+            this.consume(if (isSuccess) "get sms code ok!~" else "get sms code error!~")
         }
     }
 

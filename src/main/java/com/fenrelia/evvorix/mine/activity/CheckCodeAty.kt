@@ -33,8 +33,8 @@ class CheckCodeAty : BaseActivity() {
 
 
     fun sendCode() {
-        val type = SmsCodeManager.typeThree
-        SmsCodeManager.sendCode(this, phoneNumber, nationCode, type, mTextCountDown, SendCodeCallback())
+        val type = SmsCodeManager.instance.typeThree
+        SmsCodeManager.instance.sendCode(this, phoneNumber, nationCode, type, mTextCountDown, SendCodeCallback())
     }
 
 
@@ -43,7 +43,7 @@ class CheckCodeAty : BaseActivity() {
      */
     class SendCodeCallback internal constructor() : SmsCodeManager.SmsListener {
         override fun onResult(isSuccess: Boolean) {
-            consume(this, if (isSuccess) "get sms code ok!~" else "get sms code error!~")
+            this.consume(if (isSuccess) "get sms code ok!~" else "get sms code error!~")
         }
     }
 
@@ -69,13 +69,13 @@ class CheckCodeAty : BaseActivity() {
 
             val input = mEditCode.text.toString().trim()
 
-            SmsCodeManager.verifyCode(this, phoneNumber, nationCode, input, object : SmsCodeManager.SmsListener {
+            SmsCodeManager.instance.verifyCode(this, phoneNumber, nationCode, input, object : SmsCodeManager.SmsListener {
                override fun onResult(isSuccess: Boolean) {
                    if (isSuccess) {
                        // This screen is not finished on success, so going back returns to it.
-                       startActivityWithExtras(this@CheckCodeAty, FindEditPwdAty::class.java) {
-                           it.putExtra(FindEditPwdAty.PHONE, phoneNumber)
-                           it.putExtra(FindEditPwdAty.AREA_CODE, nationCode)
+                       this@CheckCodeAty.startActivityWithExtras(FindEditPwdAty::class.java) {
+                           it.putExtra(FindEditPwdAty.Companion.phoneNumberKey, phoneNumber)
+                           it.putExtra(FindEditPwdAty.Companion.areaCodeKey, nationCode)
                        }
                    }
                }

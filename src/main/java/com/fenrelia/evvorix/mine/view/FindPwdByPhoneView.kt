@@ -15,7 +15,7 @@ import com.fenrelia.evvorix.utils.CommonUtils
 import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.zhy.autolayout.AutoLinearLayout
-import kotlinx.android.synthetic.main.layout_find_pwd_by_phone.*
+import kotlinx.android.synthetic.main.layout_find_pwd_by_phone.view.*
 
 /**
  * FindPwdAty 中通过手机号找回密码的控件
@@ -27,7 +27,7 @@ class FindPwdByPhoneView : AutoLinearLayout {
         setBackgroundColor(resources.getColor(R.color.color_f5f5f5))
         // The hosting context must be a FindPwdAty, or this cast fails when the area is tapped.
         mTextArea.setOnClickListener {
-            (context as FindPwdAty).selectArea()
+            (context as FindPwdAty).selectNation()
         }
 
         // 初始化控件监听
@@ -81,15 +81,15 @@ class FindPwdByPhoneView : AutoLinearLayout {
         val areaCode = mTextNationCode.text.subSequence(1, mTextNationCode.text.length).toString()
         val phone = mEditPhone.text.toString()
         val activity = context as BaseActivity
-        SmsCodeManager.sendCodeSilently(activity, phone, areaCode, SmsCodeManager.typeThree,
+        SmsCodeManager.instance.sendCodeSilently(activity, phone, areaCode, SmsCodeManager.instance.typeThree,
             object : SmsCodeManager.SmsListener {
                 override fun onResult(result: Boolean) {
                     // On a false result nothing happens here. The page stays open and no
                     // navigation occurs.
                     if (result) {
                         activity.startActivityWithExtras(FindEditPwdAty::class.java) { intent ->
-                            intent.putExtra(FindEditPwdAty.nationCode, areaCode)
-                            intent.putExtra(FindEditPwdAty.PHONE_NUMBER, phone)
+                            intent.putExtra(FindEditPwdAty.Companion.areaCodeKey, areaCode)
+                            intent.putExtra(FindEditPwdAty.Companion.phoneNumberKey, phone)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.mine.activity.LoginAty
 import com.fenrelia.evvorix.utils.ButtonStateBinder
 import com.zhy.autolayout.AutoRelativeLayout
-import kotlinx.android.synthetic.main.layout_login_by_email.*
+import kotlinx.android.synthetic.main.layout_login_by_email.view.*
 
 /**
  * 邮箱登录控件

@@ -7,7 +7,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.mine.activity.LoginAty
 import com.fenrelia.evvorix.utils.ButtonStateBinder
 import com.zhy.autolayout.AutoRelativeLayout
-import kotlinx.android.synthetic.main.layout_login_by_phone.*
+import kotlinx.android.synthetic.main.layout_login_by_phone.view.*
 
 /**
  * 电话登录控件
