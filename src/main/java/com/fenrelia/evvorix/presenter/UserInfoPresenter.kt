@@ -55,7 +55,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
         if (!MemberInfo.isLogin()) {
             return
         }
-        PortalRepository.getInstance().getMember2().updateMemberInfo(MemberInfo.getUserInfo().getUid(), nickname, gender, birthday, area).compose(activity.bindToLifecycle()).subscribe(object : LoadingSubscriber<BaseResponse>(activity) {
+        PortalRepository.getInstance().getMember2().updateMemberInfo(MemberInfo.userInfo.uid, nickname, gender, birthday, area).compose(activity.bindToLifecycle()).subscribe(object : LoadingSubscriber<BaseResponse>(activity) {
 
             override fun onErrorCode(returnCode: String) {
                 super.onErrorCode(returnCode)
@@ -111,13 +111,13 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
 
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), cropImageFile)
         val part = MultipartBody.Part.createFormData("file", cropImageFile?.name, requestBody)
-        PortalRepository.getInstance().uploadAvatar(MemberInfo.getUserInfo().getUid().toString() + "", part).compose(activity!!.bindToLifecycle()).subscribe(object : Subscriber<UploadAvatarBean>() {
+        PortalRepository.getInstance().uploadAvatar(MemberInfo.userInfo.uid.toString() + "", part).compose(activity!!.bindToLifecycle()).subscribe(object : Subscriber<UploadAvatarBean>() {
             override fun onCompleted() {
                 try {
                     // The drawable must be read here, before the file is deleted at the end of
                     // this callback.
                     val drawable = CommonUtils.loadDrawableFromFile(activity, cropImageFile)
-                    MemberInfo.setTempAvatar(drawable)
+                    MemberInfo.tempAvatar = drawable
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -140,7 +140,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
                 if (uploadAvatarBean != null && uploadAvatarBean.data != null) {
                     val data = uploadAvatarBean.data
                     val iconUrl = data.iconUrl
-                    MemberInfo.getUserInfo().iconUrl=(iconUrl)
+                    MemberInfo.userInfo.iconUrl=(iconUrl)
                 }
             }
 
@@ -210,7 +210,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
     }
 
     override fun loadProfile() {
-        val avatarUrl = MemberInfo.getUserInfo().iconUrl
+        val avatarUrl = MemberInfo.userInfo.iconUrl
         // If the image URL cannot be resolved, the default head image is shown instead.
         PosterRepository.getImgUrl(avatarUrl).subscribe(Action1<String> { url -> ImageLoader.display(activity, url, view!!.getAvatarView()) }, Action1<Throwable> { throwable -> view!!.getAvatarView().setImageResource(R.drawable.ic_user_head) })
         loadMemberInfo()

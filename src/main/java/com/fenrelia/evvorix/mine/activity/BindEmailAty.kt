@@ -51,7 +51,7 @@ class BindEmailAty : BaseActivity() {
         // The bind type is always email. On success only the result page opens; this screen is not
         // finished.
         PortalRepository.getIns().memberApi()
-                .bind(MemberInfo.getUserInfo().uid, Bind.BindType.email, email, password,
+                .bind(MemberInfo.userInfo.uid, Bind.BindType.email, email, password,
                         true, null, null, type, null, null, "")
                 .compose(this.bindToLifecycle<BaseResponse>())
                 .subscribe(object : LoadingSubscriber<BaseResponse>(this@BindEmailAty) {

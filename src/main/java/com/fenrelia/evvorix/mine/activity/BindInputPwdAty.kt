@@ -53,7 +53,7 @@ class BindInputPwdAty : BaseActivity() {
             // Binds the phone using the check code and nation from the previous step, plus the
             // password entered here.
             PortalRepository.getIns().memberApi()
-                    .bind(MemberInfo.getUserInfo().uid,Bind.BindType.phone,phone,pwd,true,nation,
+                    .bind(MemberInfo.userInfo.uid,Bind.BindType.phone,phone,pwd,true,nation,
                             null,mainType,null,null,checkCode)
                     .compose(bindToLifecycle<BaseResponse>())
                     .subscribe(object : LoadingSubscriber<BaseResponse>(this@BindInputPwdAty){
