@@ -5,7 +5,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.EvvorixPagerAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
-import com.fenrelia.evvorix.di2.ViewModule4
+import com.fenrelia.evvorix.di.module.DisPlayModule
 import com.fenrelia.evvorix.mvp.contract.DisPlayContract
 import com.fenrelia.evvorix.presenter.ColumnTabPresenter2
 import com.fenrelia.evvorix.view.EvvorixEmptyView
@@ -20,18 +20,20 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
     /**
      * Falls back to -1000 when the launching intent carries no column id.
      */
-    override val columnId by lazy { intent.getIntExtra(AppConstants.columnIdKey, -1000) }//一级栏目id
+    private val columnIdExtra by lazy { intent.getIntExtra(AppConstants.INSTANCE.columnIdKey, -1000) }//一级栏目id
+
+    override fun getColumnId() = columnIdExtra
     /**
      * Falls back to -1000 when absent, so no tab index should equal -1000.
      */
-    val itemId by lazy { intent.getIntExtra(AppConstants.itemIdKey, -1000) }//二级栏目id
+    val itemId by lazy { intent.getIntExtra(AppConstants.INSTANCE.itemIdKey, -1000) }//二级栏目id
     /**
      * Lazy, so the component is built on first use in injectDependencies and then reused by
      * getComponentObject.
      */
     val mComponent by lazy {
-        appComponent().disPlayAtyComponentBuilder()
-                .viewModule(ViewModule4(this))
+        appComponent().disPlaySubcomponent
+                .module(DisPlayModule(this))
                 .build()
     }
     override fun injectDependencies() {
@@ -47,6 +49,15 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
     override fun getComponentObject() = mComponent
 
     override fun setPresenter(presenter: DisPlayContract.Presenter) {}
+
+    override fun setPresenter(presenter: Any) {}
+
+    /** ColumnTabPresenter2 hands the child columns on under these names. */
+    override fun showTabs(tabs: List<*>) = showDisplayTabs(ArrayList(tabs.filterIsInstance<EvvorixPagerAdapter.IndexedTabItem>()))
+
+    override fun showEmpty() = showNoContent()
+
+    override fun showError() = showNoWifi()
 
     override fun getPresenterView() = mPresenter as BaseView
 

@@ -17,12 +17,13 @@ import com.fenrelia.evvorix.adapter.SearchResultAdapter
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.base.mvp.BaseContract
 import com.fenrelia.evvorix.bean.SearchResultItem
-import com.fenrelia.evvorix.dagger.component.SearchAtyComponent
-import com.fenrelia.evvorix.dagger.module.SearchModule
+import com.fenrelia.evvorix.di.component.SearchComponent
+import com.fenrelia.evvorix.di.module.SearchModule
 import com.fenrelia.evvorix.mvp.contract.SearchContract
 import com.fenrelia.evvorix.presenter.SearchSuggestPresenter
 import com.fenrelia.evvorix.utils.DensityUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.startPlayFromSearch
 import com.fenrelia.evvorix.utils.SearchHistory2
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper
@@ -44,8 +45,8 @@ class SearchAty : BaseActivity2(),SearchContract.View {
      * Built on first access, which is normally injectComponent, so mPresenter must not be used
      * before injection.
      */
-    val mComponent: SearchAtyComponent by lazy {
-        getAppComponent().searchAtyComponentBuilder().searchModule(SearchModule(this)).build()
+    val mComponent: SearchComponent by lazy {
+        getAppComponent().searchSubcomponent.module(SearchModule(this)).build()
     }
 
     private val adapterHistory by lazy { SearchHistoryAdapter(this) }
@@ -222,8 +223,8 @@ class SearchAty : BaseActivity2(),SearchContract.View {
             val searchResult = adapterKeyResult.getItem(position) as SearchResultItem
             // Save the keyword to history before navigating, so it appears when history is next
             // loaded.
-            SearchHistory2.addSearchKey(getActivityContext(), NavigationUtils.firstNonEmpty(searchResult.alias, searchResult.name))
-            NavigationUtils.startPlayFromSearch(this, searchResult)
+            SearchHistory2.addSearchKey(getActivityContext(), firstNonEmpty(searchResult.alias, searchResult.name))
+            this.startPlayFromSearch(searchResult)
         }
 
         hotSearchList.layoutManager = LinearLayoutManagerWrapper(getActivityContext(), RecyclerView.VERTICAL, false)

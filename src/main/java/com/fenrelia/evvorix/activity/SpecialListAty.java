@@ -43,7 +43,7 @@ public final class SpecialListAty extends BaseActivity implements SpecialListCon
             @Override
             public Integer invoke() {
                 // -1000 is returned when the intent carries no column id.
-                return SpecialListAty.this.getIntent().getIntExtra(AppConstants.Companion.getKeyColumnId(), -1000);
+                return SpecialListAty.this.getIntent().getIntExtra(AppConstants.INSTANCE.getColumnIdKey(), -1000);
             }
         });
         // Created at construction, so the empty-view and paging calls can use it at any time.
@@ -51,7 +51,7 @@ public final class SpecialListAty extends BaseActivity implements SpecialListCon
         componentLazy = LazyKt.lazy(new Function0<SpecialListComponent>() {
             @Override
             public SpecialListComponent invoke() {
-                return SpecialListAty.this.getAppComponent().specialListBuilder()
+                return SpecialListAty.this.getAppComponent().getSpecialListSubcomponent()
                         .module(new SpecialListModule(SpecialListAty.this)).build();
             }
         });

@@ -12,12 +12,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.DisplayAdapter
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
-import com.fenrelia.evvorix.dagger.component.SpecialPlayAtyComponent
+import com.fenrelia.evvorix.di.component.SpecialPlayComponent
 import com.fenrelia.evvorix.di2.SpecialPlayModule
 import com.fenrelia.evvorix.mvp.contract.SpecialPlayContract
 import com.fenrelia.evvorix.presenter.VodDetailPresenter
 import com.fenrelia.evvorix.utils.AutoPlayScrollHelper
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
+import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.ShareWindow
 import com.fenrelia.evvorix.view.TopDecoration
@@ -37,13 +39,13 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
 
     private var listHelper: AutoPlayScrollHelper? = null
     var isExpanded = false
-    private val adapter = DisplayAdapter(baseContext(), true)
+    private val adapter = DisplayAdapter(this, true)
     /**
      * The starting intent must carry a ChildColumn under SpecialDescAty.extraKey(), or this cast
      * fails on first access.
      */
     override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.extraKey()) as ChildColumn }
-    override val mComponent: SpecialPlayAtyComponent by lazy { appComponent().componentBuilder().module(SpecialPlayModule(this)).build() }
+    override val mComponent: SpecialPlayComponent by lazy { appComponent().specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
 
     private object ToolbarColorBlender {
         /**
@@ -71,7 +73,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
             // leaves the icons unchanged.
             if (percent > 0.5 && isExpanded) {
                 isExpanded = false
-                NavigationUtils.consume(this, ">")
+                this.consume(">")
 
                 findViewById<ImageView>(R.id.atyBack)?.apply { setImageDrawable(this@SpecialPlayAty.resources.getDrawable(R.drawable.icon_back)) }
                 findViewById<ImageView>(R.id.specialAtyShare)?.apply { setImageDrawable(this@SpecialPlayAty.resources.getDrawable(R.drawable.playdetail_icon_share)) }
@@ -84,7 +86,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
 
             } else if (percent < 0.5 && !isExpanded) {
                 isExpanded = true
-                NavigationUtils.consume(this, "<")
+                this.consume("<")
 
                 findViewById<ImageView>(R.id.atyBack)?.apply { setImageDrawable(this@SpecialPlayAty.resources.getDrawable(R.drawable.icon_back_white)) }
                 findViewById<ImageView>(R.id.specialAtyShare)?.apply { setImageDrawable(this@SpecialPlayAty.resources.getDrawable(R.drawable.playdetail_icon_screen_share)) }
@@ -112,13 +114,13 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
             mPresenter.toggleFavorite(findViewById(R.id.specialAtyFav), isExpanded)
         }
         findViewById<ImageView>(R.id.specialAtyShare).setOnClickListener {
-            ShareWindow(this, specialData.id.toString(), specialData.type, "load", NavigationUtils.getFirstNotEmpty(specialData.alias, specialData.name), isSpecial = true)
+            ShareWindow(this, specialData.id.toString(), specialData.type, "load", firstNonEmpty(specialData.alias, specialData.name), isSpecial = true)
                     .showMoreWindow(it)
         }
     }
 
     private fun initList() {
-        val layoutManager = LinearLayoutManager(baseContext())
+        val layoutManager = LinearLayoutManager(this)
 
         findViewById<RecyclerView>(R.id.specialAtyList).apply {
             this.layoutManager = layoutManager
@@ -130,10 +132,10 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
 
         adapter.bindToRecyclerView(findViewById(R.id.specialAtyList))
         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            NavigationUtils.startPlayFromShelfAsset(this, adapter.getItem(position) as ShelveAsset)
+            this.startPlayFromShelfAsset(adapter.getItem(position) as ShelveAsset)
         }
         findViewById<TextView>(R.id.specialAtyTitle).run {
-            text = NavigationUtils.getFirstNotEmpty(specialData.alias, specialData.name)
+            text = firstNonEmpty(specialData.alias, specialData.name)
         }
     }
 
@@ -148,7 +150,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         // New data is set before the helper is built, so playCenterItem sees the delivered items.
         // A new helper is made on every delivery.
         adapter.setNewData(shelveAssets)
-        listHelper = AutoPlayScrollHelper(baseContext(), findViewById(R.id.specialAtyList), adapter as BaseListAdapter<ShelveAsset, BaseViewHolder>)
+        listHelper = AutoPlayScrollHelper(this, findViewById(R.id.specialAtyList), adapter as BaseListAdapter<ShelveAsset, BaseViewHolder>)
         listHelper?.playCenterItem()
     }
 
@@ -158,6 +160,16 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
 
     override fun showNoContent() {
         adapter.emptyView = EvvorixEmptyView(this, EvvorixEmptyView.Type.NO_CONTENT)
+    }
+
+    /** The topic VodDetailPresenter loads, under the name it reads. */
+    override val album: ChildColumn
+        get() = specialData
+
+    override fun showAssets(assets: List<ShelveAsset>) = showShelveAssets(assets)
+
+    override fun showError() {
+        adapter.emptyView = EvvorixEmptyView(this, EvvorixEmptyView.Type.NO_WIFI)
     }
 
     override fun injectSelf() {
