@@ -51,7 +51,7 @@ class BindEmailAty : BaseActivity() {
         // The bind type is always email. On success only the result page opens; this screen is not
         // finished.
         PortalRepository.getIns().memberApi()
-                .bind(MemberInfo.getUserInfo().uid, Bind.BindType.email, email, password,
+                .bind(MemberInfo.userInfo.uid, Bind.BindType.email, email, password,
                         true, null, null, type, null, null, "")
                 .compose(this.bindToLifecycle<BaseResponse>())
                 .subscribe(object : LoadingSubscriber<BaseResponse>(this@BindEmailAty) {
@@ -109,8 +109,8 @@ class BindEmailAty : BaseActivity() {
      */
     fun openEmailCheckOver() {
         // IS_BIND set to true marks the result page as part of the binding flow.
-        startActivityWithExtras(this, EmailCheckOverAty::class.java) {
-            it.putExtra(EmailCheckOverAty.IS_BIND, true)
+        this.startActivityWithExtras(EmailCheckOverAty::class.java) {
+            it.putExtra(EmailCheckOverAty.Companion.bindExtraKey, true)
         }
     }
 

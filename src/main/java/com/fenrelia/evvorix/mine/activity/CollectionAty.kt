@@ -8,11 +8,11 @@ import com.fenrelia.evvorix.activity.BaseActivity2
 import com.fenrelia.evvorix.adapter.TabPagerAdapter
 import com.fenrelia.evvorix.base.mvp.contract.BasePresenter
 import com.fenrelia.evvorix.di.component.CollectionComponent
-import com.fenrelia.evvorix.di2.GViewModule
+import com.fenrelia.evvorix.di.module.CollectionModule
 import com.fenrelia.evvorix.mine.album.CollectionFragment
 import com.fenrelia.evvorix.mvp.contract.CollectionContract
 import com.fenrelia.evvorix.presenter.FavoriteEditPresenter
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.getStringById
 import kotlinx.android.synthetic.main.aty_conllection.*
 import javax.inject.Inject
 
@@ -71,9 +71,33 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
     override fun setPresenter(presenter: CollectionContract.Presenter) {
     }
 
+    override fun setPresenter(presenter: Any?) {
+    }
+
+    // The edit presenter names the page actions below by tab index.
+    override fun canToggle(index: Int): Boolean = hasContent(index)
+
+    override fun currentTab(): Int = getCurrentPage()
+
+    override fun editTab0() = showVideo()
+
+    override fun editTab1() = showTopic()
+
+    override fun editTab2() = showDiscovery()
+
+    override fun exitEditTab0() = hideVideo()
+
+    override fun exitEditTab1() = hideTopic()
+
+    override fun exitEditTab2() = hideDiscovery()
+
+    override fun showDeleteButton(tab: Int) = onTabChanged(tab)
+
+    override fun hideDeleteButton() = resetSettingText()
+
     val mComponent: CollectionComponent by lazy {
-        appComponent.collectionComponentBuilder()
-                .viewModule(GViewModule(this))
+        appComponent.getCollectionSubcomponent()
+                .module(CollectionModule(this))
                 .build()
     }
 
@@ -101,9 +125,9 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
      * and onBackPressed all rely on this order.
      */
     private fun setupTabs() {
-        val videoTitle = NavigationUtils.getStringById(R.string.mine_video)
-        val topicTitle = NavigationUtils.getStringById(R.string.mine_topic)
-        val discoveryTitle = NavigationUtils.getStringById(R.string.mine_hot)
+        val videoTitle = getStringById(R.string.mine_video)
+        val topicTitle = getStringById(R.string.mine_topic)
+        val discoveryTitle = getStringById(R.string.mine_hot)
         val tabs: ArrayList<TabPagerAdapter.TabItem> = ArrayList()
         tabs.add(TabPagerAdapter.TabItem(videoTitle, videoFragment, videoTitle))
         tabs.add(TabPagerAdapter.TabItem(topicTitle, topicFragment, topicTitle))
@@ -128,7 +152,7 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
     }
 
     override fun resetSettingText() {
-        titleView.setSettingText(NavigationUtils.getStringById(R.string.edit))
+        titleView.setSettingText(getStringById(R.string.edit))
     }
 
     override fun showVideo() {
