@@ -10,7 +10,7 @@ import com.fenrelia.evvorix.base.mvp.contract.BasePresenter;
 import com.fenrelia.evvorix.di.component.SelectTopicComponent;
 import com.fenrelia.evvorix.di2.SelectTopicModule;
 import com.fenrelia.evvorix.mvp.contract.SelectTopicContract;
-import com.fenrelia.evvorix.mvp.presenter.SelectTopicPresenter;
+import com.fenrelia.evvorix.presenter.SelectTopicPresenter;
 import com.fenrelia.evvorix.view.BlackDecoration;
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper;
 

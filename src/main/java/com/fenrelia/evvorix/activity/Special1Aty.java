@@ -13,7 +13,7 @@ import com.fenrelia.evvorix.base.mvp.contract.BasePresenter;
 import com.fenrelia.evvorix.di.component.Special1Component;
 import com.fenrelia.evvorix.di2.Special1AtyModule;
 import com.fenrelia.evvorix.mvp.contract.Special1Contract;
-import com.fenrelia.evvorix.mvp.presenter.Special1Presenter;
+import com.fenrelia.evvorix.presenter.Special1Presenter;
 import com.fenrelia.evvorix.utils.AnalyticsUtils;
 import com.fenrelia.evvorix.utils.CommonUtils;
 import com.fenrelia.evvorix.view.EvvorixEmptyView;

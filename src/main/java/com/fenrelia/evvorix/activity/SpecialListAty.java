@@ -12,7 +12,7 @@ import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.di.component.SpecialListComponent;
 import com.fenrelia.evvorix.di2.SpecialListModule;
 import com.fenrelia.evvorix.mvp.contract.SpecialListContract;
-import com.fenrelia.evvorix.mvp.presenter.SpecialListPresenter;
+import com.fenrelia.evvorix.presenter.SpecialListPresenter;
 import com.fenrelia.evvorix.view.EvvorixEmptyView;
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView;
 

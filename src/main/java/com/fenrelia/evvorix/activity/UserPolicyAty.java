@@ -12,7 +12,8 @@ import com.fenrelia.evvorix.base.mvp.contract.BasePresenter;
 import com.fenrelia.evvorix.di.component.UserPolicyComponent;
 import com.fenrelia.evvorix.di2.UserPolicyModule;
 import com.fenrelia.evvorix.mvp.contract.UserPolicyContract;
-import com.fenrelia.evvorix.mvp.presenter.UserPolicyPresenter;
+import com.fenrelia.evvorix.mvp.contract.PlaceholderContract;
+import com.fenrelia.evvorix.presenter.PlaceholderPresenter;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 
 import java.util.HashMap;
@@ -24,7 +25,7 @@ import javax.inject.Inject;
  * title.
  */
 public final class UserPolicyAty extends BaseActivity2 implements UserPolicyContract.UserPolicyView {
-    public UserPolicyPresenter presenter;
+    public PlaceholderPresenter presenter;
     // Property metadata for the lazy delegates
     static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserPolicyAty.class), "type", "getType()Ljava/lang/String;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserPolicyAty.class), "isSimplifiedChinese", "isSimplifiedChinese()Z")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserPolicyAty.class), "mComponent", "getMComponent()Lcom/fenrelia/evvorix/dagger/component/UserPolicyAtyComponent;"))};
     private final kotlin.Lazy type$delegate;
@@ -148,9 +149,9 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
         this.component$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)new ComponentProvider());
     }
 
-    public UserPolicyPresenter getPresenter() {
+    public PlaceholderPresenter getPresenter() {
         // Assigned only by the @Inject setter during inject().
-        UserPolicyPresenter current = this.presenter;
+        PlaceholderPresenter current = this.presenter;
         if(current == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
@@ -158,13 +159,13 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
         return current;
     }
 
-    public void setPresenter(UserPolicyContract.Presenter presenter) {
+    public void setPresenter(PlaceholderContract.Presenter presenter) {
         // Only passes the argument to Intrinsics.checkParameterIsNotNull, and the field is not set here.
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     }
 
     @Inject
-    public void setPresenter(UserPolicyPresenter presenter) {
+    public void setPresenter(PlaceholderPresenter presenter) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
@@ -228,8 +229,8 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
 
     @Override
     public void setPresenter(Object presenter) {
-        // Any object that is not a UserPolicyContract.Presenter throws ClassCastException here.
-        this.setPresenter((UserPolicyContract.Presenter)presenter);
+        // Any object that is not a PlaceholderContract.Presenter throws ClassCastException here.
+        this.setPresenter((PlaceholderContract.Presenter)presenter);
     }
 
     static {
