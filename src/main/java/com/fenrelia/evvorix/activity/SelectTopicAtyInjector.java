@@ -1,22 +1,22 @@
 package com.fenrelia.evvorix.activity;
 
-import com.fenrelia.evvorix.presenter.AcPresenter;
+import com.fenrelia.evvorix.presenter.SelectTopicPresenter;
 import com.fenrelia.evvorix.utils.PreferenceStore;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies SelectTopicAty with a preference store and an AcPresenter, the preference store first.
+ * Supplies SelectTopicAty with a preference store and an SelectTopicPresenter, the preference store first.
  */
 public final class SelectTopicAtyInjector implements MembersInjector<SelectTopicAty> {
   private final Provider<PreferenceStore> prefProvider;
 
-  private final Provider<AcPresenter> presenterProvider;
+  private final Provider<SelectTopicPresenter> presenterProvider;
 
   public SelectTopicAtyInjector(
       Provider<PreferenceStore> prefProvider,
-      Provider<AcPresenter> presenterProvider) {
+      Provider<SelectTopicPresenter> presenterProvider) {
     // Asserts run only with assertions enabled; a null provider otherwise fails later in
     // injectMembers.
     assert prefProvider != null;
@@ -27,7 +27,7 @@ public final class SelectTopicAtyInjector implements MembersInjector<SelectTopic
 
   public static MembersInjector<SelectTopicAty> create(
       Provider<PreferenceStore> prefProvider,
-      Provider<AcPresenter> presenterProvider) {
+      Provider<SelectTopicPresenter> presenterProvider) {
     return new SelectTopicAtyInjector(prefProvider, presenterProvider);
   }
 

@@ -10,7 +10,7 @@ import com.fenrelia.evvorix.di.component.RankComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
 import com.fenrelia.evvorix.di.module.RankFragmentModule
 import com.fenrelia.evvorix.mvp.contract.page.ShelveHistoryContract
-import com.fenrelia.evvorix.mvp.presenter.page.RankPresenter
+import com.fenrelia.evvorix.presenter2.ShelvePresenter2
 import com.fenrelia.evvorix.utils.startPlayFromShelfAsset
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixEmptyView
@@ -32,7 +32,7 @@ class RankFragment : BaseMvpFragment(),ShelveHistoryContract.ShelveHistoryView{
     override val columnId: Int by lazy { arguments.getInt(AppConstants.INSTANCE.columnIdKey) }
 
     @set:Inject
-    lateinit var mPresenter: RankPresenter
+    lateinit var mPresenter: ShelvePresenter2
 
     val mComponent by lazy {
         getActivityComponent(RankComponent::class.java)

@@ -20,7 +20,7 @@ import com.fenrelia.evvorix.di2.BaseFragmentModule;
 import com.fenrelia.evvorix.di.module.VipFragmentModule;
 import com.fenrelia.evvorix.mine.adapter.PackagePriceAdapter;
 import com.fenrelia.evvorix.mvp.contract.page.CouponContract;
-import com.fenrelia.evvorix.mvp.presenter.page.CouponPresenter;
+import com.fenrelia.evvorix.presenter2.VipCouponPresenter;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 import com.fenrelia.evvorix.view.EvvorixButton;
 import com.fenrelia.evvorix.view.EvvorixEmptyView;
@@ -55,7 +55,7 @@ import swl.com.requestframe.memberSystem.response.PackagePriceData;
  */
 
 public final class VipFragment extends BaseMvpFragment implements CouponContract.CouponView {
-    public CouponPresenter presenter;
+    public VipCouponPresenter presenter;
     private HashMap viewCache;
     private final Lazy component;
     private final Lazy decimalFormat = LazyKt.lazy((Function0) DecimalFormatFactory.INSTANCE);
@@ -123,7 +123,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
      * Called by the component during inject(). Every getMPresenter call before this throws.
      */
     @Inject
-    public void setMPresenter(CouponPresenter presenter) {
+    public void setMPresenter(VipCouponPresenter presenter) {
         Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
@@ -421,8 +421,8 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
     /**
      * Throws if inject() has not yet run setMPresenter.
      */
-    public CouponPresenter getMPresenter() {
-        CouponPresenter presenter = this.presenter;
+    public VipCouponPresenter getMPresenter() {
+        VipCouponPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
@@ -439,7 +439,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         ((EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty)).setReloadListener((EvvorixEmptyView.ReloadListener) (new EvvorixEmptyView.ReloadListener() {
             @Override
             public void onClick() {
-                VipFragment.this.getMPresenter().loadData();
+                VipFragment.this.getMPresenter().loadPackagePrices();
             }
         }));
         ((EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.NO_WIFI);
