@@ -39,7 +39,9 @@ final class MemberRoutes extends Routes {
         server.route(M + "terminal/login", this::login);
         server.route(M + "terminal/exchange", this::exchange);
         server.route(M + "terminal/icon", this::icon);
-        server.route(M + "terminal/countryCode", call -> ok(call, catalogue.list("countryCodes")));
+        // The country of the caller's address; a loopback caller gets the service's home country,
+        // the first of the list.
+        server.route(M + "terminal/countryCode", call -> ok(call, catalogue.list("countryCodes").get(0)));
     }
 
     private interface MemberAction {
@@ -81,7 +83,9 @@ final class MemberRoutes extends Routes {
             return;
         }
         Members.Member m = members.create("phone".equals(type) ? "phone" : "email", account, password);
-        m.areaCode = String.valueOf(str(body, "areaCode") == null ? "" : str(body, "areaCode"));
+        if (str(body, "areaCode") != null) {
+            m.areaCode = str(body, "areaCode");
+        }
         if ("email".equals(m.loginType)) {
             // The address is confirmed through the link of the e-mail "sent" now.
             members.sendCode(account);
@@ -155,7 +159,7 @@ final class MemberRoutes extends Routes {
         JsonObject d = new JsonObject();
         d.addProperty("nickName", m.nickName);
         d.addProperty("email", m.email);
-        d.addProperty("emailChecked", m.email.isEmpty() ? "0" : "1");
+        d.addProperty("emailChecked", m.emailChecked && !m.email.isEmpty() ? "1" : "0");
         d.addProperty("phone", m.phone);
         d.addProperty("phoneChecked", m.phone.isEmpty() ? "0" : "1");
         d.addProperty("gender", m.gender);
@@ -279,9 +283,12 @@ final class MemberRoutes extends Routes {
                 }
                 if ("phone".equals(type)) {
                     m.phone = account;
-                    m.areaCode = String.valueOf(str(body, "areaCode") == null ? m.areaCode : str(body, "areaCode"));
+                    if (str(body, "areaCode") != null) {
+                        m.areaCode = str(body, "areaCode");
+                    }
                 } else if ("email".equals(type)) {
                     m.email = account;
+                    m.emailChecked = false;
                     members.sendCode(account);
                 } else {
                     m.binds.put(String.valueOf(oauthName), account);
@@ -366,9 +373,15 @@ final class MemberRoutes extends Routes {
         }
     }
 
+    /** A right code for an e-mail address also confirms the address. */
     private void checkCode(StandInServer.Call call) throws IOException {
         JsonObject body = call.json();
-        if (members.checkCode(account(body), str(body, "code", "checkCode"))) {
+        String account = account(body);
+        if (members.checkCode(account, str(body, "code", "checkCode"))) {
+            Members.Member m = members.byAccount(account);
+            if (m != null && account.equalsIgnoreCase(m.email)) {
+                m.emailChecked = true;
+            }
             ok(call, null);
         } else {
             fail(call, "mms000011", "wrong verification code");

@@ -22,7 +22,7 @@ public class ShelveAsset implements java.io.Serializable {
     public String subtitleFlag;
     public String vipType;
     public String packageCode;
-    public String packagePrice;
+    public Float packagePrice;
     public String currencySymbol;
     public String referencePrices;
     public String loveCount;
@@ -34,7 +34,7 @@ public class ShelveAsset implements java.io.Serializable {
     public String viewPoint;
     public String releaseTime;
     public String playUrl;
-    public int playPosition;
+    public long playPosition;
     public boolean over;
     public java.util.List<ShelvePoster> posterList;
 
@@ -182,11 +182,11 @@ public class ShelveAsset implements java.io.Serializable {
         this.packageCode = packageCode;
     }
 
-    public String getPackagePrice() {
+    public Float getPackagePrice() {
         return packagePrice;
     }
 
-    public void setPackagePrice(String packagePrice) {
+    public void setPackagePrice(Float packagePrice) {
         this.packagePrice = packagePrice;
     }
 
@@ -278,11 +278,11 @@ public class ShelveAsset implements java.io.Serializable {
         this.playUrl = playUrl;
     }
 
-    public int getPlayPosition() {
+    public long getPlayPosition() {
         return playPosition;
     }
 
-    public void setPlayPosition(int playPosition) {
+    public void setPlayPosition(long playPosition) {
         this.playPosition = playPosition;
     }
 

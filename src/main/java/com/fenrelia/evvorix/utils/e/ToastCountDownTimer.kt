@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
 
 /**
  * Toast提醒Timer
@@ -30,10 +30,10 @@ class ToastCountDownTimer(millisInFuture: Long, countDownInterval: Long, title: 
             val v = Resources.getSystem()
                     .getIdentifier("message", "id", "android")
             // Get the Message TextView
-            val message = toast!!.view.findViewById(v)
+            val message = toast!!.view!!.findViewById<TextView>(v)
             (message as TextView).gravity = Gravity.CENTER
         } catch (e: Exception) {
-            NavigationUtils.consume(this, e.toString())
+            consume(e.toString())
         }
 
         toast?.show()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.app.App
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.consume
 
 /**
  * vip激活提示Toast
@@ -40,10 +40,10 @@ class VipActivationCountDownTimer(millisInFuture: Long, countDownInterval: Long,
             val v = Resources.getSystem()
                     .getIdentifier("message", "id", "android")
             // Get the Message TextView
-            val message = toast!!.view.findViewById(v)
+            val message = toast!!.view!!.findViewById<TextView>(v)
             (message as TextView).gravity = Gravity.CENTER
         } catch (e: Exception) {
-            NavigationUtils.consume(this, e.toString())
+            consume(e.toString())
         }
 
         toast?.show()

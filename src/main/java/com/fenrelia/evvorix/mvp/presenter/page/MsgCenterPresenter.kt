@@ -10,7 +10,10 @@ import com.fenrelia.evvorix.db.VodDao
 import com.fenrelia.evvorix.fragment.BaseFragment
 import com.fenrelia.evvorix.mine.activity.VipAty
 import com.fenrelia.evvorix.mvp.contract.page.MsgCenterContract
-import com.fenrelia.evvorix.utils.NavigationUtils
+import com.fenrelia.evvorix.utils.openColumn
+import com.fenrelia.evvorix.utils.startActivityIfLoggedIn
+import com.fenrelia.evvorix.utils.startActivityWithExtras
+import com.fenrelia.evvorix.utils.startPlayFromPush
 import com.umeng.analytics.MobclickAgent
 import swl.com.requestframe.entity.ChildColumn
 import javax.inject.Inject
@@ -28,22 +31,22 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
         if (push == null) return
         // Types not listed here open nothing.
         when (push.type) {
-            0, 5, 7 -> NavigationUtils.startActivityWithExtras(frag, MsgDescInfoAty::class.java) {
+            0, 5, 7 -> frag.startActivityWithExtras(MsgDescInfoAty::class.java) {
                 intent: Intent -> intent.putExtra(MsgDescInfoAty.getBundleKey(), push)}
             2 -> {
-                NavigationUtils.startPlayFromPush(frag, push)
+                frag.startPlayFromPush(push)
             }
             4 -> {
-                NavigationUtils.startActivityWithExtras(frag, MainAty::class.java) {
+                frag.startActivityWithExtras(MainAty::class.java) {
                     intent: Intent ->
-                    intent.putExtra(AppConstants.StartPageKeys.getStartDisplayKey(), true)
+                    intent.putExtra(AppConstants.StartPageKeys.INSTANCE.startDisplayKey, true)
                 }
             }
             // A type 3 push without a channel number is ignored and opens nothing.
-            3 -> if (push.channelNumber == null) return else NavigationUtils.startActivityWithExtras(frag, MainAty::class.java) {
+            3 -> if (push.channelNumber == null) return else frag.startActivityWithExtras(MainAty::class.java) {
                 intent: Intent ->
-                intent.putExtra(AppConstants.StartPageKeys.getLiveLastPlayChannelKey(), push.channelNumber)
-                intent.putExtra(AppConstants.StartPageKeys.getTimeComingKey(), true)
+                intent.putExtra(AppConstants.StartPageKeys.INSTANCE.liveLastPlayChannelKey, push.channelNumber)
+                intent.putExtra(AppConstants.StartPageKeys.INSTANCE.timeComingKey, true)
             }
             8 -> {
                 var column = ChildColumn()
@@ -52,11 +55,11 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
                 // A missing column id becomes 0.
                 column.id = push.columnId?.toInt() ?: 0
                 column.name = push.name
-                NavigationUtils.openColumn(frag.activity as BaseActivity, column, {})
+                (frag.activity as BaseActivity).openColumn(column, {})
             }
             6 -> {
                 //会员订购页
-                NavigationUtils.startActivityIfLoggedIn(frag, VipAty::class.java)
+                frag.startActivityIfLoggedIn(VipAty::class.java)
                 // The host activity is finished right after asking for the VIP page.
                 frag.activity!!.finish()
             }
@@ -130,7 +133,7 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
         }
         checkedCount = if (selected) view!!.getMessageCount() else 0
         view?.listener?.setItemChecked(checkedCount, checkedCount == view!!.getMessageCount())
-        view!!.adapter!!.setAllChecked(selected)
+        view!!.adapter8!!.setAllChecked(selected)
         view!!.clearMessages()
     }
 
@@ -144,7 +147,7 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             // Leaving edit mode resets the checked count.
             checkedCount = 0
         }
-        view!!.adapter!!.setEditMode(isInEditMode)
+        view!!.adapter8!!.setEditMode(isInEditMode)
         view!!.clearMessages()
     }
 
@@ -156,13 +159,13 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             val push = view!!.getMessage(i)
             if (push.isCheck) {
                 vodDao.deleteUmengPushByMsgId(push.msgId!!)
-                view?.adapter?.remove(i)
+                view?.adapter8?.remove(i)
                 i--
             }
             i++
         }
-        view!!.adapter!!.setEditMode(false)
-        val data = view!!.adapter!!.getData()
+        view!!.adapter8!!.setEditMode(false)
+        val data = view!!.adapter8!!.getData()
         val unread = data.count{
             !it.isRead
         }
