@@ -18,7 +18,7 @@ class EditNickNameAty : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aty_enter_nick)
-        val nick = intent.getStringExtra("nick")
+        val nick = intent.getStringExtra("nick")!!
         // Callers must always pass the "nick" extra, even if it is empty, because isNotEmpty is
         // called on it directly.
         if (nick.isNotEmpty()) {

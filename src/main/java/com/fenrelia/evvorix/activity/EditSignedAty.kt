@@ -18,7 +18,7 @@ class EditSignedAty : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aty_enter_signed)
 
-        val signed = intent.getStringExtra("signed")
+        val signed = intent.getStringExtra("signed")!!
         // Callers must always pass the "signed" extra, even if it is empty, because isNotEmpty is
         // called on it directly.
         if (signed.isNotEmpty()) {
