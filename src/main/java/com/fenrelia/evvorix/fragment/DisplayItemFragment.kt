@@ -28,9 +28,12 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
      * Read once on first access; Bundle.getInt returns 0 when the key is absent, and a null
      * arguments bundle throws here.
      */
-    override val columnId:Int by lazy {
+    val columnId:Int by lazy {
         arguments.getInt(AppConstants.INSTANCE.columnIdKey)
     }
+
+    /** The presenter pages the column it reads here. */
+    override fun getCurrentPage() = columnId
 
     val adapter:DisplayItemAdapter by lazy {
         DisplayItemAdapter(context,true)

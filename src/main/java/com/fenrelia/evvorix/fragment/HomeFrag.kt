@@ -36,8 +36,8 @@ import swl.com.requestframe.entity.BookMarkBean
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class HomeFrag : BaseMvpFragment<HomePresenter>(), BookmarkContract.BookmarkView {
-    override val mComponent: ShowComponent by lazy {
+class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
+    val mComponent: ShowComponent by lazy {
         (activityComponent(MainComponent::class.java) as MainComponent).showComponent
                 .setExtraModule(BaseFragmentModule(this))
                 .setModule(BookmarkViewModule(this))
@@ -84,7 +84,7 @@ class HomeFrag : BaseMvpFragment<HomePresenter>(), BookmarkContract.BookmarkView
         }
     }
 
-    override fun onInitData() {
+    fun onInitData() {
     }
 
     override fun onDestroyView() {
@@ -216,7 +216,9 @@ class HomeFrag : BaseMvpFragment<HomePresenter>(), BookmarkContract.BookmarkView
     }
 
     @set:Inject
-    override lateinit var mPresenter: HomePresenter
+    lateinit var mPresenter: HomePresenter
+
+    override fun getPresenter() = mPresenter
 
     private class ViewWrapper(private val mTarget: RelativeLayout)
 }

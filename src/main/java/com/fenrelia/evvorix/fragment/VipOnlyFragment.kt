@@ -20,11 +20,14 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.frag_vip_only.*
 import swl.com.requestframe.entity.ShelveAsset
 
-class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.ShelveDetailView {
+class VipOnlyFragment : BaseMvpFragment(), ShelveDetailContract.ShelveDetailView {
     /**
      * Read from arguments on first access; arguments must be set by then.
      */
-    override val columnId: Int by lazy { arguments.getInt(AppConstants.INSTANCE.columnIdKey) }
+    val columnId: Int by lazy { arguments.getInt(AppConstants.INSTANCE.columnIdKey) }
+
+    /** The presenter pages the column it reads here. */
+    override fun getCurrentPage() = columnId
 
     override fun showLoading() {
         adapter.emptyView = EvvorixEmptyView(activity, EvvorixEmptyView.Type.LOADING)
@@ -50,8 +53,7 @@ class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.S
     /**
      * The base class calls showLoading in onViewCreated and hideLoading in onDestroy through this.
      */
-    override val presenter: BaseView
-        get() = mPresenter
+    override fun getPresenter(): BaseView = mPresenter
 
     override fun onLazyLoad() {
         if (isPrepared() && !isLoaded()) {
@@ -116,8 +118,8 @@ class VipOnlyFragment : BaseMvpFragment<Any, BaseView>(), ShelveDetailContract.S
         adapter.loadMoreEnd()
     }
 
-    override fun setPresenter(presenter: Any) {
-        attachPresenter(presenter as ShelveDetailContract.ShelveDetailPresenter)
+    override fun setPresenter(presenter: ShelveDetailContract.ShelveDetailPresenter) {
+        attachPresenter(presenter)
     }
 
     override fun getComponent(): Any = mComponent
