@@ -50,7 +50,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
      * adapter each time, replacing any earlier one.
      */
     @Override
-    public void showList(ArrayList<TabPagerAdapter.TabTitle> tabTitles) {
+    public void showList(ArrayList<TabPagerAdapter.TabItem> tabTitles) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tabTitles, "tabTitles");
         EvvorixEmptyView evvorixEmptyView = (EvvorixEmptyView) findCachedViewById(R.id.evvorixEmpty);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(evvorixEmptyView, "evvorixEmpty");

@@ -87,7 +87,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     }
 
     @Override
-    public void showTabs(ArrayList<TabPagerAdapter.TabInfo> datas) {
+    public void showTabs(ArrayList<TabPagerAdapter.TabItem> datas) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(datas, "datas");
         android.support.v4.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");

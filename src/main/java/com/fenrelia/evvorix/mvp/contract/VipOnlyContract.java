@@ -18,7 +18,7 @@ public final class VipOnlyContract {
         void setPresenter(Object presenter);
         int getVipId();
         int getVipId2();
-        void showTabs(ArrayList<TabPagerAdapter.TabInfo> datas);
+        void showTabs(ArrayList<TabPagerAdapter.TabItem> datas);
         void showBanner(List<? extends ShelveAsset> assetList);
         void showEmpty();
         void showNoWifi();
