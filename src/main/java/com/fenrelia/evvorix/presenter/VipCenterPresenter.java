@@ -135,7 +135,7 @@ public final class VipCenterPresenter implements VipOnlyContract.VipOnlyPresente
       if (MemberInfo.INSTANCE.isLogin()) {
             NavigationUtils.startActivityByClass(context, VipAty.class);
         } else {
-            this.context.startActivityForResult(new Intent((Context)this.context, LoginAty.class).putExtra(LoginAty.Companion.getFromWhereKey(), false), VipOnlyAty.Companion2.getLoginRequestCode());
+            this.context.startActivityForResult(new Intent((Context)this.context, LoginAty.class).putExtra(LoginAty.Companion.getFromWhereKey(), false), VipOnlyAty.Companion.getVipRequestCode());
         }
     }
 
