@@ -2,7 +2,7 @@ package com.fenrelia.evvorix.activity
 
 import android.view.View
 import com.fenrelia.evvorix.R
-import com.fenrelia.evvorix.adapter.EvvorixPagerAdapter
+import com.fenrelia.evvorix.adapter.TabPagerAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.module.DisPlayModule
@@ -16,7 +16,7 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
 
     @set:Inject
     lateinit var mPresenter: ColumnTabPresenter2
-    lateinit var mTabAdapter: EvvorixPagerAdapter
+    lateinit var mTabAdapter: TabPagerAdapter
     /**
      * Falls back to -1000 when the launching intent carries no column id.
      */
@@ -53,7 +53,7 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
     override fun setPresenter(presenter: Any) {}
 
     /** ColumnTabPresenter2 hands the child columns on under these names. */
-    override fun showTabs(tabs: List<*>) = showDisplayTabs(ArrayList(tabs.filterIsInstance<EvvorixPagerAdapter.IndexedTabItem>()))
+    override fun showTabs(tabs: List<*>) = showDisplayTabs(ArrayList(tabs.filterIsInstance<TabPagerAdapter.IndexedTabItem>()))
 
     override fun showEmpty() = showNoContent()
 
@@ -61,8 +61,8 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
 
     override fun getPresenterView() = mPresenter as BaseView
 
-    override fun showDisplayTabs(datas: ArrayList<EvvorixPagerAdapter.IndexedTabItem>) {
-        mTabAdapter = EvvorixPagerAdapter(datas, supportFragmentManager)
+    override fun showDisplayTabs(datas: ArrayList<TabPagerAdapter.IndexedTabItem>) {
+        mTabAdapter = TabPagerAdapter(datas, supportFragmentManager)
         disPlayViewPager.adapter = mTabAdapter
         // The adapter must be attached before the tab strip is bound, because the strip reads its
         // tabs from the adapter.

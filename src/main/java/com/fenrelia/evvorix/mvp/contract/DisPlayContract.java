@@ -1,6 +1,6 @@
 package com.fenrelia.evvorix.mvp.contract;
 
-import com.fenrelia.evvorix.adapter.EvvorixPagerAdapter;
+import com.fenrelia.evvorix.adapter.TabPagerAdapter;
 import com.fenrelia.evvorix.base.mvp.BaseContract;
 import com.fenrelia.evvorix.mvp.contract.columntab.ColumnTabView;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class DisPlayContract {
 
     public interface View extends ColumnTabView {
         void setPresenter(Presenter presenter);
-        void showDisplayTabs(ArrayList<EvvorixPagerAdapter.IndexedTabItem> datas);
+        void showDisplayTabs(ArrayList<TabPagerAdapter.IndexedTabItem> datas);
         void showNoContent();
         void showNoWifi();
     }
