@@ -25,13 +25,13 @@ public abstract class SelectableListAdapter<ITEM, HOLDER extends BaseViewHolder>
         super(layoutResId, null);
     }
 
-    protected abstract void bindNormal(HOLDER holder);
+    protected abstract void hideCheckBox(HOLDER holder);
 
-    protected abstract void bindSelectMode(HOLDER holder);
+    protected abstract void showCheckBox(HOLDER holder);
 
-    protected abstract void onItemRemoved(ITEM item);
+    protected abstract void deleteItem(ITEM item);
 
-    protected abstract void bindSelected(HOLDER helper, boolean selected);
+    protected abstract void setCheckBoxSelected(HOLDER helper, boolean selected);
 
     private final void setSelectionMode(boolean value) {
         this.selectionMode = value;
@@ -77,7 +77,7 @@ public abstract class SelectableListAdapter<ITEM, HOLDER extends BaseViewHolder>
                 }
 
                 // The subclass is told before the item leaves the list.
-                this.onItemRemoved(item);
+                this.deleteItem(item);
                 if (this.items != null) {
                     this.items.remove(i);
                 }
@@ -113,9 +113,9 @@ public abstract class SelectableListAdapter<ITEM, HOLDER extends BaseViewHolder>
     @Override
     protected void convert(HOLDER helper, ITEM item) {
         if (selectionMode) {
-            bindSelectMode(helper);
+            showCheckBox(helper);
         } else {
-            bindNormal(helper);
+            hideCheckBox(helper);
             // Outside selection mode each bound row resets its flag, so leaving the mode clears
             // selections on every rebound row.
             selectedStates.set(helper.getAdapterPosition(), false);
@@ -136,9 +136,9 @@ public abstract class SelectableListAdapter<ITEM, HOLDER extends BaseViewHolder>
                     // Shows the opposite of the current flag, then stores the flip; position is
                     // read at click time, not bind time.
                     if ((Boolean) SelectableListAdapter.this.getSelectedStates().get(helper.getAdapterPosition())) {
-                        SelectableListAdapter.this.bindSelected(helper, false);
+                        SelectableListAdapter.this.setCheckBoxSelected(helper, false);
                     } else {
-                        SelectableListAdapter.this.bindSelected(helper, true);
+                        SelectableListAdapter.this.setCheckBoxSelected(helper, true);
                     }
 
 
