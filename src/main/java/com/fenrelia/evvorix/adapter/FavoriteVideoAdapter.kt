@@ -79,7 +79,7 @@ class FavoriteVideoAdapter(val listCheck: List<Boolean>) : CollectionFragment.Co
     /**
      * The `!!` assumes the library always passes a non-null holder and item.
      */
-    override fun convert(helper: BaseViewHolder?, item: Album?) {
-        bindItem(helper!!, item!!)
+    override fun convert(helper: BaseViewHolder?, item: Any?) {
+        bindItem(helper!!, item as Album)
     }
 }

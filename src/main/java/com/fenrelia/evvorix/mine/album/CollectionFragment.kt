@@ -237,7 +237,7 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
     abstract class CollectionAdapter(
             layoutResId: Int, data: List<Any>? = null
     ) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
-        fun getOnItemActionListener(): OnItemActionListener? = listener
+        val onItemActionListener: OnItemActionListener? get() = listener
 
         /**
          * Changing mode redraws every row so each one shows or hides its edit state at once.
