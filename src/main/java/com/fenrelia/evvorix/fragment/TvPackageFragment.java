@@ -243,7 +243,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
         ((RecyclerView) findCachedView(R.id.mRecyclerOrderSvip)).setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 PackagePriceData.PackagePrice item = (PackagePriceData.PackagePrice) (TvPackageFragment.this.adapter.getItem(position));
 

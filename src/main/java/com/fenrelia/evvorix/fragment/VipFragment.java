@@ -300,7 +300,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         }
         adapter1.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PackagePriceData.PackagePrice item = (PackagePriceData.PackagePrice) VipFragment.this.getAdapter().getItem(position);
                 Intrinsics.checkExpressionValueIsNotNull(item, "item");
                 // Tapping the package that is already selected does nothing. Any other package
