@@ -25,6 +25,7 @@ public class PortalListData extends BaseResponse implements java.io.Serializable
             this.portalList = portalList;
         }
 
+    }
         public static class PortalInfo implements java.io.Serializable {
             public String portalCode;
             public String portalName;
@@ -63,5 +64,4 @@ public class PortalListData extends BaseResponse implements java.io.Serializable
                 this.selected = selected;
             }
         }
-    }
 }
