@@ -9,6 +9,7 @@ public class ContentList implements java.io.Serializable {
     public String name;
     public String alias;
     public String description;
+    public String descEn;
     public String contentZh;
     public String contentEn;
     public String currencySymbol;
@@ -55,6 +56,10 @@ public class ContentList implements java.io.Serializable {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getDescEn() {
+        return descEn;
     }
 
     public void setDescription(String description) {
