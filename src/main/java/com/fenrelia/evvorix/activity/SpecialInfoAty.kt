@@ -95,7 +95,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         if (isNotEmpty(columnData.getPosterList())) {
             PosterRepository.pickPoster(columnData.getPosterList(), PosterRepository.getHeaderPosterType())
                 .subscribe({
-                    ImageLoader.loadImage(getActivityContext(), it.getFileUrl(), headImg, R.drawable.column_image_placeholder)
+                    ImageLoader.INSTANCE.loadImage(getActivityContext(), it.getFileUrl(), headImg, R.drawable.column_image_placeholder)
                 },
                     ErrorPlaceholderAction(headImg)
                 )

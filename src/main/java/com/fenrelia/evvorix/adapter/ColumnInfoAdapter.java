@@ -76,7 +76,7 @@ public final class ColumnInfoAdapter extends BaseListAdapter{
                         String fileUrl = poster.getFileUrl();
                         View imageView = baseViewHolder.getView(R.id.iv_columnImage);
                         Intrinsics.checkExpressionValueIsNotNull(imageView, "helper.getView(R.id.iv_columnImage)");
-                        companion.load(mContext, fileUrl, (ImageView) imageView, R.drawable.column_image_placeholder);
+                        companion.loadImage(mContext, fileUrl, (ImageView) imageView, R.drawable.column_image_placeholder);
                     }
                 },new ErrorColumnImageAction(baseViewHolder));
     }

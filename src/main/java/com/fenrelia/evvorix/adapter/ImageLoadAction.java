@@ -36,6 +36,6 @@ final class ImageLoadAction implements Action1<ShelvePoster> {
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "helper.convertView.context");
         Intrinsics.checkExpressionValueIsNotNull(shelvePoster, "poster");
-        imageLoader.load(context, shelvePoster.getFileUrl(), this.imageView, R.drawable.default_drawable);
+        imageLoader.loadImage(context, shelvePoster.getFileUrl(), this.imageView, R.drawable.default_drawable);
     }
 }

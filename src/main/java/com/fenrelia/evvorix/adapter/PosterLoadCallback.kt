@@ -27,7 +27,7 @@ class PosterLoadCallback : Action1<ShelvePoster> {
     override fun call(poster: ShelvePoster) {
         val context = holder.convertView.context
         val posterUrl = poster.fileUrl
-        ImageLoader.loadImage(context, posterUrl, view, R.drawable.bg_program_default)
+        ImageLoader.INSTANCE.loadImage(context, posterUrl, view, R.drawable.bg_program_default)
 
     }
 }

@@ -44,7 +44,7 @@ class RecordAdapter(private var context: Context, private var data: ArrayList<Al
 		// The position must be inside data, because getItemCount reports data.size.
 		val album = data[position]
 
-		ImageLoader.loadImage(context, album.posterUrl, holder.posterView, R.drawable.bg_program_default)
+		ImageLoader.INSTANCE.loadImage(context, album.posterUrl, holder.posterView, R.drawable.bg_program_default)
 		holder.nameView.text = album.name
 
 		// Only types "0" and "1" set the progress text. Any other type leaves timeView as the

@@ -76,7 +76,7 @@ public final class SpecialDescAdapter extends BaseListAdapter {
                 String fileUrl = shelvePoster.getFileUrl();
                 View coverView = baseViewHolder.getView(R.id.img_cover);
                 Intrinsics.checkExpressionValueIsNotNull(coverView, "helper.getView(R.id.img_cover)");
-                companion.load(mContext, fileUrl, (ImageView) coverView, R.drawable.bg_program_default);
+                companion.loadImage(mContext, fileUrl, (ImageView) coverView, R.drawable.bg_program_default);
             }
         }, new ErrorCoverAction( baseViewHolder));
         // The view_flag view must be a EvvorixVipFlagView, or the cast throws.

@@ -35,7 +35,7 @@ class TopicFavAdapter(val listCheck: List<Boolean>) :
         } else {
             cb.visibility = View.GONE
         }
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
             helper.convertView.context, item.posterUrl, poster, R.drawable.bg_banner_default
         )
         helper.convertView.setOnClickListener {

@@ -73,7 +73,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
             if (isNotEmpty(contentList) && isNotEmpty(contentList[0].posterList)) {
                 PosterRepository.findPoster(contentList[0].posterList, PosterRepository.getPosterType())
                         .subscribe({ poster ->
-                            ImageLoader.loadImage(context, poster.fileUrl, itemView as ImageView, R.drawable.column_image_placeholder)
+                            ImageLoader.INSTANCE.loadImage(context, poster.fileUrl, itemView as ImageView, R.drawable.column_image_placeholder)
                         }, PosterErrorAction(itemView))
             }
         }

@@ -98,7 +98,7 @@ class FavoritePresenter @Inject constructor(
         imageView?.let {
             PosterRepository.loadPosters(view.getSpecialDesc().posterList, PosterRepository.getPosterListType())
                     .subscribe(Action1<ShelvePoster> { poster ->
-                        ImageLoader.loadImage(context, poster.fileUrl, imageView, R.drawable.bg_banner_default)
+                        ImageLoader.INSTANCE.loadImage(context, poster.fileUrl, imageView, R.drawable.bg_banner_default)
                     }, Action1<Throwable> {
                         // A failed poster load falls back to the default banner.
                         it.printStackTrace()

@@ -149,7 +149,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
         if (url.isNullOrEmpty()) {
             setImageResource(defres)
         } else {
-            ImageLoader.loadImage(this@EvvorixMultifunImageView.context, url, this, defres)
+            ImageLoader.INSTANCE.loadImage(this@EvvorixMultifunImageView.context, url, this, defres)
         }
     }
 
@@ -157,7 +157,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
         // On success the selected poster's fileUrl is loaded. On error the fallback resource is
         // shown instead.
         PosterRepository.selectPoster(list, savedType)
-                .subscribe({ it -> ImageLoader.loadImage(context, it.fileUrl, img, defres) }, { img.setImageResource(defres) })
+                .subscribe({ it -> ImageLoader.INSTANCE.loadImage(context, it.fileUrl, img, defres) }, { img.setImageResource(defres) })
     }
 
     private fun isSpecialType(columnBean: ChildColumn): Boolean {

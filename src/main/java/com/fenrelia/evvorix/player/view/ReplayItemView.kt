@@ -94,7 +94,7 @@ class ReplayItemView(context: Context?, attributeSet: AttributeSet?) : AutoLinea
     }
 
     fun setCover(url: String) {
-        ImageLoader.loadImage(context,url,coverImage, R.drawable.bg_program_default)
+        ImageLoader.INSTANCE.loadImage(context,url,coverImage, R.drawable.bg_program_default)
     }
 
     fun setTitle(text: String) {
