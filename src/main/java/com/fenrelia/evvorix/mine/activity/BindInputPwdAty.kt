@@ -53,7 +53,7 @@ class BindInputPwdAty : BaseActivity() {
             // Binds the phone using the check code and nation from the previous step, plus the
             // password entered here.
             PortalRepository.getIns().memberApi()
-                    .bind(MemberInfo.getUserInfo().uid,Bind.BindType.phone,phone,pwd,true,nation,
+                    .bind(MemberInfo.userInfo.uid,Bind.BindType.phone,phone,pwd,true,nation,
                             null,mainType,null,null,checkCode)
                     .compose(bindToLifecycle<BaseResponse>())
                     .subscribe(object : LoadingSubscriber<BaseResponse>(this@BindInputPwdAty){
@@ -62,7 +62,7 @@ class BindInputPwdAty : BaseActivity() {
                             ToastUtils.showToast(R.string.bind_success)
                             // CLEAR_TOP returns to an existing UserCenterAty and drops the binding
                             // screens above it; finish() removes this one as well.
-                            startActivityWithExtras(this@BindInputPwdAty,UserCenterAty::class.java){
+                            this@BindInputPwdAty.startActivityWithExtras(UserCenterAty::class.java){
                                 it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 it
                             }
