@@ -20,7 +20,7 @@ public final class VipOnlyContract {
         }
         int getVipId();
         int getVipId2();
-        void showTabs(ArrayList<TabPagerAdapter.TabInfo> datas);
+        void showTabs(ArrayList<TabPagerAdapter.TabItem> datas);
         void showBanner(List<? extends ShelveAsset> assetList);
         void showEmpty();
         void showNoWifi();
