@@ -1,6 +1,5 @@
 // Stand-in for the app's backends: the wire format they speak (JSON bodies, the 3DES envelope of
-// the app's converters, the SLB cipher). The ciphers are the app's own classes, reached by name so
-// the stand-in builds on its own.
+// the app's converters, the SLB cipher), with the app's own cipher classes.
 package standin;
 
 import com.google.gson.Gson;
@@ -9,7 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Method;
+import com.evvorix.crypto.DesCipher;
+
+import swl.com.requestframe.device.DataEncryptor;
+import swl.com.requestframe.log.CipherUtil;
 
 final class Wire {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -67,45 +69,25 @@ final class Wire {
     }
 
     static String desEncrypt(String text, String key) {
-        return (String) call("swl.com.requestframe.log.CipherUtil", "encrypt", text, key);
+        return CipherUtil.encrypt(text, key);
     }
 
+    /** Null when the text does not decrypt under the key. */
     static String desDecrypt(String text, String key) {
         try {
-            return (String) call("swl.com.requestframe.log.CipherUtil", "decrypt", text, key);
-        } catch (RuntimeException e) {
+            return DesCipher.decrypt(text, key);
+        } catch (Exception e) {
             return null;
         }
     }
 
     /** The SLB cipher: the app's DataEncryptor (DesCipher under DataEncryptor.key). */
     static String slbEncrypt(String text) {
-        return (String) call("swl.com.requestframe.device.DataEncryptor", "encryptData", text, slbKey());
+        return DataEncryptor.encryptData(text, DataEncryptor.key);
     }
 
     /** DataEncryptor's inverse; null when the text does not decrypt. */
     static String slbDecrypt(String text) {
-        try {
-            return (String) call("com.evvorix.crypto.DesCipher", "decrypt", text, slbKey());
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static String slbKey() {
-        try {
-            return (String) Class.forName("swl.com.requestframe.device.DataEncryptor").getField("key").get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object call(String className, String method, String text, String key) {
-        try {
-            Method m = Class.forName(className).getMethod(method, String.class, String.class);
-            return m.invoke(null, text, key);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className + "." + method, e);
-        }
+        return desDecrypt(text, DataEncryptor.key);
     }
 }
