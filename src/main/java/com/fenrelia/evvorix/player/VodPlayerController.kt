@@ -104,7 +104,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
     private var adView: PauseAdView? = null
     private var position: Long = 0
     //播放器
-    private var mPlayer: VodPlayer? = null
+    private var mPlayer: ProgramPlayer? = null
 
     // 音频声音控制
     private var volumeController: VolumeHelper
@@ -173,7 +173,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         val width = width
         // 首次滑动时按方向和位置确定手势类型
         if (gestureState == GestureMode.NONE) {
-            consume(this@VodPlayerController, "NONE")
+            this@VodPlayerController.consume("NONE")
             if (abs(oldx - curX) < abs(oldY - curY)) {
 
                 // The right half of the view controls volume and the left half controls
@@ -190,7 +190,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         }
         when (gestureState) {
             GestureMode.VOLUME -> {
-                consume(this@VodPlayerController, "VOLUME")
+                this@VodPlayerController.consume("VOLUME")
                 if (abs(oldx - curX) < abs(oldY - curY)) {
                     // The direction and side are checked again on every move, so a drag that turns
                     // horizontal or crosses sides stops adjusting without changing mode.
@@ -201,7 +201,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
                 }
             }
             GestureMode.BRIGHTNESS -> {
-                consume(this@VodPlayerController, "BRIGHTNESS")
+                this@VodPlayerController.consume("BRIGHTNESS")
                 if (abs(oldx - curX) < abs(oldY - curY)) {
 
                     if (oldx <= width * 1.0 / 2) {
@@ -213,7 +213,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
                 }
             }
             GestureMode.FF_REW -> {
-                consume(this@VodPlayerController, "FF_REW")
+                this@VodPlayerController.consume("FF_REW")
                 val forward = curX - oldx
                 if (Math.abs(forward) > Math.abs(oldY - curY) + 30)
                     // The offset is measured from the touch-down point, not from the previous
@@ -459,7 +459,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         adView!!.setOnClickListener {
             if (showType != null && isNotEmpty(link)) {
                 if ("1" == showType) {
-                    startWebView(mActivity, link, false, false)
+                    mActivity.startWebView(link, false, false)
                 }
             }
         }
@@ -557,7 +557,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         playSetIndex = e.playSetIndex
         position = 0
         curPlayProgram = data!!.simpleProgramList[playSetIndex]
-        consume(this@VodPlayerController, " play index is " + e.playSetIndex)
+        this@VodPlayerController.consume(" play index is " + e.playSetIndex)
         setInfoAdapter.updatePlayedItem(playSetIndex)
         mTextTitle.text = nonBlank(data!!.alias, data!!.name)
         if ("movie" != data!!.programType) {
@@ -801,7 +801,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
             // If the first frame arrives while the controller is not resumed, the player is reset
             // so nothing plays in the background.
             override fun onRenderStart() {
-                consume(this, "rendingStart")
+                this.consume("rendingStart")
                 if (mPlayer == null) {
                     return
                 }
@@ -816,7 +816,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         })
         mPlayer?.setOnPreparedListener(object : VodPlayer.PreparedListener {
             override fun onPrepared(player: VodPlayer) {
-                consume(this, "play prepared")
+                this.consume("play prepared")
                 restoreBookmark()
             }
         })
@@ -826,7 +826,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
                 // The record is saved at the current position, then the next episode starts if
                 // there is one.
                 position = 0
-                consume(this, "play completion")
+                this.consume("play completion")
                 saveVideoRecord(0)
                 playNext()
             }
@@ -848,12 +848,12 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         //播放暂停
         mPlayer?.setOnStateListener(object : VodPlayer.StateListener {
             override fun onPause() {
-                consume(this, "state on pause")
+                this.consume("state on pause")
                 mImagePlay.setImageResource(R.drawable.icon_play_white)
             }
 
             override fun onPlay() {
-                consume(this, "state on playing")
+                this.consume("state on playing")
                 mImagePlay.setImageResource(R.drawable.icon_pause_white)
                 hideAd()
             }
