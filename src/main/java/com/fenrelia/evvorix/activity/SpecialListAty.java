@@ -12,7 +12,7 @@ import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.di.component.SpecialListComponent;
 import com.fenrelia.evvorix.di2.SpecialListModule;
 import com.fenrelia.evvorix.mvp.contract.SpecialListContract;
-import com.fenrelia.evvorix.mvp.presenter.SpecialListPresenter;
+import com.fenrelia.evvorix.presenter.SpecialListPresenter;
 import com.fenrelia.evvorix.view.EvvorixEmptyView;
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView;
 
@@ -43,7 +43,7 @@ public final class SpecialListAty extends BaseActivity implements SpecialListCon
             @Override
             public Integer invoke() {
                 // -1000 is returned when the intent carries no column id.
-                return SpecialListAty.this.getIntent().getIntExtra(AppConstants.Companion.getKeyColumnId(), -1000);
+                return SpecialListAty.this.getIntent().getIntExtra(AppConstants.INSTANCE.getColumnIdKey(), -1000);
             }
         });
         // Created at construction, so the empty-view and paging calls can use it at any time.

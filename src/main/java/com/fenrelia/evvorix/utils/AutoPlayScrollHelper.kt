@@ -3,6 +3,7 @@ package com.fenrelia.evvorix.utils
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.view.ViewGroup
 import com.base.app.utils.PermissionUtils
 import com.chad.library.adapter.base.BaseViewHolder
@@ -194,7 +195,7 @@ class AutoPlayScrollHelper(private val context: Context,
         // The view is null once the row is off screen, and then only the data is cleared. Every
         // row layout must contain itemPlayerContainer, or the cast throws.
         view?.let {
-            val container = view.findViewById(R.id.itemPlayerContainer) as ViewGroup
+            val container = view.findViewById<View>(R.id.itemPlayerContainer) as ViewGroup
             if (container.getChildAt(0) is IPlayer) {
                 (container.getChildAt(0) as IPlayer).pause()
             }

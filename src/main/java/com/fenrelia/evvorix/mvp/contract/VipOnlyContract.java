@@ -15,10 +15,12 @@ public final class VipOnlyContract {
     }
 
     public interface VipOnlyView {
-        void setPresenter(Object presenter);
+        /** The view needs nothing from its presenter by default. */
+        default void setPresenter(Object presenter) {
+        }
         int getVipId();
         int getVipId2();
-        void showTabs(ArrayList<TabPagerAdapter.TabInfo> datas);
+        void showTabs(ArrayList<TabPagerAdapter.TabItem> datas);
         void showBanner(List<? extends ShelveAsset> assetList);
         void showEmpty();
         void showNoWifi();
