@@ -36,19 +36,19 @@ import swl.com.requestframe.entity.home.ContentList
 class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter<MultiItemEntity, BaseViewHolder>(emptyList()) {
 
     init {
-        addItemType(HomeModuleItem.BANNER, R.layout.item_home_rotation)
-        addItemType(HomeModuleItem.FIXED, R.layout.item_home_fixed)
-        addItemType(HomeModuleItem.VERTICAL, R.layout.item_home_vertical)
+        addItemType(HomeModuleItem.companion.rotationType, R.layout.item_home_rotation)
+        addItemType(HomeModuleItem.companion.fixedType, R.layout.item_home_fixed)
+        addItemType(HomeModuleItem.companion.verticalType, R.layout.item_home_vertical)
         // HORIZONTAL, RECOMMEND and GRID3 share item_home_horizontal2, so their bind methods all
         // look up itemHomeFragRecycler in the same layout.
-        addItemType(HomeModuleItem.FEATURE, R.layout.item_home_horizontal1)
-        addItemType(HomeModuleItem.HORIZONTAL, R.layout.item_home_horizontal2)
-        addItemType(HomeModuleItem.RECOMMEND, R.layout.item_home_horizontal2)
-        addItemType(ShelveAssetItem.VERTICAL_ITEM, R.layout.item_home_vertical_item)
-        addItemType(HomeModuleItem.ERROR, R.layout.item_home_error)
-        addItemType(HomeModuleItem.GRID3, R.layout.item_home_horizontal2)
-        addItemType(HomeModuleItem.ADS, R.layout.item_home_ads)
-        addItemType(HomeModuleItem.BUTTON, R.layout.item_home_button)
+        addItemType(HomeModuleItem.companion.horizontal1Type, R.layout.item_home_horizontal1)
+        addItemType(HomeModuleItem.companion.horizontal2Type, R.layout.item_home_horizontal2)
+        addItemType(HomeModuleItem.companion.quartetType, R.layout.item_home_horizontal2)
+        addItemType(ShelveAssetItem.companion.assetItemType, R.layout.item_home_vertical_item)
+        addItemType(HomeModuleItem.companion.defaultType, R.layout.item_home_error)
+        addItemType(HomeModuleItem.companion.horizontal3Type, R.layout.item_home_horizontal2)
+        addItemType(HomeModuleItem.companion.facebookAdsType, R.layout.item_home_ads)
+        addItemType(HomeModuleItem.companion.buttonType, R.layout.item_home_button)
     }
 
     fun getActivity() : BaseActivity {
@@ -354,24 +354,24 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         // The branch follows the holder's view type. The cast assumes VERTICAL_ITEM items are
         // ShelveAssetItem and all other types are HomeModuleItem. ERROR and ADS rows bind nothing.
         when(helper.itemViewType) {
-            HomeModuleItem.BANNER -> bindBannerView(helper, item as HomeModuleItem)
-            HomeModuleItem.FIXED -> bindFixedItem(helper, item as HomeModuleItem)
-            HomeModuleItem.VERTICAL -> bindVerticalList(helper, item as HomeModuleItem)
-            HomeModuleItem.FEATURE -> bindFeatureItem(helper, item as HomeModuleItem)
-            HomeModuleItem.HORIZONTAL -> bindHorizontalList(helper, item as HomeModuleItem)
-            HomeModuleItem.GRID3 -> bindGrid3(helper, item as HomeModuleItem)
-            HomeModuleItem.RECOMMEND -> bindGridItem(helper, item as HomeModuleItem)
-            ShelveAssetItem.VERTICAL_ITEM -> bindVideoItem(helper, item as ShelveAssetItem)
-            HomeModuleItem.ERROR -> bindErrorItem(helper, item as HomeModuleItem)
-            HomeModuleItem.ADS -> bindAds(helper)
-            HomeModuleItem.BUTTON -> bindRefreshableGrid(helper, item as HomeModuleItem)
+            HomeModuleItem.companion.rotationType -> bindBannerView(helper, item as HomeModuleItem)
+            HomeModuleItem.companion.fixedType -> bindFixedItem(helper, item as HomeModuleItem)
+            HomeModuleItem.companion.verticalType -> bindVerticalList(helper, item as HomeModuleItem)
+            HomeModuleItem.companion.horizontal1Type -> bindFeatureItem(helper, item as HomeModuleItem)
+            HomeModuleItem.companion.horizontal2Type -> bindHorizontalList(helper, item as HomeModuleItem)
+            HomeModuleItem.companion.horizontal3Type -> bindGrid3(helper, item as HomeModuleItem)
+            HomeModuleItem.companion.quartetType -> bindGridItem(helper, item as HomeModuleItem)
+            ShelveAssetItem.companion.assetItemType -> bindVideoItem(helper, item as ShelveAssetItem)
+            HomeModuleItem.companion.defaultType -> bindErrorItem(helper, item as HomeModuleItem)
+            HomeModuleItem.companion.facebookAdsType -> bindAds(helper)
+            HomeModuleItem.companion.buttonType -> bindRefreshableGrid(helper, item as HomeModuleItem)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
         // RECOMMEND holders go straight to onCreateDefViewHolder. All other view types take the
         // base onCreateViewHolder path.
-        return if (viewType == HomeModuleItem.RECOMMEND) {
+        return if (viewType == HomeModuleItem.companion.quartetType) {
             super.onCreateDefViewHolder(parent, viewType)
         } else {
             super.onCreateViewHolder(parent, viewType)
