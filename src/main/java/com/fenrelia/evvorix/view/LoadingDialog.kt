@@ -19,17 +19,28 @@ class LoadingDialog : DialogFragment() {
     companion object {
         private const val TAG = "LoadingDialog"
         private var current: LoadingDialog? = null
+        private var manager: FragmentManager? = null
 
         fun show(fragmentManager: FragmentManager) {
             hidden()
             val dialog = LoadingDialog()
             current = dialog
+            manager = fragmentManager
             fragmentManager.beginTransaction().add(dialog, TAG).commitAllowingStateLoss()
         }
 
+        /**
+         * A dialog whose showing is still pending is removed by a transaction queued after it.
+         */
         fun hidden() {
-            current?.dismissAllowingStateLoss()
+            val dialog = current ?: return
+            if (dialog.isAdded) {
+                dialog.dismissAllowingStateLoss()
+            } else {
+                manager?.beginTransaction()?.remove(dialog)?.commitAllowingStateLoss()
+            }
             current = null
+            manager = null
         }
     }
 }
