@@ -95,7 +95,7 @@ public final class MsgActivityAdapter extends SelectableListAdapter<UmengPush, B
     }
 
     @Override
-    public void markRead(@NotNull UmengPush item, int pos) {
+    public void onItemClick(@NotNull UmengPush item, int pos) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         // The item is changed and its row redrawn first, so the row shows as read before the
         // database call runs.
