@@ -114,13 +114,13 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
     }
 
     private fun openDescPage(channel: ChildColumn) {
-        activity.startActivityWithExtras(SpecialDescAty::class.java) { intent -> intent.putExtra(SpecialDescAty.getColumnKey(), channel) }
+        activity.startActivityWithExtras(SpecialDescAty::class.java) { intent -> intent.putExtra(SpecialDescAty.columnDataKey, channel) }
     }
 
     private fun openPlayPage(channel: ChildColumn) {
         // Both pages read the column under SpecialDescAty's key, so SpecialPlayAty must use that
         // same key.
-        activity.startActivityWithExtras(SpecialPlayAty::class.java) { intent -> intent.putExtra(SpecialDescAty.getColumnKey(), channel) }
+        activity.startActivityWithExtras(SpecialPlayAty::class.java) { intent -> intent.putExtra(SpecialDescAty.columnDataKey, channel) }
     }
 
     /**
