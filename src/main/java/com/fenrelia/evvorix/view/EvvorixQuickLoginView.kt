@@ -48,7 +48,7 @@ class EvvorixQuickLoginView(context: Context, attrs: AttributeSet) : AutoLinearL
         mImageEmail.setOnClickListener {//邮箱登录
             // Email login opens the same LoginAty as phone login, with EXTRA_EMAIL_LOGIN set to
             // true.
-            (context as BaseActivity).startActivityWithExtras(LoginAty::class.java, { it.putExtra(LoginAty.EXTRA_EMAIL_LOGIN, true) })
+            (context as BaseActivity).startActivityWithExtras(LoginAty::class.java, { it.putExtra(LoginAty.getEmailLoginKey(), true) })
         }
 
         mTextRegister.setOnClickListener {
