@@ -14,7 +14,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
-import com.fenrelia.evvorix.http.HttpManager
+import com.fenrelia.evvorix.remote.PortalRepository
 import com.fenrelia.evvorix.player.IjkPlayer
 import com.fenrelia.evvorix.player.VodPlayer
 import com.fenrelia.evvorix.utils.DensityUtils
@@ -51,7 +51,7 @@ class DisplayAdapter(private val context: Context, private val showStatus: Boole
                     val isWhetherLoveCount = data.isWhetherLoveCount
                     // Sends "0" to remove a like and "1" to add one. Success and error are both
                     // ignored, and the local flag flips at once whatever the request outcome.
-                    HttpManager.instance.likeContent("1", if (isWhetherLoveCount) "0" else "1", data.contentId, data.name)
+                    PortalRepository.getInstance().likeContent("1", if (isWhetherLoveCount) "0" else "1", data.contentId, data.name)
                             .subscribe({}, {})
                     data.isWhetherLoveCount = !isWhetherLoveCount
                     if (data.isWhetherLoveCount) {
