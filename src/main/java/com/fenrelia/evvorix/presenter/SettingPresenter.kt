@@ -3,6 +3,7 @@ package com.fenrelia.evvorix.presenter
 import android.app.ProgressDialog
 import android.os.Handler
 import android.view.Gravity
+import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import com.fenrelia.autoupdate.CheckUpdate
@@ -60,7 +61,7 @@ class SettingPresenter @Inject constructor(
 
     private fun showToast(resId: Int) {
         val toastRoot = context.layoutInflater.inflate(R.layout.toast_remind, null)
-        (toastRoot.findViewById(R.id.tv_toast) as TextView).setText(resId)
+        (toastRoot.findViewById<View>(R.id.tv_toast) as TextView).setText(resId)
         val toast = Toast(context)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.duration = Toast.LENGTH_SHORT
@@ -133,8 +134,8 @@ class SettingPresenter @Inject constructor(
 
     private fun showAppInfo() {
         with(App.instance.pref) {
-            view.setChannel(getChannel())
-            view.setVersion(getVersion())
+            view.setChannel(channel)
+            view.setVersion(version)
         }
     }
 
@@ -166,7 +167,7 @@ class SettingPresenter @Inject constructor(
         calculateCacheSize()
         showAppInfo()
         loadMemberStatus()
-        view.setVersionName(VersionHelper.getVersionName(context))
+        view.setVersionName(VersionHelper.INSTANCE.getVersionName(context))
         showAppLanguage()
         if (App.instance.isDebugEnabled){
             view.showDebugEntry()

@@ -110,7 +110,7 @@ class BindEmailAty : BaseActivity() {
     fun openEmailCheckOver() {
         // IS_BIND set to true marks the result page as part of the binding flow.
         this.startActivityWithExtras(EmailCheckOverAty::class.java) {
-            it.putExtra(EmailCheckOverAty.Companion.bindExtraKey, true)
+            it.putExtra(EmailCheckOverAty.getBindExtraKey(), true)
         }
     }
 

@@ -52,8 +52,8 @@ class CheckCodeAty : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aty_check_code)
 
-        nationCode = intent.getStringExtra(nationCodeExtraKey)
-        phoneNumber = intent.getStringExtra(phoneNumberExtraKey)
+        nationCode = intent.getStringExtra(nationCodeExtraKey)!!
+        phoneNumber = intent.getStringExtra(phoneNumberExtraKey)!!
 
         mTextCountDown.setOnClickListener { sendCode() }
         // A code is sent as soon as the screen opens. Tapping the countdown text resends it.
@@ -74,8 +74,8 @@ class CheckCodeAty : BaseActivity() {
                    if (isSuccess) {
                        // This screen is not finished on success, so going back returns to it.
                        this@CheckCodeAty.startActivityWithExtras(FindEditPwdAty::class.java) {
-                           it.putExtra(FindEditPwdAty.Companion.phoneNumberKey, phoneNumber)
-                           it.putExtra(FindEditPwdAty.Companion.areaCodeKey, nationCode)
+                           it.putExtra(FindEditPwdAty.getPhoneNumberKey(), phoneNumber)
+                           it.putExtra(FindEditPwdAty.getAreaCodeKey(), nationCode)
                        }
                    }
                }

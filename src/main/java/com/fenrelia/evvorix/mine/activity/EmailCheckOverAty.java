@@ -27,6 +27,14 @@ public final class EmailCheckOverAty extends BaseActivity {
     private static String bindExtraKey = "is bind";
     private static String registerExtraKey = "is register";
     public static final Companion Companion = new Companion(null);
+
+    public static final String getBindExtraKey() {
+        return bindExtraKey;
+    }
+
+    public static final String getRegisterExtraKey() {
+        return registerExtraKey;
+    }
     private HashMap viewCache;
 
     // Looks up views by id once and keeps them for later calls.

@@ -308,6 +308,14 @@ public final class FindEditPwdAty extends BaseActivity {
 
     public static final FindEditPwdAty.Companion Companion;
 
+    public static final String getPhoneNumberKey() {
+        return phoneNumberKey;
+    }
+
+    public static final String getAreaCodeKey() {
+        return areaCodeKey;
+    }
+
     @Override
     public View findCachedView(int id) {
         if (_$_findViewCache == null) {

@@ -124,9 +124,9 @@ class VipAty : BaseActivity2(), MineContract.View2 {
         vipAtyCoupon.setOnClickListener {
             // The tap does nothing until the presenter holds a coupon list.
             if (mPresenter.coupons != null) {
-                this.startActivityForResult(CouponAty::class.java, requestCode = AppConstants.getCouponRequestCode()) {
+                this.startActivityForResult(CouponAty::class.java, requestCode = AppConstants.INSTANCE.couponRequestCode) {
                     intent ->
-                    intent.putExtra(AppConstants.getCouponListKey(), mPresenter.coupons as Serializable?)
+                    intent.putExtra(AppConstants.INSTANCE.couponListKey, mPresenter.coupons as Serializable?)
                     intent
                 }
             }
@@ -198,7 +198,7 @@ class VipAty : BaseActivity2(), MineContract.View2 {
         mPresenter.onActivityResult(requestCode, resultCode, intent)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
 
     }
 

@@ -88,8 +88,8 @@ class FindPwdByPhoneView : AutoLinearLayout {
                     // navigation occurs.
                     if (result) {
                         activity.startActivityWithExtras(FindEditPwdAty::class.java) { intent ->
-                            intent.putExtra(FindEditPwdAty.Companion.areaCodeKey, areaCode)
-                            intent.putExtra(FindEditPwdAty.Companion.phoneNumberKey, phone)
+                            intent.putExtra(FindEditPwdAty.getAreaCodeKey(), areaCode)
+                            intent.putExtra(FindEditPwdAty.getPhoneNumberKey(), phone)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.mine.activity.ActivationCodeAty
-import com.fenrelia.evvorix.utils.startActivityWithExtras
+import com.fenrelia.evvorix.utils.startActivityForResult
 import com.zhy.autolayout.AutoLinearLayout
 import kotlinx.android.synthetic.main.layout_member_right.view.*
 
@@ -55,6 +55,6 @@ class MemberRightView : AutoLinearLayout {
         }
         // The context is cast to BaseActivity, so the click throws unless the view sits in one;
         // the lambda returns the intent unchanged, adding no extras.
-        mLayoutActiveCode.setOnClickListener { (context as BaseActivity).startActivityWithExtras(ActivationCodeAty::class.java, AppConstants.minWidth) { intent -> intent } }
+        mLayoutActiveCode.setOnClickListener { (context as BaseActivity).startActivityForResult(ActivationCodeAty::class.java, AppConstants.INSTANCE.minWidth) { intent -> intent } }
     }
 }

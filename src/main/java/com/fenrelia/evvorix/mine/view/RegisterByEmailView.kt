@@ -60,7 +60,7 @@ class RegisterByEmailView(context: Context) : AutoRelativeLayout(context) {
                                 (context as BaseActivity).startActivityWithExtras(EmailCheckOverAty::class.java
                                 ) {
                                     // Tells EmailCheckOverAty it was opened from registration.
-                                    it.putExtra(EmailCheckOverAty.Companion.registerExtraKey, true)
+                                    it.putExtra(EmailCheckOverAty.getRegisterExtraKey(), true)
                                 }
                                 (context as Activity).finish()
                             }

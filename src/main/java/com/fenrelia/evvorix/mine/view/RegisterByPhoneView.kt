@@ -91,7 +91,7 @@ class RegisterByPhoneView(context: Context) : AutoRelativeLayout(context) {
                             it.putExtra("checkCode", code)
                             // Passes on the caller's IS_FROM_LOGIN flag, which defaults to false
                             // when absent.
-                            it.putExtra(RegisterAty.IS_FROM_LOGIN, (context as BaseActivity).intent.getBooleanExtra(RegisterAty.IS_FROM_LOGIN, false))
+                            it.putExtra(RegisterAty.getFromLoginKey(), (context as BaseActivity).intent.getBooleanExtra(RegisterAty.getFromLoginKey(), false))
                         }
                         (context as BaseActivity).finish()
                     }
