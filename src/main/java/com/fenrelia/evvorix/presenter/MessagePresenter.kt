@@ -43,7 +43,7 @@ class MessagePresenter @Inject constructor(
     /**
      * A missing extra gives "", which matches no message type and falls to the like title.
      */
-    private val mEnterType: String by lazy { context.intent.getStringExtra(AppConstants.EnterTypeKeys.enterTypeKey) ?: "" }
+    private val mEnterType: String by lazy { context.intent.getStringExtra(AppConstants.EnterTypeKeys.INSTANCE.enterTypeKey) ?: "" }
 
     /**
      * Queried once, on first access, for the current enter type; the list stays fixed for the
@@ -81,7 +81,7 @@ class MessagePresenter @Inject constructor(
      */
     private fun enterInfoDetail(messageItem: UmengPush) {
         context.startActivityWithExtras(MsgDescInfoAty::class.java) {
-            it.putExtra(MsgDescInfoAty.BUNDLE_INFO, messageItem)
+            it.putExtra(MsgDescInfoAty.getBundleKey(), messageItem)
         }
     }
 
@@ -104,19 +104,19 @@ class MessagePresenter @Inject constructor(
         var titleTV: String? = null
         when (enterType) {
             //标题 --粉丝
-            SocialMessageTypes.fansKey -> titleTV = context.resources.getString(R.string.new_fans)
+            SocialMessageTypes.INSTANCE.fansKey -> titleTV = context.resources.getString(R.string.new_fans)
 
             //标题 --赞
-            SocialMessageTypes.likeKey -> titleTV = context.resources.getString(R.string.ugc_like)
+            SocialMessageTypes.INSTANCE.likeKey -> titleTV = context.resources.getString(R.string.ugc_like)
 
             //标题 --评论
-            SocialMessageTypes.commentKey -> titleTV = context.resources.getString(R.string.comment)
+            SocialMessageTypes.INSTANCE.commentKey -> titleTV = context.resources.getString(R.string.comment)
 
             //标题 --活动
-            SocialMessageTypes.activityKey -> titleTV = context.resources.getString(R.string.activity_info)
+            SocialMessageTypes.INSTANCE.activityKey -> titleTV = context.resources.getString(R.string.activity_info)
 
             // 标题系统
-            SocialMessageTypes.systemKey -> titleTV = context.resources.getString(R.string.system_info)
+            SocialMessageTypes.INSTANCE.systemKey -> titleTV = context.resources.getString(R.string.system_info)
             else -> titleTV = context.resources.getString(R.string.ugc_like)
         }
 
@@ -130,7 +130,7 @@ class MessagePresenter @Inject constructor(
             2 -> context.startPlayFromPush(messageItem)
             3 -> startChannelPlay(messageItem)
             4 -> context.startActivityWithExtras(MainAty::class.java) {
-                it.putExtra(AppConstants.StartPageKeys.START_DISPLAY, true)
+                it.putExtra(AppConstants.StartPageKeys.INSTANCE.startDisplayKey, true)
             }
             5 ->
 
@@ -165,8 +165,8 @@ class MessagePresenter @Inject constructor(
             return
         }
         context.startActivityWithExtras(MainAty::class.java) {
-                    it.putExtra(AppConstants.StartPageKeys.liveLastPlayChannelKey, messageItem.channelNumber)
-                            .putExtra(AppConstants.StartPageKeys.timeComingKey, true)
+                    it.putExtra(AppConstants.StartPageKeys.INSTANCE.liveLastPlayChannelKey, messageItem.channelNumber)
+                            .putExtra(AppConstants.StartPageKeys.INSTANCE.timeComingKey, true)
         }
 
     }

@@ -25,13 +25,13 @@ class PlayerPresenter @Inject constructor(
      * Defaults to 0 when the intent has no play-position extra; read once, on first use.
      */
     private val curPlayPosition by lazy {
-        context.intent.getIntExtra(AppConstants.PlayParams.getPlayPositionKey(), 0)
+        context.intent.getIntExtra(AppConstants.PlayParams.INSTANCE.getPlayPositionKey(), 0)
     }
 
     private val playInfo: LoadTask by lazy {
         // The intent must carry a LoadTask under the play-source key; a missing extra fails this
         // cast on first access.
-        context.intent.getSerializableExtra(AppConstants.PlayParams.getPlaySourceKey()) as LoadTask
+        context.intent.getSerializableExtra(AppConstants.PlayParams.INSTANCE.getPlaySourceKey()) as LoadTask
     }
 
     private var loadTasks: List<LoadTask>? = null
