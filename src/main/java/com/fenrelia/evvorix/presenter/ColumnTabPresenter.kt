@@ -37,7 +37,7 @@ class ColumnTabPresenter : ChannelContract.ChannelPresenterBase {
     /**
      * Placeholder until requestList sets the real column.
      */
-    override var currentColumnId = -1000
+    var currentColumnId = -1000
     /**
      * Next page for loadNextPage to fetch. requestList loads page 1 and then sets this to 2.
      */
@@ -51,7 +51,7 @@ class ColumnTabPresenter : ChannelContract.ChannelPresenterBase {
     }
 
     private fun loadTabs() {
-        if (mView.isSpecialMode) {
+        if (mView.showTab1) {
             loadSpecialTab()
         } else {
             loadColumn(mView.selectedColumnId())
@@ -158,7 +158,8 @@ class ColumnTabPresenter : ChannelContract.ChannelPresenterBase {
                                 child.id,
                                 0,
                                 0,
-                                child.alias
+                                child.alias,
+                                "0"
                             )
                         )
                     }

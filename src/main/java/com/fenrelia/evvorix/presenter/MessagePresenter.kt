@@ -180,7 +180,7 @@ class MessagePresenter @Inject constructor(
         view.hideLoading()
         // An empty adapter after loading shows the no-network or empty state instead of a blank
         // list.
-        if (view.getAdapterSize() == 0) {
+        if (view.itemCount == 0) {
 
             checkAndSwitchUnNetWork()
         }
@@ -199,10 +199,10 @@ class MessagePresenter @Inject constructor(
         val isEdit = tv_edit.tag as Boolean
         if (isEdit) {
             tv_edit.text = context.resources.getString(R.string.edit)//编辑
-            view.enterEditMode()
+            view.showEditMode()
         }else{
             tv_edit.text = context.resources.getString(R.string.cancel)//取消
-            view.exitEditMode()
+            view.hideEditMode()
          }
 
     }

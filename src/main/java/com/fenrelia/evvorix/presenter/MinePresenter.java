@@ -57,7 +57,7 @@ public final class MinePresenter implements MineContract.Presenter {
                 .subscribe(new LoadingSubscriber<MemberInfoResponse>((Activity) this.activity) {
             @Override
             public void onSuccess(MemberInfoResponse response) {
-                onTabChanged(getView().getCurrentTab());
+                onTabChanged(((MineContract.View2) getView()).getCurrentIndex());
             }
         });
         EventBus.getDefault().post(new UpdateCouponInfoEvent());

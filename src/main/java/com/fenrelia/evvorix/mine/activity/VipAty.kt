@@ -75,8 +75,6 @@ class VipAty : BaseActivity2(), MineContract.View2 {
     }
 
     // The presenter names the header and tab updates below; each is shown by its show/hide form.
-    override fun getCurrentTab(): Int = currentIndex
-
     override fun setTabs(tabs: ArrayList<TabPagerAdapter.TabItem>) = showTabs(tabs)
 
     override fun setCouponCount(count: Int) = showCouponCount(count)
