@@ -17,7 +17,7 @@ import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.db.Album
 import com.fenrelia.evvorix.db.VodDao
 import com.fenrelia.evvorix.di.component.CollectionComponent
-import com.fenrelia.evvorix.dagger.module.AlbumEditViewModule
+import com.fenrelia.evvorix.di.module.CollectionFragmentModule
 import com.fenrelia.evvorix.di2.BaseFragmentModule
 import com.fenrelia.evvorix.fragment.BaseMvpFragment
 import com.fenrelia.evvorix.mvp.contract.page.AlbumEditContract.AlbumEditPresenter
@@ -39,12 +39,16 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
      * Read lazily from the arguments under enterTypeKey, so arguments must be set before the first
      * access in initViews or onResume.
      */
-    override val enterType by lazy {
-        arguments.getString(enterTypeKey)
+    val enterType by lazy {
+        arguments!!.getString(enterTypeKey)
     }
-    override val listCheck by lazy {
+    val listCheck by lazy {
         arrayListOf<Boolean>()
     }
+
+    override fun getLabel(): String? = enterType
+
+    override fun getSelectionStates(): ArrayList<Boolean> = listCheck
     /**
      * Picked once from enterType and kept for the fragment's life. Every variant gets the same
      * listCheck instance, so the adapter and the AlbumEditView side share one list of check
@@ -70,9 +74,9 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
      */
     val mComponent by lazy {
         getActivityComponent(CollectionComponent::class.java)
-                .builder()
-                .baseFragmentModule(BaseFragmentModule(this@CollectionFragment))
-                .albumEditViewModule(AlbumEditViewModule(this@CollectionFragment))
+                .getCollectionDataSubcomponent()
+                .setExtraModule(BaseFragmentModule(this@CollectionFragment))
+                .module(CollectionFragmentModule(this@CollectionFragment))
                 .build()
     }
 
@@ -105,10 +109,10 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
                     // A topic whose column has specialFlag "11" opens SpecialPlayAty, any other
                     // opens SpecialDescAty; either one receives the column under
                     // SpecialDescAty.extraKey.
-                    this@CollectionFragment.startActivityWithExtras(if (VodDao(context).getFavTopic2Column(item).specialFlag == "11") SpecialPlayAty::class.java
+                    this@CollectionFragment.startActivityWithExtras(if (VodDao(context!!).getFavTopic2Column(item).specialFlag == "11") SpecialPlayAty::class.java
                     else SpecialDescAty::class.java,
                             { intent ->
-                                intent.putExtra(SpecialDescAty.extraKey, VodDao(context).getFavTopic2Column(item))
+                                intent.putExtra(SpecialDescAty.columnDataKey, VodDao(context!!).getFavTopic2Column(item))
                                 intent
                             })
                 } else {
@@ -123,7 +127,7 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
         evvorixEditView.setListener(object : EvvorixEditView.Listener {
             // Select-all and cancel-all both call toggleSelectAll, so the presenter decides which
             // way to flip.
-            override fun selectAll() {
+            override fun selectAll2() {
                 mPresenter.toggleSelectAll()
             }
 
@@ -167,7 +171,7 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
     }
 
     override fun getAlbums(): MutableList<Album> {
-        return adapter.data
+        return adapter.data as MutableList<Album>
     }
 
     override fun onDestroy() {
@@ -188,7 +192,7 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
     }
 
     override fun getCoverView(position: Int): ImageView {
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView?.findViewById(com.fenrelia.evvorix.R.id.itemCheckbox) as ImageView
+        return recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(com.fenrelia.evvorix.R.id.itemCheckbox) as ImageView
     }
 
     /**
@@ -204,7 +208,7 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
         adapter.isEditMode = editable
     }
 
-    override fun selectAll() {
+    override fun selectAll2() {
         evvorixEmptyView.visibility = View.VISIBLE
     }
 
@@ -227,11 +231,11 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
     }
 
     override fun getAlbum(position: Int): Album {
-        return adapter.data[position]
+        return adapter.data[position] as Album
     }
 
-    override fun loadIfVisible() {
-        if (isVisibleToUser && !isLoaded) {
+    override fun lazyLoad() {
+        if (isUserVisible && !isLoaded) {
         }
     }
 
@@ -268,7 +272,7 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
         // yet; initialized keeps the delete-button event from being posted until the list is
         // bound.
         if (userVisibleHint && initialized) {
-            mPresenter.postDeleteBtnEvent(adapter.data)
+            mPresenter.postDeleteBtnEvent(adapter.data as List<Album>)
         }
     }
 
