@@ -127,7 +127,7 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
         evvorixEditView.setListener(object : EvvorixEditView.Listener {
             // Select-all and cancel-all both call toggleSelectAll, so the presenter decides which
             // way to flip.
-            override fun selectAll2() {
+            override fun selectAll() {
                 mPresenter.toggleSelectAll()
             }
 
