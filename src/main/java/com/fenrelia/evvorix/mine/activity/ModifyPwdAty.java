@@ -104,8 +104,7 @@ public final class ModifyPwdAty extends BaseActivity {
                     PasswordToggleEditText passwordtoggleedittext2 = (PasswordToggleEditText)findViewCached(R.id.mEditOldPwd);
                     Intrinsics.checkExpressionValueIsNotNull(passwordtoggleedittext2, "mEditOldPwd");
                     String oldPwd = passwordtoggleedittext2.getText().toString();
-                    // Argument order is uid, then new password, then old password.
-                    Observable request = membermodel.updateMemberPasswords(uid, newPwd, oldPwd);
+                    Observable request = membermodel.updateMemberPasswords(uid, oldPwd, newPwd);
                     // Binding to the lifecycle drops the result if the screen is gone before the
                     // reply.
                     Observable observable = request.compose((Observable.Transformer) bindToLifecycle());
