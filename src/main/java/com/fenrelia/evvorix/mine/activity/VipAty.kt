@@ -75,8 +75,6 @@ class VipAty : BaseActivity2(), MineContract.View2 {
     }
 
     // The presenter names the header and tab updates below; each is shown by its show/hide form.
-    override fun getCurrentTab(): Int = currentIndex
-
     override fun setTabs(tabs: ArrayList<TabPagerAdapter.TabItem>) = showTabs(tabs)
 
     override fun setCouponCount(count: Int) = showCouponCount(count)
@@ -124,9 +122,9 @@ class VipAty : BaseActivity2(), MineContract.View2 {
         vipAtyCoupon.setOnClickListener {
             // The tap does nothing until the presenter holds a coupon list.
             if (mPresenter.coupons != null) {
-                this.startActivityForResult(CouponAty::class.java, requestCode = AppConstants.getCouponRequestCode()) {
+                this.startActivityForResult(CouponAty::class.java, requestCode = AppConstants.INSTANCE.couponRequestCode) {
                     intent ->
-                    intent.putExtra(AppConstants.getCouponListKey(), mPresenter.coupons as Serializable?)
+                    intent.putExtra(AppConstants.INSTANCE.couponListKey, mPresenter.coupons as Serializable?)
                     intent
                 }
             }
@@ -198,7 +196,7 @@ class VipAty : BaseActivity2(), MineContract.View2 {
         mPresenter.onActivityResult(requestCode, resultCode, intent)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
 
     }
 
