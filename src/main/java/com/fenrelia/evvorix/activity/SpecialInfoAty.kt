@@ -18,7 +18,6 @@ import com.fenrelia.evvorix.mvp.contract.SpecialInfoContract
 import com.fenrelia.evvorix.mvp.presenter.SpecialInfoPresenter
 import com.fenrelia.evvorix.utils.AnalyticsUtils
 import com.fenrelia.evvorix.utils.CommonUtils
-import com.fenrelia.evvorix.utils.NavigationUtils
 import com.fenrelia.evvorix.utils.image.ImageLoader
 import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.fenrelia.evvorix.view.EvvorixEmptyView
@@ -81,7 +80,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
                     this@SpecialInfoAty.columnInfoAdapter.data[position].getProgramType(),
                     this@SpecialInfoAty.columnInfoAdapter.data[position].getContentId(),
                     EnterType.TOPIC,
-                    NavigationUtils.firstNonEmpty(this@SpecialInfoAty.columnInfoAdapter.data[0].getAlias(), this@SpecialInfoAty.columnInfoAdapter.data[0].getName()))
+                    firstNonEmpty(this@SpecialInfoAty.columnInfoAdapter.data[0].getAlias(), this@SpecialInfoAty.columnInfoAdapter.data[0].getName()))
         }
     }
 
