@@ -40,7 +40,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
      * CouponEvent this screen posts.
      */
     private val enterActivity by lazy {
-        intent.getStringExtra(AppConstants.INSTANCE.enterActivityKey)
+        intent.getStringExtra(AppConstants.INSTANCE.enterActivityKey)!!
     }
     @Inject
     lateinit var mPresenter: CouponPresenter2
@@ -167,7 +167,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
         val couponList = intent.getSerializableExtra(AppConstants.INSTANCE.couponListKey) as ArrayList<GetCouponResponse.DataEntity.CouponListEntity>
         mPresenter.updateCouponCount(couponList)
         val pos = intent.getIntExtra(AppConstants.INSTANCE.couponPosKey, -1)
-        val packCode = intent.getStringExtra(AppConstants.INSTANCE.couponPackCodeKey)
+        val packCode = intent.getStringExtra(AppConstants.INSTANCE.couponPackCodeKey)!!
         // A missing package code extra fails the non-null parameter check of setPackageCode.
         setPackageCode(packCode)
         // The layout manager is set before any adapter is bound to the list.

@@ -29,7 +29,7 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
      * arguments bundle throws here.
      */
     val columnId:Int by lazy {
-        arguments.getInt(AppConstants.INSTANCE.columnIdKey)
+        arguments!!.getInt(AppConstants.INSTANCE.columnIdKey)
     }
 
     /** The presenter pages the column it reads here. */

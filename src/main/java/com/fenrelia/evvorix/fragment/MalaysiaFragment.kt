@@ -85,9 +85,9 @@ class MalaysiaFragment : BaseMvpFragment(), ShelveFavoriteContract.ShelveFavorit
 
     override fun inject() {
         // Must run before the adapter is first read, or the lateinit specialFlag throws.
-        specialFlag = arguments.getString(ENTER_TYPE)
+        specialFlag = arguments!!.getString(ENTER_TYPE)!!
         // Bundle.getInt yields 0 when MALAYSIA_ID is absent, replacing the -1000 default.
-        setPageNumber(arguments.getInt(MALAYSIA_ID))
+        setPageNumber(arguments!!.getInt(MALAYSIA_ID))
         mComponent.inject(this)
     }
 
@@ -107,7 +107,7 @@ class MalaysiaFragment : BaseMvpFragment(), ShelveFavoriteContract.ShelveFavorit
     }
 
     override fun lazyLoad() {
-        if (isPrepared && !isFragmentVisibleAndNeedLoad) {
+        if (isPrepared && !isFragmentVisible) {
 
         }
     }
@@ -136,7 +136,7 @@ class MalaysiaFragment : BaseMvpFragment(), ShelveFavoriteContract.ShelveFavorit
         return malaysiaId
     }
 
-    override fun setPageNumber(pageNumber: Int) {
+    fun setPageNumber(pageNumber: Int) {
         this.malaysiaId = pageNumber
     }
 

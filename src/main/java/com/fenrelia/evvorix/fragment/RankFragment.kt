@@ -29,7 +29,7 @@ class RankFragment : BaseMvpFragment(),ShelveHistoryContract.ShelveHistoryView{
     /**
      * Read from arguments once, on first access; a missing key gives 0.
      */
-    val columnId: Int by lazy { arguments.getInt(AppConstants.INSTANCE.columnIdKey) }
+    val columnId: Int by lazy { arguments!!.getInt(AppConstants.INSTANCE.columnIdKey) }
 
     /** The presenter pages the column it reads here. */
     override fun getCurrentPage() = columnId

@@ -24,7 +24,7 @@ class VipOnlyFragment : BaseMvpFragment(), ShelveDetailContract.ShelveDetailView
     /**
      * Read from arguments on first access; arguments must be set by then.
      */
-    val columnId: Int by lazy { arguments.getInt(AppConstants.INSTANCE.columnIdKey) }
+    val columnId: Int by lazy { arguments!!.getInt(AppConstants.INSTANCE.columnIdKey) }
 
     /** The presenter pages the column it reads here. */
     override fun getCurrentPage() = columnId
