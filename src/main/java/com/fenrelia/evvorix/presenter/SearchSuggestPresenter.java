@@ -165,14 +165,14 @@ public final class SearchSuggestPresenter implements SearchSuggestContract.Searc
         // Uses the names list when the network is available, and the alias list otherwise.
         List<String> values = CommonUtils.isNetworkAvailable() ? data.getName() : data.getAlias();
         // Stale answers for an older keyword are ignored, leaving the view unchanged.
-        if (associateKey.equals(view.getKeyword())) {
+        if (associateKey.equals(view.getSearchText())) {
             if (values != null && values.size() > 0) {
-                view.showAssociate(values, associateKey);
-                view.setListVisibility(View.VISIBLE);
+                view.showAssociateLinks(values, associateKey);
+                view.setResultVisibility(View.VISIBLE);
                 view.setLoadingVisible(false);
             } else {
-                view.setListVisibility(View.GONE);
-                view.showEmpty(associateKey);
+                view.setResultVisibility(View.GONE);
+                view.showSearchEmpty(associateKey);
             }
         }
     }
@@ -181,11 +181,11 @@ public final class SearchSuggestPresenter implements SearchSuggestContract.Searc
         SearchItemTransformer transformer = SearchItemTransformer.INSTANCE;
         // The stale-key check comes before the null check, so an outdated response never shows the
         // empty view.
-        if (!searchKey.equals(view.getKeyword())) {
+        if (!searchKey.equals(view.getSearchText())) {
             return;
         }
         if (searchByNameBean.getData() == null) {
-            view.showEmpty(searchKey);
+            view.showSearchEmpty(searchKey);
             return;
         }
         List<SearchItem> searchItemList = searchByNameBean.getData().getSearchItemList();
@@ -202,8 +202,8 @@ public final class SearchSuggestPresenter implements SearchSuggestContract.Searc
         }
         searchResultItems.addAll(news);
         if (searchResultItems.isEmpty()) {
-            view.setListVisibility(View.GONE);
-            view.showEmpty(searchKey);
+            view.setResultVisibility(View.GONE);
+            view.showSearchEmpty(searchKey);
         } else {
             view.showSearchResults(searchResultItems, searchKey);
         }
@@ -224,7 +224,7 @@ public final class SearchSuggestPresenter implements SearchSuggestContract.Searc
 
                     @Override
                     public void onNext(SearchHotBean searchHotBean) {
-                        view.showHotSearch(searchHotBean.getData().getLableList());
+                        view.setHotSearchData(searchHotBean.getData().getLableList());
                     }
 
                     @Override
