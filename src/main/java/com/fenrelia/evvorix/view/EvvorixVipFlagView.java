@@ -45,11 +45,10 @@ public final class EvvorixVipFlagView extends TextView {
         setBackgroundResource(R.drawable.list_icon_bg_vip);
     }
 
-    private void priceStyle(String packagePrice, String currencySymbol) {
+    private void priceStyle(Float packagePrice, String currencySymbol) {
         String price = "";
-        // The price comes as text; an empty one counts as no price.
-        if (packagePrice != null && !packagePrice.isEmpty()) {
-            float priceFloat = Float.parseFloat(packagePrice);
+        if (packagePrice != null) {
+            float priceFloat = packagePrice;
             int priceInt = (int)priceFloat;
             // Whole prices lose the fraction: 12.0f shows as "12", 12.5f as "12.5".
             price = Math.abs(priceFloat - priceInt) == 0 ? String.valueOf(priceInt) : String.valueOf(priceFloat);
@@ -116,7 +115,7 @@ public final class EvvorixVipFlagView extends TextView {
     /**
      * Never hides the view. currencyCode is passed on as the symbol shown before the price.
      */
-    public void setVipData(String vipType, String packagePrice, String contentType, String currencyCode){
+    public void setVipData(String vipType, Float packagePrice, String contentType, String currencyCode){
         if (vipType == null){
             defaultStyle();
             return;
