@@ -121,12 +121,35 @@ public abstract class BaseActivity extends com.fenrelia.evvorix.base.activity.Ba
         initListeners();
         initData();
         setup();
+        startPresenter();
+    }
+
+    private void startPresenter() {
         Object presenter = currentPresenter();
         if (presenter instanceof BaseView) {
             ((BaseView) presenter).showLoading();
         } else if (presenter instanceof BasePresenter) {
             ((BasePresenter) presenter).start();
         }
+    }
+
+    /**
+     * Loads the page's content again, as on opening it (e.g. after a failed load).
+     */
+    public void reloadPage() {
+        startPresenter();
+    }
+
+    public void reload() {
+        reloadPage();
+    }
+
+    public void reloadContent() {
+        reloadPage();
+    }
+
+    public void retryLoad() {
+        reloadPage();
     }
 
     @Override
