@@ -10,5 +10,5 @@ public class CachePaths {
     /**
      * Built at class load; App.instance must already be set.
      */
-    public final static String offDataPath = StorageInfo.getStorageDir(App.instance) + "/offData";
+    public final static String offDataPath = StorageInfo.getFilesPath(App.instance) + "/offData";
 }

@@ -32,16 +32,16 @@ public final class EvvorixMemoryView extends AutoLinearLayout {
         // Inflates into this view, so every findViewById below searches those children.
         LayoutInflater.from(context).inflate(R.layout.evvorix_memory_view, this);
 
-        String totalStr = StorageInfo.getTotalSizeText();
-        String freeStr = StorageInfo.getFreeSizeText();
+        String totalStr = StorageInfo.getSdCardTotalSizeText();
+        String freeStr = StorageInfo.getSdCardAvailableSizeText();
 
         TextView memoryTextView = (TextView) findViewById(R.id.memoryTextView);
         memoryTextView.setText(App.Companion.getPref().getString(R.string.storage_space_usage, totalStr, freeStr));
         // t holds the free size and f the total, so prog is the free percentage. For example, free
         // 16 of 64 gives prog 25 and a bar of 75. A total of 0 gives NaN or infinity rather than
         // an exception.
-        double t = StorageInfo.getFreeSize();
-        double f = StorageInfo.getTotalSize();
+        double t = StorageInfo.getSdCardAvailableSize();
+        double f = StorageInfo.getSdCardTotalSize();
         double prog = t / f * 100;
 
         // progress shows the used share of the storage
