@@ -210,7 +210,7 @@ public final class Special1Aty extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void showError(String errorCode, int state) {
-        CommonUtils.showToast(this, errorCode);
+        CommonUtils.showLocalizedToast(this, errorCode);
         switch (state) {
             case 0: {
                 EvvorixEmptyView emptyView = (EvvorixEmptyView) findCachedViewById(R.id.special_loadingView);
