@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenrelia.autoupdate.UpdateDownloader;
 import com.fenrelia.bean.ApiException;
 import com.fenrelia.bean.UpdateBean;
+import com.fenrelia.callback.DefaultCallback;
 import com.fenrelia.callback.ResultCallback;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
@@ -80,8 +81,8 @@ public final class UpdatePresenter implements PlayStateContract.PlayStatePresent
         this.view.setPlaying(true);
         UpdateDownloader downloader = this.getCheckUpdate();
         Context context = this.fragment.getContext();
-        downloader.checkUpdate(context, (ResultCallback)(new ResultCallback<UpdateBean>() {
-            public void onSuccess(@NotNull UpdateBean result) {
+        downloader.checkUpdate(context, (ResultCallback)(new DefaultCallback<UpdateBean>() {
+            public void onResult(@NotNull UpdateBean result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
                 view.setPlaying(false);
                 // A successful check also turns on the app's debug flag before the dialog is
