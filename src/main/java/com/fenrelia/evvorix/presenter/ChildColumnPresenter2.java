@@ -42,9 +42,9 @@ public final class ChildColumnPresenter2 implements ChildColumnPresenterContract
     // The request is bound to the activity lifecycle, so no view call follows once the activity
     // ends.
     EvvorixRepository.Companion.getOtherModelApi()
-        .getColumnContents((GetColumnContentsBean) new NormalColumnBean(EvvorixRepository.Companion.getPortalSecondDomain(),
-              EvvorixRepository.Companion.getPortalMainDomain(),
-                                                EvvorixRepository.Companion.getMemberModelApi(),
+        .getColumnContents((GetColumnContentsBean) new NormalColumnBean(EvvorixRepository.Companion.getUserId(),
+              EvvorixRepository.Companion.getAuthToken(),
+                                                EvvorixRepository.Companion.getDeviceId(),
                         columnData.getId(),
                                                 MacAddressUtil.getMacAddress2()))
               .compose((Observable.Transformer) this.context.bindToLifecycle())
