@@ -36,7 +36,7 @@ public final class EvvorixMemoryView extends AutoLinearLayout {
         String freeStr = StorageInfo.getSdCardAvailableSizeText();
 
         TextView memoryTextView = (TextView) findViewById(R.id.memoryTextView);
-        memoryTextView.setText(App.Companion.getPref().getString(R.string.storage_space_usage, totalStr, freeStr));
+        memoryTextView.setText(App.Companion.getInstance().getString(R.string.storage_space_usage, totalStr, freeStr));
         // t holds the free size and f the total, so prog is the free percentage. For example, free
         // 16 of 64 gives prog 25 and a bar of 75. A total of 0 gives NaN or infinity rather than
         // an exception.

@@ -67,7 +67,7 @@ public final class PaymentDialog extends BaseDialog {
         ((AutoLinearLayout) findViewById(R.id.mButtonWebCash)).setOnClickListener(WebCashClickListener.INSTANCE);
         TextView mTextPayInfo= (TextView) findViewById(R.id.mTextPayInfo);
         // The price and the currency symbol fill the string's format arguments in that order.
-        mTextPayInfo.setText(App.Companion.getPref().getString(R.string.pay_for_buy_this_video, data.getPackagePrice(),data.getCurrencySymbol()));
+        mTextPayInfo.setText(App.Companion.getInstance().getString(R.string.pay_for_buy_this_video, data.getPackagePrice(),data.getCurrencySymbol()));
     }
 
     @Override

@@ -51,9 +51,9 @@ public final class SimpleOpenDialog extends BaseDialog {
         // isCache chooses between the caching and the watching title. Both take the price and the
         // currency symbol as format arguments.
         if (isCache){
-            mTextTitle.setText(App.Companion.getPref().getString(R.string.pay_for_cache, data.getPackagePrice(),data.getCurrencySymbol()));
+            mTextTitle.setText(App.Companion.getInstance().getString(R.string.pay_for_cache, data.getPackagePrice(),data.getCurrencySymbol()));
         }else {
-            mTextTitle.setText(NavigationUtils.getStringById(R.string.money_notify)+ App.Companion.getPref().getString(R.string.pay_for_watch_1, data.getPackagePrice(),data.getCurrencySymbol()));
+            mTextTitle.setText(NavigationUtils.getStringById(R.string.money_notify)+ App.Companion.getInstance().getString(R.string.pay_for_watch_1, data.getPackagePrice(),data.getCurrencySymbol()));
         }
     }
 
