@@ -142,8 +142,7 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
                 NavigationUtils.consume(this, "加载节目数据 " + t);
                 // A null or empty program list shows the empty state instead of the asset.
                 if (t.getSimpleProgramList() == null || t.getSimpleProgramList().size() == 0) {
-                    // Kotlin default-argument call
-                    VodPlayContract.VodPlayView.DefaultImpls.showEmpty$default(getView(), null, 1, null);
+                    getView().showEmpty();
                 } else {
                     getView().showAsset(t);
                 }
@@ -156,7 +155,7 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
 
             @Override
             public void onStart() {
-                getView().showProgress();
+                getView().showLoading();
             }
         });
     }
