@@ -272,19 +272,19 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
      */
     @Override
     public void setup() {
-        String extra = this.getIntent().getStringExtra(VodPlayContract.VodPlayView.Companion.getSourceIdKey());
+        String extra = this.getIntent().getStringExtra(VodPlayContract.VodPlayView.keys.getSourceIdKey());
         if (extra == null) {
             extra = " ";
         }
 
         this.sourceId = extra;
-        extra = this.getIntent().getStringExtra(VodPlayContract.VodPlayView.Companion.getSourceTypeKey());
+        extra = this.getIntent().getStringExtra(VodPlayContract.VodPlayView.keys.getTypeKey());
         if (extra == null) {
             extra = "movie";
         }
 
         this.sourceType = extra;
-        extra = this.getIntent().getStringExtra(VodPlayContract.VodPlayView.Companion.getVodIdKey());
+        extra = this.getIntent().getStringExtra(VodPlayContract.VodPlayView.keys.getContentIdKey());
         if (extra == null) {
             extra = " ";
         }
@@ -292,9 +292,9 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         this.vodId = extra;
         // If the extra is absent this sets enterType to null, replacing the CATEGORY default. A
         // value of another type throws ClassCastException.
-        Object enterTypeExtra = this.getIntent().getSerializableExtra(VodPlayContract.VodPlayView.Companion.getEnterTypeKey());
+        Object enterTypeExtra = this.getIntent().getSerializableExtra(VodPlayContract.VodPlayView.keys.getEntryTypeKey());
         this.enterType = (EnterType) enterTypeExtra;
-        extra = this.getIntent().getStringExtra(VodPlayContract.VodPlayView.Companion.getExtraTitleKey());
+        extra = this.getIntent().getStringExtra(VodPlayContract.VodPlayView.keys.getTopicNameKey());
         if (extra == null) {
             extra = null;
         }
