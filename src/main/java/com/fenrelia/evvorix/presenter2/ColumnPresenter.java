@@ -51,7 +51,7 @@ public final class ColumnPresenter implements ChildColumnContract.ChildColumnPre
         // Without a root TV column no request is sent, and the view shows its default error.
         if (RootColumnId.tvColumn == null) {
             NavigationUtils.consume(this, "tv column id == null");
-            ChildColumnContract.ChildColumnView.ViewDefaults.showError$default(this.view, (String)null, 1, (Object)null);
+            ChildColumnContract.ChildColumnView.ViewDefaults.showError(this.view, (String)null, 1, (Object)null);
         } else {
             EvvorixRepository.Settings2 repository = EvvorixRepository.settings;
             String userId = repository.getUserId();
