@@ -63,7 +63,7 @@ public final class VipCenterPresenter implements VipOnlyContract.VipOnlyPresente
         final ArrayList columns = new ArrayList();
         // bindToLifecycle ties the request to the activity's lifecycle. map unwraps the response
         // to its child list, and flatMap then emits each child on its own.
-        PortalRepository.Companion.getInstance().getColumnContents(this.view.getVipId2()).compose(this.context.bindToLifecycle()).map(VipCenterPresenter.ChildColumnMapper.INSTANCE).flatMap(VipCenterPresenter.ChildColumnFlattener.INSTANCE).subscribe(new Observer() {
+        PortalRepository.Companion.getInstance().getColumnContents(this.view.getVipId()).compose(this.context.bindToLifecycle()).map(VipCenterPresenter.ChildColumnMapper.INSTANCE).flatMap(VipCenterPresenter.ChildColumnFlattener.INSTANCE).subscribe(new Observer() {
             // Each tab gets its own fragment, which carries the child's id under the column-id
             // argument key.
             private final Fragment createFragment(int columnId) {
@@ -104,9 +104,9 @@ public final class VipCenterPresenter implements VipOnlyContract.VipOnlyPresente
     }
 
     private void loadRecommendations() {
-        PortalRepository.Companion.getInstance().getColumnRecommend(this.view.getVipId2()).compose(this.context.bindToLifecycle()).subscribe(new Observer() {
+        PortalRepository.Companion.getInstance().getColumnRecommend(this.view.getVipId()).compose(this.context.bindToLifecycle()).subscribe(new Observer() {
             public void showRecommendations(ColumnRecommendBean columnRecommendBean) {
-                NavigationUtils.consume(this, VipCenterPresenter.this.getView().getVipId2() + "  banner: " + columnRecommendBean);
+                NavigationUtils.consume(this, VipCenterPresenter.this.getView().getVipId() + "  banner: " + columnRecommendBean);
                 VipOnlyContract.VipOnlyView vipView = VipCenterPresenter.this.getView();
                 ColumnRecommendData data = columnRecommendBean.getData();
                 List<ShelveAsset> assetList = data.getAssetList();

@@ -19,7 +19,6 @@ public final class VipOnlyContract {
         default void setPresenter(Object presenter) {
         }
         int getVipId();
-        int getVipId2();
         void showTabs(ArrayList<TabPagerAdapter.TabItem> datas);
         void showBanner(List<? extends ShelveAsset> assetList);
         void showEmpty();
