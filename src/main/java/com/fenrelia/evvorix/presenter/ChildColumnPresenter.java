@@ -42,9 +42,9 @@ public final class ChildColumnPresenter implements DownloadListContract.Download
 
     @Override
     public void showLoading() {
-        // This method starts the column query keyed by the view's selected count. The response
+        // This method starts the column query keyed by the view's column id. The response
         // list is flattened, so each ChildColumn arrives through onNext.
-        AlbumRepository.settings.getAlbumModelApi().queryChildColumns(this.view.getSelectedCount()).compose((Observable.Transformer) this.context.bindToLifecycle()).map((Func1) ChildColumnListMapper.INSTANCE).flatMap((Func1) ChildColumnFlattener.INSTANCE).subscribe(new Subscriber() {
+        AlbumRepository.settings.getAlbumModelApi().queryChildColumns(this.view.getColumnId()).compose((Observable.Transformer) this.context.bindToLifecycle()).map((Func1) ChildColumnListMapper.INSTANCE).flatMap((Func1) ChildColumnFlattener.INSTANCE).subscribe(new Subscriber() {
 
             @Override
             public void onError(Throwable e) {

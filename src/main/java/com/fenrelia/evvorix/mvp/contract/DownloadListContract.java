@@ -24,7 +24,7 @@ public final class DownloadListContract {
         /**
          * Unlike the other members, which push state to the view, this reads state back from it.
          */
-        int getSelectedCount();
+        int getColumnId();
 
     }
 
