@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.fenrelia.evvorix.activity.BaseActivity;
 import com.fenrelia.evvorix.adapter.TabPagerAdapter;
-import com.fenrelia.evvorix.constant.BundleKeys;
+import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.fragment.RankFragment;
 import com.fenrelia.evvorix.mvp.contract.DownloadListContract;
 import com.fenrelia.evvorix.remote.AlbumRepository;
@@ -62,9 +62,9 @@ public final class ChildColumnPresenter implements DownloadListContract.Download
             public void addColumn(ChildColumn childColumn) {
                 RankFragment fragment = new RankFragment();
                 Bundle bundle = new Bundle();
-                // The column id goes into the fragment arguments under the BundleKeys column-id
-                // key.
-                bundle.putInt(BundleKeys.INSTANCE.getColumnId(), childColumn.getId());
+                // The column id goes into the fragment arguments under the column-id key RankFragment
+                // reads.
+                bundle.putInt(AppConstants.INSTANCE.getColumnIdKey(), childColumn.getId());
                 fragment.setArguments(bundle);
 
                 getColumns().add(new TabPagerAdapter.TabItem(childColumn.getName(), fragment, childColumn.getAlias()));
