@@ -11,7 +11,6 @@ import com.fenrelia.evvorix.adapter.TabItem;
 import com.fenrelia.evvorix.bean.TabEntity;
 import com.fenrelia.evvorix.fragment.UserInfoFragment;
 import com.fenrelia.evvorix.mvp.contract.MsgCenterContract;
-import com.fenrelia.evvorix.mvp.presenter.fragment.MsgListPresenter;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,7 +61,7 @@ public final class MsgCenterPresenter implements MsgCenterContract.Presenter {
             // fragment
             UserInfoFragment fragment = new UserInfoFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt(MsgListPresenter.Companion.getListTypeKey(), i);
+            bundle.putInt(com.fenrelia.evvorix.mvp.presenter.page.MsgCenterPresenter.Companion.getBundleTypeKey(), i);
             fragment.setArguments(bundle);
 
 
