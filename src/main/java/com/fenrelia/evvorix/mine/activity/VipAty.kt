@@ -39,6 +39,10 @@ class VipAty : BaseActivity2(), MineContract.View2 {
 
         val cachedValueEntry:String get() = cachedValue
 
+        // The package-price requests read the same value as the package type and the user code.
+        val packageType: String get() = cachedValue
+        val userCode: String get() = cachedValue
+
     }
     /**
      * Starts at 0 because the pager opens on the first page, and onPageSelected does not report
