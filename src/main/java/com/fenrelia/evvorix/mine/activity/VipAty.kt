@@ -139,7 +139,7 @@ class VipAty : BaseActivity2(), MineContract.View2 {
      * Measured once, on its first use in initViews.
      */
     private val barHeight by lazy {
-        StatusBarUtil.ActivityUtils.getStatusBarHeight(activityContext)
+        StatusBarUtil.getStatusBarHeight(activityContext)
     }
 
     override fun showUserName(userName: String) {
