@@ -212,7 +212,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
     override fun loadProfile() {
         val avatarUrl = MemberInfo.userInfo.iconUrl
         // If the image URL cannot be resolved, the default head image is shown instead.
-        PosterRepository.getImgUrl(avatarUrl).subscribe(Action1<String> { url -> ImageLoader.display(activity, url, view!!.getAvatarView()) }, Action1<Throwable> { throwable -> view!!.getAvatarView().setImageResource(R.drawable.ic_user_head) })
+        PosterRepository.INSTANCE.loadAvatar(avatarUrl).subscribe(Action1<String> { url -> ImageLoader.INSTANCE.loadCircleAvatar(activity, url, view!!.getAvatarView()) }, Action1<Throwable> { throwable -> view!!.getAvatarView().setImageResource(R.drawable.ic_user_head) })
         loadMemberInfo()
     }
 
