@@ -130,7 +130,7 @@ class RegisterByPhoneFragment : BaseMvpFragment(), TitleInfoContract.TitleInfoVi
         val intent = Intent(context, LoginAty::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
-        activity.finish()
+        activity!!.finish()
     }
 
 
