@@ -37,7 +37,7 @@ import com.fenrelia.evvorix.popup.SubtitlePopup
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.fenrelia.evvorix.utils.animation.ViewSlideAnimator
 import com.fenrelia.evvorix.utils.consume
-import com.fenrelia.evvorix.utils.date.DateTimeUtils
+import com.fenrelia.evvorix.utils.time.DateTimeUtils
 import com.fenrelia.evvorix.utils.isNotEmpty
 import com.fenrelia.evvorix.utils.logError
 import com.fenrelia.evvorix.utils.nonBlank

@@ -21,7 +21,7 @@ import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.db.LoadTask
 import com.fenrelia.evvorix.db.SDVodDao
 import com.fenrelia.evvorix.utils.CommonUtils
-import com.fenrelia.evvorix.utils.DateTimeUtils
+import com.fenrelia.evvorix.utils.time.DateTimeUtils
 import com.fenrelia.evvorix.utils.DensityUtils
 import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.utils.ToastUtils
