@@ -39,8 +39,7 @@ import com.fenrelia.evvorix.utils.animation.ViewSlideAnimator
 import com.fenrelia.evvorix.utils.consume
 import com.fenrelia.evvorix.utils.time.DateTimeUtils
 import com.fenrelia.evvorix.utils.isNotEmpty
-import com.fenrelia.evvorix.utils.logError
-import com.fenrelia.evvorix.utils.nonBlank
+import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.utils.startWebView
 import com.fenrelia.evvorix.view.BottomDecoration
 import com.fenrelia.evvorix.view.GridDecoration
@@ -559,7 +558,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         curPlayProgram = data!!.simpleProgramList[playSetIndex]
         this@VodPlayerController.consume(" play index is " + e.playSetIndex)
         setInfoAdapter.updatePlayedItem(playSetIndex)
-        mTextTitle.text = nonBlank(data!!.alias, data!!.name)
+        mTextTitle.text = firstNonEmpty(data!!.alias, data!!.name)
         if ("movie" != data!!.programType) {
             mTextTitle.append(" ")
             mTextTitle.append(curPlayProgram!!.seriesNumber.toString())
@@ -764,7 +763,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
      * the same URL is reloaded.
      */
     private fun retry() {
-        logError(this@VodPlayerController, "play has error,and now retry")
+        consume("play has error,and now retry")
         if (curPlayUrl != null) {
             saveVideoRecord(position)
             setVideoPath(curPlayUrl)
@@ -834,14 +833,14 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         //超时
         mPlayer?.setOnBufferTimeOutListener(object : VodPlayer.BufferTimeOutListener {
             override fun onBufferTimeOut() {
-                logError(this, "player buffing time out error")
+                consume("player buffing time out error")
                 retry()
             }
         })
         //出错
         mPlayer?.setOnErrorListener(object : VodPlayer.ErrorListener {
             override fun onError(player: VodPlayer, i: Int) {
-                logError(this, "play error " + i)
+                consume("play error " + i)
                 retry()
             }
         })

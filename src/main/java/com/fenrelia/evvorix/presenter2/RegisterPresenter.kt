@@ -11,7 +11,6 @@ import com.fenrelia.evvorix.utils.CommonUtils
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.fenrelia.evvorix.utils.consume
 import com.fenrelia.evvorix.utils.getStringById
-import com.fenrelia.evvorix.utils.logError
 import com.fenrelia.evvorix.view.LoadingDialog
 import rx.Subscriber
 import swl.com.requestframe.memberSystem.response.BaseResponse
@@ -65,7 +64,7 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
             }
 
             public override fun onError(e: Throwable) {
-                logError(this, "onError:" + e.toString())
+                consume("onError:" + e.toString())
                 LoadingDialog.hidden()
                 ToastUtils.show(R.string.register_fail)
             }
