@@ -131,7 +131,7 @@ class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
 
     override fun showBookmark(album: BookMarkBean) {
         showWatchTip()
-        mTextPlayName.setTextOrDefault(album.alias, album.name)
+        setTextOrDefault(mTextPlayName, album.alias, album.name)
         watchTipLayout.setOnClickListener {
             startPlayFromBookmark(album)
         }
