@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.utils.LocaleUtils;
-import com.fenrelia.evvorix.utils.LogUtils;
+import com.fenrelia.evvorix.utils.NavigationUtils;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -372,7 +372,7 @@ public final class EvvorixRepository {
         // ChildColumnList items, each logged.
         Observable<ChildColumnList> childColumnListObservable = getColumnModel().getColumnContents(bean).filter((Func1) ColumnContentsValidator.INSTANCE).map((Func1) ChildColumnExtractor.INSTANCE).flatMap((Func1) RootColumnSelector.INSTANCE).doOnNext((Action1) new Action1() {
             public final void logChildColumns(ChildColumnList list) {
-                LogUtils.log(EvvorixRepository.this, "main " + list.toString());
+                NavigationUtils.consume(EvvorixRepository.this, "main " + list.toString());
             }
 
             @Override

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.fenrelia.evvorix.R
-import com.fenrelia.evvorix.utils.LogUtils
+import com.fenrelia.evvorix.utils.consume
 import com.fenrelia.evvorix.utils.RxTextUtils
 import kotlinx.android.synthetic.main.activation_view.view.*
 
@@ -169,7 +169,7 @@ class ActivationView : LinearLayout {
                     etNameGetFocus(editView2)
                     editView2.setSelection(editView2.text.toString().length)
                 }
-                LogUtils.log(this, "onTextChanged")
+                consume("onTextChanged")
             }
 
         })
