@@ -69,7 +69,7 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
     @Inject
     lateinit var mPresenter: ColumnTabPresenter
 
-    override fun getMvpPresenter(): BaseView {
+    override fun getMvpPresenter(): Any {
         return mPresenter
     }
 
@@ -84,11 +84,11 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
      * here (all, >9, >8, >7, <7) must match what applyFilter expects.
      */
     private fun initTabs() {
-        tabTitles.add(TabEntity(getStringById(R.string.all), -1))
-        tabTitles.add(TabEntity(getStringById(R.string.score_gt_9), -1))
-        tabTitles.add(TabEntity(getStringById(R.string.score_gt_8), -1))
-        tabTitles.add(TabEntity(getStringById(R.string.score_gt_7), -1))
-        tabTitles.add(TabEntity(getStringById(R.string.score_lt_7), -1))
+        tabTitles.add(TabEntity(getStringById(R.string.all), -1, 0, 0, null, null, 60, null))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_9), -1, 0, 0, null, null, 60, null))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_8), -1, 0, 0, null, null, 60, null))
+        tabTitles.add(TabEntity(getStringById(R.string.score_gt_7), -1, 0, 0, null, null, 60, null))
+        tabTitles.add(TabEntity(getStringById(R.string.score_lt_7), -1, 0, 0, null, null, 60, null))
         actFilterTabAll3?.setTabData(tabTitles)
 
         // When the first row is hidden, the title comes from the titleShow extra instead. That
@@ -114,8 +114,8 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
             override fun onTabSelect(position: Int) {
                 // Guards against an empty or shorter tab list before the cast, because the
                 // presenter's tabs can change while this row shows older data.
-                if (!mPresenter.getTabs().isEmpty() && position < mPresenter.getTabs().size) {
-                    val entity: TabEntity = mPresenter.getTabs().get(position) as TabEntity
+                if (!mPresenter.tabs.isEmpty() && position < mPresenter.tabs.size) {
+                    val entity: TabEntity = mPresenter.tabs.get(position) as TabEntity
                     // The trial flag of the chosen sub tab is stored before the selection is
                     // passed to the presenter.
                     seletedTrySee = entity.trySee
@@ -163,10 +163,10 @@ class ActFilterAty : BaseActivity2(), ChannelContract.ChannelView {
             val item = adapter.getItem(position) as ShelveAsset
             this@ActFilterAty.startPlayFromShelfAsset(item)
         }
-        titleView.settingClickListener = View.OnClickListener {
+        titleView.setSettingClickListener(View.OnClickListener {
             //跳转到搜索页
             this.startActivityByClass(SearchAty::class.java)
-        }
+        })
         // Runs after the adapter is bound, so tab callbacks can start loads into a list that is
         // ready.
         initTabs()

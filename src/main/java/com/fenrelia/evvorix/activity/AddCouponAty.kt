@@ -37,7 +37,7 @@ class AddCouponAty : BaseActivity2(), CouponContract.CouponView {
     @Inject
     lateinit var mPresenter: AddCouponPresenter
 
-    override fun getMvpPresenter(): BaseView {
+    override fun getMvpPresenter(): Any {
         return mPresenter
     }
 

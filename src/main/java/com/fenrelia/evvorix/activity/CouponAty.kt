@@ -157,7 +157,7 @@ class CouponAty : BaseActivity(), CouponView {
     }
 
 
-    override fun getBasePresenter(): BaseView = mPresenter
+    override fun getBasePresenter(): Any = mPresenter
 
     override fun getRawComponent(): Any = mComponent
 

@@ -162,7 +162,7 @@ class SpecialDescAty : BaseActivity2(), SpecialDescView {
         specialAtyTitle.text = firstNonEmpty(specialData.alias, specialData.name)
     }
 
-    override fun getPresenterView(): BaseView {
+    override fun getPresenterView(): Any {
         return mPresenter
     }
 

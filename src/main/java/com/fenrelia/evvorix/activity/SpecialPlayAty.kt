@@ -35,17 +35,19 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
      * reads it.
      */
     @set:Inject
-    override lateinit var mPresenter: VodDetailPresenter
+    lateinit var mPresenter: VodDetailPresenter
 
     private var listHelper: AutoPlayScrollHelper? = null
     var isExpanded = false
     private val adapter = DisplayAdapter(this, true)
     /**
-     * The starting intent must carry a ChildColumn under SpecialDescAty.extraKey(), or this cast
+     * The starting intent must carry a ChildColumn under SpecialDescAty.columnDataKey, or this cast
      * fails on first access.
      */
-    override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.extraKey()) as ChildColumn }
-    override val mComponent: SpecialPlayComponent by lazy { appComponent().specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
+    override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.columnDataKey) as ChildColumn }
+    val mComponent: SpecialPlayComponent by lazy { appComponent().specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
+    override fun getBasePresenter(): Any = mPresenter
+    override fun getComponentObject(): Any = mComponent
 
     private object ToolbarColorBlender {
         /**
@@ -64,7 +66,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
     }
 
     private fun initAppBar() {
-        findViewById<AppBarLayout>(R.id.specialAtyAppBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        findViewById<AppBarLayout>(R.id.specialAtyAppBarLayout)!!.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             var percent = (Math.abs((offset * 1.0f)) / appBarLayout.totalScrollRange).toDouble()
 
             // Icons switch only when the collapse fraction crosses 0.5, and isExpanded makes each
@@ -96,7 +98,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
             }
 
             //变色
-            findViewById<Toolbar>(R.id.specialAtyToolbar).setBackgroundColor(
+            findViewById<Toolbar>(R.id.specialAtyToolbar)!!.setBackgroundColor(
                     ToolbarColorBlender.blendColor(
                             resources.getColor(R.color.white),
                             Math.abs((offset * 1.0f)) / appBarLayout.totalScrollRange
@@ -108,12 +110,12 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
     private fun initActions() {
         mPresenter.loadPoster(findViewById(R.id.specialAtyCover))
         mPresenter.updateFavoriteIcon(findViewById(R.id.specialAtyFav))
-        findViewById<ImageView>(R.id.specialAtyFav).setOnClickListener {
+        findViewById<ImageView>(R.id.specialAtyFav)!!.setOnClickListener {
             // Passes the current header state so the toggled icon matches the white or dark set
             // chosen in initAppBar.
             mPresenter.toggleFavorite(findViewById(R.id.specialAtyFav), isExpanded)
         }
-        findViewById<ImageView>(R.id.specialAtyShare).setOnClickListener {
+        findViewById<ImageView>(R.id.specialAtyShare)!!.setOnClickListener {
             ShareWindow(this, specialData.id.toString(), specialData.type, "load", firstNonEmpty(specialData.alias, specialData.name), isSpecial = true)
                     .showMoreWindow(it)
         }
@@ -123,11 +125,11 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         val layoutManager = LinearLayoutManager(this)
 
         findViewById<RecyclerView>(R.id.specialAtyList).apply {
-            this.layoutManager = layoutManager
+            this!!.layoutManager = layoutManager
         }
 
         findViewById<RecyclerView>(R.id.specialAtyList).apply {
-            this.addItemDecoration(TopDecoration(AutoUtils.getPercentHeightSize(8)))
+            this!!.addItemDecoration(TopDecoration(AutoUtils.getPercentHeightSize(8)))
         }
 
         adapter.bindToRecyclerView(findViewById(R.id.specialAtyList))

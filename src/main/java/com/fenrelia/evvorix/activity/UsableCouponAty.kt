@@ -51,7 +51,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
 
     private var packageCode: String = ""
     override fun setCanUseNum(num: Int) {
-        findViewById<TextView>(R.id.canUseNum).text = App.instance.getString(R.string.coupon_can_use, num)
+        findViewById<TextView>(R.id.canUseNum)!!.text = App.instance.getString(R.string.coupon_can_use, num)
     }
 
     fun setPackageCode(code: String) {
@@ -79,8 +79,8 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
                     this@UsableCouponAty.finish()
                 }
                 val atyCouponFoot = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)
-                atyCouponFoot.text = getStringById(R.string.no_coupon)
-                val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).paint
+                atyCouponFoot!!.text = getStringById(R.string.no_coupon)
+                val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)!!.paint
                 // Assigning flags replaces every other paint flag with underline alone.
                 ps.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
                 adapter?.addFooterView(foot)
@@ -91,18 +91,18 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             // Selection is cleared on every refresh, so the position from the intent only applies
             // to the first list built in initData.
             adapter?.setSelectedPosition(-1)
-            findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.GONE
-            findViewById<NestedScrollView>(R.id.couponAtyScroll).visibility = View.VISIBLE
+            findViewById<AutoLinearLayout>(R.id.atyCouponEmpty)!!.visibility = View.GONE
+            findViewById<NestedScrollView>(R.id.couponAtyScroll)!!.visibility = View.VISIBLE
         } else {
             // Empty state: the help icon and footer belong to the activity layout, not to the list
             // footer, and the footer opens history rather than closing.
-            findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
+            findViewById<ImageView>(R.id.couponAtyTip1)!!.setOnClickListener {
                 this@UsableCouponAty.startWebView(AppConstants.INSTANCE.couponUrl, false, true)
             }
-            findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
-            findViewById<NestedScrollView>(R.id.couponAtyScroll).visibility = View.GONE
-            findViewById<EvvorixEmptyView>(R.id.empty).changeType(EvvorixEmptyView.Type.NO_COUPON)
-            findViewById<TextView>(R.id.atyCouponFoot).setOnClickListener {
+            findViewById<AutoLinearLayout>(R.id.atyCouponEmpty)!!.visibility = View.VISIBLE
+            findViewById<NestedScrollView>(R.id.couponAtyScroll)!!.visibility = View.GONE
+            findViewById<EvvorixEmptyView>(R.id.empty)!!.changeType(EvvorixEmptyView.Type.NO_COUPON)
+            findViewById<TextView>(R.id.atyCouponFoot)!!.setOnClickListener {
                 this@UsableCouponAty.startActivityByClass(HistoryCouponAty::class.java)
             }
         }
@@ -152,12 +152,12 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
      * in the no-coupon case.
      */
     override fun showNoWifi() {
-        findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
+        findViewById<ImageView>(R.id.couponAtyTip1)!!.setOnClickListener {
             this@UsableCouponAty.startWebView(AppConstants.INSTANCE.couponUrl, false, true)
         }
-        findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
-        findViewById<EvvorixEmptyView>(R.id.empty).changeType(EvvorixEmptyView.Type.NO_WIFI)
-        findViewById<TextView>(R.id.atyCouponFoot).setOnClickListener {
+        findViewById<AutoLinearLayout>(R.id.atyCouponEmpty)!!.visibility = View.VISIBLE
+        findViewById<EvvorixEmptyView>(R.id.empty)!!.changeType(EvvorixEmptyView.Type.NO_WIFI)
+        findViewById<TextView>(R.id.atyCouponFoot)!!.setOnClickListener {
             this@UsableCouponAty.startActivityByClass(HistoryCouponAty::class.java)
         }
     }
@@ -171,57 +171,57 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
         // A missing package code extra fails the non-null parameter check of setPackageCode.
         setPackageCode(packCode)
         // The layout manager is set before any adapter is bound to the list.
-        findViewById<EvvorixRecyclerView>(R.id.atyCouponList).layoutManager = LinearLayoutManager(getContext())
-        findViewById<TitleView>(R.id.titleView).setSettingClickListener {
+        findViewById<EvvorixRecyclerView>(R.id.atyCouponList)!!.layoutManager = LinearLayoutManager(getContext())
+        findViewById<TitleView>(R.id.titleView)!!.setSettingClickListener {
             this@UsableCouponAty.startActivityByClass(AddCouponAty::class.java)
         }
         if (couponList.isNotEmpty()) {
-            findViewById<NestedScrollView>(R.id.couponAtyScroll).visibility = View.VISIBLE
+            findViewById<NestedScrollView>(R.id.couponAtyScroll)!!.visibility = View.VISIBLE
             val foot = LayoutInflater.from(this).inflate(R.layout.coupon_footer, findViewById<EvvorixRecyclerView>(R.id.atyCouponList), false)
             foot.setOnClickListener {
                 EventBus.getDefault().post(CouponEvent(enterActivity, -1, null))
                 this@UsableCouponAty.finish()
             }
-            val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).paint
+            val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)!!.paint
             ps.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
 
-            foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot).text = getStringById(R.string.no_coupon)
+            foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)!!.text = getStringById(R.string.no_coupon)
 
             // Here the position from the intent is used as the initial selection.
             adapter = CouponAdapter(this, enterActivity, pos, CouponAdapter.CouponItem.fromList(couponList))
             adapter?.addFooterView(foot)
             adapter?.bindToRecyclerView(findViewById(R.id.atyCouponList))
 
-            findViewById<ImageView>(R.id.couponAtyTip).setOnClickListener {
+            findViewById<ImageView>(R.id.couponAtyTip)!!.setOnClickListener {
                 this@UsableCouponAty.startWebView(AppConstants.INSTANCE.couponUrl, false, true)
             }
 
             // hide the title while the sub title is on screen, show it once the sub title scrolls away
-            findViewById<NestedScrollView>(R.id.couponAtyScroll).viewTreeObserver.addOnScrollChangedListener {
+            findViewById<NestedScrollView>(R.id.couponAtyScroll)!!.viewTreeObserver.addOnScrollChangedListener {
                 // getLocalVisibleRect is true while any part of the sub title is on screen. The
                 // title therefore returns only after the sub title has fully scrolled away.
                 val bounds = Rect()
-                if (findViewById<AutoLinearLayout>(R.id.couponAtySubTitle).getLocalVisibleRect(bounds)) {
+                if (findViewById<AutoLinearLayout>(R.id.couponAtySubTitle)!!.getLocalVisibleRect(bounds)) {
                     // The early returns skip redundant visibility changes on each scroll event.
-                    if (findViewById<TitleView>(R.id.titleView).getTitleVisible() == View.GONE) return@addOnScrollChangedListener
-                    findViewById<TitleView>(R.id.titleView).setTitleVisible(View.GONE)
+                    if (findViewById<TitleView>(R.id.titleView)!!.getTitleVisible() == View.GONE) return@addOnScrollChangedListener
+                    findViewById<TitleView>(R.id.titleView)!!.setTitleVisible(View.GONE)
                 } else {
-                    if (findViewById<TitleView>(R.id.titleView).getTitleVisible() == View.VISIBLE) return@addOnScrollChangedListener
-                    findViewById<TitleView>(R.id.titleView).setTitleVisible(View.VISIBLE)
+                    if (findViewById<TitleView>(R.id.titleView)!!.getTitleVisible() == View.VISIBLE) return@addOnScrollChangedListener
+                    findViewById<TitleView>(R.id.titleView)!!.setTitleVisible(View.VISIBLE)
                 }
             }
         } else {
-            findViewById<ImageView>(R.id.couponAtyTip1).setOnClickListener {
+            findViewById<ImageView>(R.id.couponAtyTip1)!!.setOnClickListener {
                 this@UsableCouponAty.startWebView(AppConstants.INSTANCE.couponUrl, false, true)
             }
-            findViewById<AutoLinearLayout>(R.id.atyCouponEmpty).visibility = View.VISIBLE
-            findViewById<EvvorixEmptyView>(R.id.empty).changeType(EvvorixEmptyView.Type.NO_COUPON)
-            findViewById<TextView>(R.id.atyCouponFoot).setOnClickListener {
+            findViewById<AutoLinearLayout>(R.id.atyCouponEmpty)!!.visibility = View.VISIBLE
+            findViewById<EvvorixEmptyView>(R.id.empty)!!.changeType(EvvorixEmptyView.Type.NO_COUPON)
+            findViewById<TextView>(R.id.atyCouponFoot)!!.setOnClickListener {
                 this@UsableCouponAty.startActivityByClass(HistoryCouponAty::class.java)
             }
         }
         // Runs in both branches. With an empty list it underlines the activity layout's footer
         // text.
-        findViewById<TextView>(R.id.atyCouponFoot).paint.flags = Paint.UNDERLINE_TEXT_FLAG//下划线
+        findViewById<TextView>(R.id.atyCouponFoot)!!.paint.flags = Paint.UNDERLINE_TEXT_FLAG//下划线
     }
 }

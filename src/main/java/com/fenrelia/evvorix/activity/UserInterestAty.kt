@@ -38,7 +38,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
     lateinit var mPresenter: InterestPresenter2
 
     override fun showNoWifi() {
-        findViewById<EvvorixEmptyView>(R.id.evvorixEmpty).changeType(EvvorixEmptyView.Type.NO_WIFI)
+        findViewById<EvvorixEmptyView>(R.id.evvorixEmpty)!!.changeType(EvvorixEmptyView.Type.NO_WIFI)
     }
 
     /** InterestPresenter2 reports a failed load under this name. */
@@ -51,7 +51,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
             4
         else
             3
-        findViewById<TagFlowLayout>(R.id.userInterestTag).adapter = object : TagAdapter<InterestInfo>(interestList) {
+        findViewById<TagFlowLayout>(R.id.userInterestTag)!!.adapter = object : TagAdapter<InterestInfo>(interestList) {
             override fun getView(parent: FlowLayout, position: Int, info: InterestInfo): View {
                 val tv = TagView(this@UserInterestAty.getContext())
                 // The tag width is the screen width divided evenly by the column count, and the
@@ -65,8 +65,8 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
                 return tv
             }
         }
-        findViewById<TagFlowLayout>(R.id.userInterestTag).setSelectedTags(interestList)
-        findViewById<EvvorixEmptyView>(R.id.evvorixEmpty).visibility = View.GONE
+        findViewById<TagFlowLayout>(R.id.userInterestTag)!!.setSelectedTags(interestList)
+        findViewById<EvvorixEmptyView>(R.id.evvorixEmpty)!!.visibility = View.GONE
     }
 
 
@@ -111,7 +111,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
     override fun initData() {
         // Warns only when 12 tags are already selected and the tapped tag is not one of them.
         // Tapping a selected tag never warns.
-        findViewById<TagFlowLayout>(R.id.userInterestTag).setOnTagClickListener { view, position, parent ->
+        findViewById<TagFlowLayout>(R.id.userInterestTag)!!.setOnTagClickListener { view, position, parent ->
             if (mPresenter.getSelectedTags() != null
                     && mPresenter.getSelectedTags()!!.isNotEmpty()
                     && mPresenter.getSelectedTags()!!.size == 12
@@ -120,11 +120,11 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
             }
             true
         }
-        findViewById<TagFlowLayout>(R.id.userInterestTag).setOnSelectListener(TagSelectListener(findViewById(R.id.userInterestTag), this))
-        findViewById<ImageView>(R.id.atyBack).setOnClickListener {
+        findViewById<TagFlowLayout>(R.id.userInterestTag)!!.setOnSelectListener(TagSelectListener(findViewById(R.id.userInterestTag), this))
+        findViewById<ImageView>(R.id.atyBack)!!.setOnClickListener {
             finish()
         }
-        findViewById<TextView>(R.id.userInterestSave).setOnClickListener {
+        findViewById<TextView>(R.id.userInterestSave)!!.setOnClickListener {
             mPresenter.submit()
         }
     }

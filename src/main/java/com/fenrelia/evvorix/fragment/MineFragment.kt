@@ -54,13 +54,13 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
      * was clicked.
      */
     private fun applyScanMargin(){
-        requireView().findViewById<ImageView>(R.id.mineFragScan).setOnClickListener(this)
-        requireView().findViewById<AutoRelativeLayout>(R.id.mineHistoryLayout).setOnClickListener(this)
-        requireView().findViewById<AutoRelativeLayout>(R.id.mineAboutLayout).setOnClickListener(this)
-        requireView().findViewById<AutoRelativeLayout>(R.id.mineUpdateLayout).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.mineFragScan)!!.setOnClickListener(this)
+        requireView().findViewById<AutoRelativeLayout>(R.id.mineHistoryLayout)!!.setOnClickListener(this)
+        requireView().findViewById<AutoRelativeLayout>(R.id.mineAboutLayout)!!.setOnClickListener(this)
+        requireView().findViewById<AutoRelativeLayout>(R.id.mineUpdateLayout)!!.setOnClickListener(this)
         // Keep the scan button clear of the translucent status bar
         if (Build.VERSION.SDK_INT >= 19) {
-            ((requireView().findViewById<ImageView>(R.id.mineFragScan)).layoutParams as RelativeLayout.LayoutParams).setMargins(0, barHeight + 28, 0, 0)
+            ((requireView().findViewById<ImageView>(R.id.mineFragScan))!!.layoutParams as RelativeLayout.LayoutParams).setMargins(0, barHeight + 28, 0, 0)
         }
     }
 
@@ -69,11 +69,11 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
     }
 
     override fun showMessage(version: String) {
-        requireView().findViewById<TextView>(R.id.mTextVersion).text = version
+        requireView().findViewById<TextView>(R.id.mTextVersion)!!.text = version
     }
 
     override fun setPlaying(isPlaying: Boolean) {
-        requireView().findViewById<ProgressBar>(R.id.mLoadingPb).visibility = if (isPlaying) View.VISIBLE else View.GONE
+        requireView().findViewById<ProgressBar>(R.id.mLoadingPb)!!.visibility = if (isPlaying) View.VISIBLE else View.GONE
     }
 
     override fun getLayoutId(): Int {

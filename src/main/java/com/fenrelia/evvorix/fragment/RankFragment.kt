@@ -73,7 +73,7 @@ class RankFragment : BaseMvpFragment(),ShelveHistoryContract.ShelveHistoryView{
     override fun initViews() {
         // Three items per row.
         val layoutManager = GridLayoutManagerWrapper(context, 3)
-        requireView().findViewById<RecyclerView>(R.id.rankFragList).layoutManager=layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rankFragList)!!.layoutManager=layoutManager
         // Shown while the list is empty, until the first page arrives.
         adapter.setEmptyView(EvvorixEmptyView(requireActivity(), EvvorixEmptyView.Type.LOADING))
         adapter.bindToRecyclerView(requireView().findViewById(R.id.rankFragList))

@@ -52,7 +52,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
         }
         // A mainId of -1 means there is no root column, so no request is made.
         if (-1 == RootColumnId.mainId) {
-            view.showError()
+            view.showError("")
         } else {
             loadHomeData()
         }
@@ -96,7 +96,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
 
     fun checkLogin() {
         if (-1 == RootColumnId.mainId) {
-            if (MemberInfo.isTouristLogin) {
+            if (MemberInfo.isTouristLogin()) {
                 // Home data is loaded only after the tourist child-column request or the auto
                 // login succeeds; on failure the error code is shown instead.
                 PortalRepository.getInstance().getChildColumns().compose<ChildColumn>(fragment.bindToLifecycle<ChildColumn>()).subscribe<ChildColumn>(object : ErrorSubscriber<ChildColumn>() {
@@ -143,7 +143,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
                 val countPage = data!!.assetListTotalSize / getPageSize()
                 val assetList = data.assetList
                 if (assetList.isNotEmpty()) {
-                    view.showBookmarks(ShelveAssetItem.AssetConverter.convert(assetList))
+                    view.showBookmarks(ShelveAssetItem.companion.fromAssets(assetList))
                 }
                 // view.hideLoading means more pages remain. view.showLoading means everything has
                 // been loaded.
@@ -174,18 +174,18 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
             }
 
             public override fun onError(e: Throwable) {
-                view.showError()
+                view.showError("")
             }
 
             public override fun onNext(homeContent: HomeContentsBean) {
                 // A returnCode of "0" with data present is the only success case.
                 if (homeContent.returnCode == "0" && homeContent.data != null) {
                     updateRankIds(homeContent.data.columns)
-                    val homeList = HomeModuleItem.fromModules(homeContent.data.modules)
+                    val homeList = HomeModuleItem.companion.fromModules(homeContent.data.modules)
                     view.showHistory(homeList)
                     showAdDialog(homeList)
                 } else {
-                    view.showError()
+                    view.showError("")
                 }
             }
 

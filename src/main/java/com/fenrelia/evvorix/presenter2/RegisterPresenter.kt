@@ -37,9 +37,9 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
     class SmsCodeListener : SmsCodeManager.SmsListener {
         override fun onResult(isSuccess: Boolean) {
             if (isSuccess) {
-                consume(this@SmsCodeListener,"get sms code ok!~")
+                consume("get sms code ok!~")
             } else {
-                consume(this@SmsCodeListener,"get sms code error!~")
+                consume("get sms code error!~")
             }
         }
     }
@@ -70,7 +70,7 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
             }
 
             public override fun onNext(baseResponse: BaseResponse) {
-                consume(this,"result:\n" + baseResponse.toString())
+                consume("result:\n" + baseResponse.toString())
                 // Any code other than "0" is shown as a localized toast.
                 if ("0" == baseResponse.returnCode) {
                     ToastUtils.show(R.string.register_success)
@@ -82,7 +82,7 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
             }
 
             public override fun onStart() {
-                LoadingDialog.show(fragment!!.activity.fragmentManager)
+                LoadingDialog.show(fragment!!.activity!!.fragmentManager)
             }
         })
     }
@@ -105,7 +105,7 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
     override fun verifyPhoneCode() {
         // The code length is checked only after the phone passes, so at most one toast is shown.
         if (checkPhone() && checkCodeLength()) {
-            SmsCodeManager.verifyCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category, view!!.subtitle,
+            SmsCodeManager.instance.verifyCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category, view!!.subtitle,
                     object : SmsCodeManager.SmsListener {
                         override fun onResult(isSuccess: Boolean) {
                             if (isSuccess) {
@@ -128,9 +128,9 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
     }
 
     fun requestSmsCode() {
-        consume(this@RegisterPresenter, "code:" + view!!.category + " phone:" + view!!.description)
-        SmsCodeManager.sendCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category,
-                SmsCodeManager.getTypeOne(), view!!.titleView, SmsCodeListener())
+        consume("code:" + view!!.category + " phone:" + view!!.description)
+        SmsCodeManager.instance.sendCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category,
+                SmsCodeManager.instance.typeOne, view!!.titleView, SmsCodeListener())
     }
 
     override fun checkPhone(): Boolean {

@@ -54,5 +54,14 @@ public final class ColumnShelveContract {
     }
 
     public interface ColumnShelvePresenter extends BaseView{
+        int[] getBackgroundIds();
+
+        void loadColumnContents();
+
+        java.util.List<swl.com.requestframe.cyhd.response.Recommend> getRecommendList();
+
+        void loadRecommends();
+
+        void onAdvertClick();
     }
 }
