@@ -109,7 +109,7 @@ class SearchAty : BaseActivity2(),SearchContract.View {
     private fun bindInputListeners() {
         //for direct input search
         searchEt?.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) mPresenter.submitSearch(searchEt.text.toString().trim())
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) mPresenter.search(searchEt.text.toString().trim())
             // Returning false lets the editor keep its default action handling.
             false
         }

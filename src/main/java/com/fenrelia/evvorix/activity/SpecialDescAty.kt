@@ -96,7 +96,7 @@ class SpecialDescAty : BaseActivity2(), SpecialDescView {
                     specialData.id.toString(),
                     specialData.type,
                     "load",
-                    firstNonEmpty(specialData.alias, specialData.name), isSpecial = true).showMoreWindow(v)
+                    firstNonEmpty(specialData.alias, specialData.name), isHalf = true).showMoreWindow(v)
         }
         // mPresenter is lateinit, so this throws if injectComponent has not run first.
         mPresenter.loadPoster(specialAtyCover)

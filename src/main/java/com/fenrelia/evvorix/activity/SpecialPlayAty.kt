@@ -116,7 +116,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
             mPresenter.toggleFavorite(findViewById(R.id.specialAtyFav), isExpanded)
         }
         findViewById<ImageView>(R.id.specialAtyShare)!!.setOnClickListener {
-            ShareWindow(this, specialData.id.toString(), specialData.type, "load", firstNonEmpty(specialData.alias, specialData.name), isSpecial = true)
+            ShareWindow(this, specialData.id.toString(), specialData.type, "load", firstNonEmpty(specialData.alias, specialData.name), isHalf = true)
                     .showMoreWindow(it)
         }
     }
@@ -136,7 +136,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             this.startPlayFromShelfAsset(adapter.getItem(position) as ShelveAsset)
         }
-        findViewById<TextView>(R.id.specialAtyTitle).run {
+        findViewById<TextView>(R.id.specialAtyTitle)!!.run {
             text = firstNonEmpty(specialData.alias, specialData.name)
         }
     }
@@ -152,7 +152,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         // New data is set before the helper is built, so playCenterItem sees the delivered items.
         // A new helper is made on every delivery.
         adapter.setNewData(shelveAssets)
-        listHelper = AutoPlayScrollHelper(this, findViewById(R.id.specialAtyList), adapter as BaseListAdapter<ShelveAsset, BaseViewHolder>)
+        listHelper = AutoPlayScrollHelper(this, findViewById(R.id.specialAtyList)!!, adapter as BaseListAdapter<ShelveAsset, BaseViewHolder>)
         listHelper?.playCenterItem()
     }
 
@@ -183,7 +183,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         initAppBar()
         initActions()
         initList()
-        findViewById<ImageView>(R.id.atyBack).run {
+        findViewById<ImageView>(R.id.atyBack)!!.run {
             setOnClickListener { finish() }
         }
     }

@@ -56,10 +56,10 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
                 val tv = TagView(this@UserInterestAty.getContext())
                 // The tag width is the screen width divided evenly by the column count, and the
                 // height is fixed at 60 dp.
-                tv.layoutParams = LinearLayout.LayoutParams(DensityUtils.getScreenWidth(this@UserInterestAty.getContext()) / column, DensityUtils.dp2px(this@UserInterestAty.getContext(), 60))
+                tv.layoutParams = LinearLayout.LayoutParams(DensityUtils.getScreenWidth(this@UserInterestAty.getContext()) / column, DensityUtils.dp2px(this@UserInterestAty.getContext(), 60f))
                 tv.setColorNormal(this@UserInterestAty.resources.getColor(R.color.color_333333))
                 tv.setColorSelect(this@UserInterestAty.resources.getColor(R.color.white))
-                val tagView = tv.findViewById(R.id.itemTag) as TextView
+                val tagView = tv.findViewById<TextView>(R.id.itemTag)!!
                 (tagView.background as GradientDrawable).setColor(this@UserInterestAty.resources.getColor(R.color.color_e3e3e3))
                 tv.setText(info.dictValue)
                 return tv
@@ -120,7 +120,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
             }
             true
         }
-        findViewById<TagFlowLayout>(R.id.userInterestTag)!!.setOnSelectListener(TagSelectListener(findViewById(R.id.userInterestTag), this))
+        findViewById<TagFlowLayout>(R.id.userInterestTag)!!.setOnSelectListener(TagSelectListener(findViewById(R.id.userInterestTag)!!, this))
         findViewById<ImageView>(R.id.atyBack)!!.setOnClickListener {
             finish()
         }

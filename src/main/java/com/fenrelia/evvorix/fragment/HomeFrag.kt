@@ -32,6 +32,7 @@ import com.fenrelia.evvorix.view.RecyclerLoadMoreView
 import kotlinx.android.synthetic.main.frag_home.*
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import swl.com.requestframe.entity.BookMarkBean
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -63,7 +64,7 @@ class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
         adapter.setOnLoadMoreListener({
             mPresenter.loadShelfPage()
         }, homeList)
-        adapter.setEmptyView(EvvorixEmptyView(adapter.activity, EvvorixEmptyView.Type.LOADING))
+        adapter.setEmptyView(EvvorixEmptyView(adapter.getActivity(), EvvorixEmptyView.Type.LOADING))
         mFloatingButton.setOnClickListener {
             homeList.smoothScrollToPosition(0)
         }
@@ -147,7 +148,7 @@ class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
     override fun showHistory(modules: MutableList<HomeModuleItem>) {
         // setNewData replaces the whole list with the modules, while showBookmarks appends shelf
         // pages behind them with addData.
-        adapter.setNewData(modules)
+        adapter.setNewData(modules as MutableList<MultiItemEntity>)
         (homeList.layoutManager as LinearLayoutManagerWrapper).setScrollEnabled(true)
     }
 
@@ -156,7 +157,7 @@ class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
      * This is read lazily, on first use in initViews, so activity is attached by then.
      */
     private val barHeight by lazy {
-        StatusBarUtil.getStatusBarHeight(activity) }
+        StatusBarUtil.getStatusBarHeight(activity!!) }
 
     private fun showWatchTip() {
         // The tip opens to 50dp, which is 100px at a density of 2.0. It opens over 400 ms and

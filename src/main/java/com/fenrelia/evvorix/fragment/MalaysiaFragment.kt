@@ -74,7 +74,7 @@ class MalaysiaFragment : BaseMvpFragment(), ShelveFavoriteContract.ShelveFavorit
         // Assumes every item is a ShelveAsset; the cast throws otherwise.
         adapter.setOnItemClickListener { adapter, _, position ->
             val shelveAsset = adapter.getItem(position) as ShelveAsset
-            startPlayFromShelfAsset(this@MalaysiaFragment, shelveAsset)
+            startPlayFromShelfAsset(shelveAsset)
         }
 
         adapter.setLoadMoreView(RecyclerLoadMoreView())

@@ -55,7 +55,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     val barHeight: Int
             by lazy {
-        StatusBarUtil.getStatusBarHeight(activity)
+        StatusBarUtil.getStatusBarHeight(activity!!)
     }
     val mComponent: VideoComponent by lazy {
         getComponent(MainComponent::class.java).getVideoComponent()
