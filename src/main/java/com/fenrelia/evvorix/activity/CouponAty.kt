@@ -29,7 +29,7 @@ class CouponAty : BaseActivity(), CouponView {
     /**
      * Stays null until a non-empty coupon list is first shown.
      */
-    private var adapter: CouponAdapter? = null
+    private var adapter: CouponAdapter2? = null
 
     override fun initViews() {
         // The starting list must be passed under couponListKey. If the extra is missing, this cast
@@ -53,7 +53,7 @@ class CouponAty : BaseActivity(), CouponView {
             // id, which the synthetic property resolves to.
             val foot=footView.findViewById<View>(com.fenrelia.evvorix.R.id.atyCouponFoot) as TextView
             foot.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
-            adapter = CouponAdapter(list)
+            adapter = CouponAdapter2(list)
             adapter?.addFooterView(footView)
             adapter?.bindToRecyclerView(atyCouponList)
         }else {
@@ -123,7 +123,7 @@ class CouponAty : BaseActivity(), CouponView {
             // The adapter and its footer are created only once. Later results go through
             // setNewData, so the footer is never added twice.
             if(adapter==null){
-                adapter=CouponAdapter(couponList)
+                adapter=CouponAdapter2(couponList)
                 val footView= LayoutInflater.from(this).inflate(R.layout.coupon_footer,atyCouponList,false)
                 footView.setOnClickListener{
                     this.startActivityByClass(HistoryCouponAty::class.java)

@@ -76,11 +76,11 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         dataSize = adapter.data.size
         columnInfoAdapter.setOnItemClickListener { adapter, view, position ->
             this@SpecialInfoAty.startPlayActivity(
-                    this@SpecialInfoAty.columnInfoAdapter.data[position].getType(),
-                    this@SpecialInfoAty.columnInfoAdapter.data[position].getProgramType(),
-                    this@SpecialInfoAty.columnInfoAdapter.data[position].getContentId(),
+                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getType(),
+                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getProgramType(),
+                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getContentId(),
                     EnterType.TOPIC,
-                    firstNonEmpty(this@SpecialInfoAty.columnInfoAdapter.data[0].getAlias(), this@SpecialInfoAty.columnInfoAdapter.data[0].getName()))
+                    firstNonEmpty((this@SpecialInfoAty.columnInfoAdapter.data[0] as ShelveAsset).getAlias(), (this@SpecialInfoAty.columnInfoAdapter.data[0] as ShelveAsset).getName()))
         }
     }
 

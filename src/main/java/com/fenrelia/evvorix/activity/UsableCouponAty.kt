@@ -90,7 +90,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             }
             // Selection is cleared on every refresh, so the position from the intent only applies
             // to the first list built in initData.
-            adapter?.setSelectedPosition(-1)
+            adapter?.selectedPosition = -1
             findViewById<AutoLinearLayout>(R.id.atyCouponEmpty)!!.visibility = View.GONE
             findViewById<NestedScrollView>(R.id.couponAtyScroll)!!.visibility = View.VISIBLE
         } else {
@@ -188,7 +188,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
             foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)!!.text = getStringById(R.string.no_coupon)
 
             // Here the position from the intent is used as the initial selection.
-            adapter = CouponAdapter(this, enterActivity, pos, CouponAdapter.CouponItem.fromList(couponList))
+            adapter = CouponAdapter(this, enterActivity, pos, CouponAdapter.CouponItem.toCouponItems(couponList))
             adapter?.addFooterView(foot)
             adapter?.bindToRecyclerView(findViewById(R.id.atyCouponList))
 

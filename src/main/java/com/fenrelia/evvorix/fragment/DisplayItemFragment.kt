@@ -36,7 +36,7 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
     override fun getCurrentPage() = columnId
 
     val adapter:DisplayItemAdapter by lazy {
-        DisplayItemAdapter(context,true)
+        DisplayItemAdapter(context!!,true)
     }
 
     /**
@@ -82,7 +82,7 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
     }
 
     override fun onLazyLoad() {
-        if (!isCreated || refreshImmediately) return
+        if (!isViewCreated || refreshImmediately) return
     }
 
     override fun pauseRefresh() {
@@ -120,7 +120,7 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
 
         // Created last, after the adapter is bound; until then refreshHelper is null and every ?.
         // call is a no-op.
-        refreshHelper = AutoPlayScrollHelper(context, displayFragList,adapter)
+        refreshHelper = AutoPlayScrollHelper(context!!, displayFragList,adapter)
     }
 
     override fun inject() = mComponent.inject(this)

@@ -78,7 +78,7 @@ public final class CouponPresenter2 implements CouponContract.Presenter {
     public final void updateUserAccountInfo(final UpdateCouponInfoEvent event) {
         // The loading dialog is shown in onStart and hidden in both onCompleted and onError, so it
         // closes on every outcome.
-        PortalRepository.Companion.getInstance().getCoupons("1", view.getCouponStatus())
+        PortalRepository.Companion.getInstance().getCoupons("1", view.getPackageCode())
                 .compose(context.<GetCouponResponse>bindToLifecycle())
                 .subscribe(new Subscriber<GetCouponResponse>() {
                     @Override

@@ -66,7 +66,7 @@ public final class UserCouponPresenter implements CouponPresenterContract {
           // appears.
           public void onError(Throwable e) {
             LoadingDialog.Companion.hidden();
-            getView().showEmpty();
+            getView().showNoWifi();
             ToastUtils.Companion.showToast(R.string.sys_busy_failed);
           }
 
@@ -88,7 +88,7 @@ public final class UserCouponPresenter implements CouponPresenterContract {
             if(Intrinsics.areEqual((Object)response.returnCode, (Object)response.returnCode)) {
               view.showCoupons(response.getData().getCouponList());
             } else {
-              view.showEmpty();
+              view.showNoWifi();
             }
           }
         });

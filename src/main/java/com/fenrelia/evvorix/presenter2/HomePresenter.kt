@@ -99,7 +99,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
             if (MemberInfo.isTouristLogin()) {
                 // Home data is loaded only after the tourist child-column request or the auto
                 // login succeeds; on failure the error code is shown instead.
-                PortalRepository.getInstance().getChildColumns().compose<ChildColumn>(fragment.bindToLifecycle<ChildColumn>()).subscribe<ChildColumn>(object : ErrorSubscriber<ChildColumn>() {
+                PortalRepository.getInstance().getChildColumns().compose<ChildColumn>(fragment.bindToLifecycle<ChildColumn>()).subscribe(object : ErrorSubscriber<ChildColumn>() {
                     public override fun onErrorCode(code: String) {
                         CommonUtils.showLocalizedToast(fragment.context, code)
                         view.showError(code)
@@ -110,7 +110,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
                     }
                 })
             } else {
-                PortalRepository.getInstance().loginAuto(fragment.activity).compose<LoginInfoResponse>(fragment.bindToLifecycle<LoginInfoResponse>()).subscribe<LoginInfoResponse>(object : ErrorSubscriber<LoginInfoResponse>() {
+                PortalRepository.getInstance().loginAuto(fragment.activity).compose<LoginInfoResponse>(fragment.bindToLifecycle<LoginInfoResponse>()).subscribe(object : ErrorSubscriber<LoginInfoResponse>() {
                     public override fun onErrorCode(errorCode: String) {
                         view.showError(errorCode)
                         CommonUtils.showLocalizedToast(fragment.context, errorCode)
@@ -127,7 +127,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
     }
 
     override fun loadShelfPage() {
-        PortalRepository.getInstance().getShelveData(RootColumnId.mainId, page, pageSize, "").compose<ShelveDataBean>(fragment.bindToLifecycle<ShelveDataBean>()).subscribe<ShelveDataBean>(object : Subscriber<ShelveDataBean>() {
+        PortalRepository.getInstance().getShelveData(RootColumnId.mainId, page, pageSize, "").compose<ShelveDataBean>(fragment.bindToLifecycle<ShelveDataBean>()).subscribe(object : Subscriber<ShelveDataBean>() {
             public override fun onCompleted() {
 
             }
@@ -166,7 +166,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
     }
 
     private fun loadHomeData() {
-        PortalRepository.getInstance().getHomeContents(RootColumnId.mainId).compose<HomeContentsBean>(fragment.bindToLifecycle<HomeContentsBean>()).subscribe<HomeContentsBean>(object : Subscriber<HomeContentsBean>() {
+        PortalRepository.getInstance().getHomeContents(RootColumnId.mainId).compose<HomeContentsBean>(fragment.bindToLifecycle<HomeContentsBean>()).subscribe(object : Subscriber<HomeContentsBean>() {
             // Runs after onNext, so the empty state and bookmarks follow the module list.
             public override fun onCompleted() {
                 view.showEmpty()

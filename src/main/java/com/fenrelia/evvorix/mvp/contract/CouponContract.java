@@ -24,7 +24,6 @@ public final class CouponContract {
         /** The view needs nothing from its presenter by default. */
         default void setPresenter(Object presenter) {
         }
-        String getCouponStatus();
         String getPackageCode();
         void setCanUseNum(int num);
         void showUsableCount(int count);

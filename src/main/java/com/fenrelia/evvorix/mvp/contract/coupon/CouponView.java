@@ -11,6 +11,5 @@ public interface CouponView {
     default void setPresenter(Object presenter) {
     }
     void showCoupons(List<GetCouponResponse.DataEntity.CouponListEntity> couponList);
-    void showEmpty();
     void showNoWifi();
 }

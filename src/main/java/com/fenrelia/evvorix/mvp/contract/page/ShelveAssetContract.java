@@ -12,7 +12,12 @@ import swl.com.requestframe.entity.ShelveAsset;
  */
 public final class ShelveAssetContract {
 
-    public interface ShelveAssetView extends PresenterAware<ShelveAssetPresenter>{
+    public interface ShelveAssetView {
+        default void setPresenter(Object presenter) {
+        }
+
+        void attachPresenter(ShelveAssetPresenter presenter);
+
         void hideLoading();
 
         void showShelves(List<? extends ShelveAsset> movies);
