@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.fenrelia.evvorix.R
-import com.fenrelia.evvorix.adapter.CouponAdapter
+import com.fenrelia.evvorix.adapter.CouponAdapter2
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.module.CouponModule

@@ -15,13 +15,14 @@ import com.fenrelia.evvorix.di.component.FansComponent
 import com.fenrelia.evvorix.di.module.FansModule
 import com.fenrelia.evvorix.db.UmengPush
 import com.fenrelia.evvorix.mvp.contract.FansContract
+import com.fenrelia.evvorix.mvp.contract.fans.FansContractView
 import com.fenrelia.evvorix.presenter.MessagePresenter
 import com.fenrelia.evvorix.view.BlackDecoration
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper
 import kotlinx.android.synthetic.main.aty_fans.*
 import javax.inject.Inject
 
-class FansAty: BaseActivity2(), FansContract.FansContractView {
+class FansAty: BaseActivity2(), FansContractView {
     override fun getComponentObject(): Any = mComponent
     override fun attachView() {
         mComponent.inject(this)

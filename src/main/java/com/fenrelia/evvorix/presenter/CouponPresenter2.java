@@ -58,7 +58,7 @@ public final class CouponPresenter2 implements CouponContract.Presenter {
             }
         }
 
-        view.showUsableCount(count);
+        view.setCanUseNum(count);
     }
 
     @Override

@@ -26,7 +26,6 @@ public final class CouponContract {
         }
         String getPackageCode();
         void setCanUseNum(int num);
-        void showUsableCount(int count);
         void showCoupons(List<CouponAdapter.CouponItem> couponList);
         void showError();
         void showNoWifi();
