@@ -63,7 +63,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         private set
     private var isLoading = true
 
-    private val columnInfoAdapter by lazy { ColumnInfoAdapter(this@SpecialInfoAty, sourceType) }
+    private val columnInfoAdapter by lazy { ColumnInfoAdapter(this@SpecialInfoAty) }
 
     private fun setupRecyclerView() {
         val layoutManager = GridLayoutManager(this, 3)
@@ -76,11 +76,11 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         dataSize = adapter.data.size
         columnInfoAdapter.setOnItemClickListener { adapter, view, position ->
             this@SpecialInfoAty.startPlayActivity(
-                    this@SpecialInfoAty.columnInfoAdapter.data[position].getType(),
-                    this@SpecialInfoAty.columnInfoAdapter.data[position].getProgramType(),
-                    this@SpecialInfoAty.columnInfoAdapter.data[position].getContentId(),
+                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getType(),
+                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getProgramType(),
+                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getContentId(),
                     EnterType.TOPIC,
-                    firstNonEmpty(this@SpecialInfoAty.columnInfoAdapter.data[0].getAlias(), this@SpecialInfoAty.columnInfoAdapter.data[0].getName()))
+                    firstNonEmpty((this@SpecialInfoAty.columnInfoAdapter.data[0] as ShelveAsset).getAlias(), (this@SpecialInfoAty.columnInfoAdapter.data[0] as ShelveAsset).getName()))
         }
     }
 
@@ -92,7 +92,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         headImg.visibility=View.VISIBLE
         // With no posters, no request is made and the header keeps its layout default.
         if (isNotEmpty(columnData.getPosterList())) {
-            PosterRepository.pickPoster(columnData.getPosterList(), PosterRepository.getHeaderPosterType())
+            PosterRepository.INSTANCE.getPosterList(columnData.getPosterList(), PosterRepository.INSTANCE.getSpecialTopicType())
                 .subscribe({
                     ImageLoader.INSTANCE.loadImage(getActivityContext(), it.getFileUrl(), headImg, R.drawable.column_image_placeholder)
                 },
