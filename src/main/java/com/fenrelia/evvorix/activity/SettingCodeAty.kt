@@ -59,7 +59,7 @@ class SettingCodeAty : BaseActivity() {
             // The click listener reads the portal code back from the tag and casts it to String.
             tag = it.portalCode
             setOnClickListener {
-                val prefStore = App.getInstance().getPrefStore()
+                val prefStore = App.getInstance().pref
                 prefStore.setPortalCode(this.tag as String)
                 // The selected code is stored first, then MainAty starts about one second later.
                 postDelayed({

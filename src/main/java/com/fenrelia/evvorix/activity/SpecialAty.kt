@@ -8,7 +8,7 @@ import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.module.SpecialModule
 import com.fenrelia.evvorix.mvp.contract.SpecialContract
 import com.fenrelia.evvorix.mvp.presenter.SpecialPresenter
-import com.fenrelia.evvorix.utils.navigateAppAtyToWithExtras
+import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.fenrelia.evvorix.view.GridLayoutManagerWrapper
 import com.fenrelia.evvorix.view.EvvorixEmptyView
 import com.fenrelia.evvorix.view.RecyclerLoadMoreView
@@ -55,11 +55,11 @@ class SpecialAty : BaseActivity2(),SpecialContract.View {
         adapter.bindToRecyclerView(specialList)
         // Every position opens SpecialDescAty with that item's ChildColumn as an extra.
         adapter.setOnItemClickListener { _, _, position ->
-            navigateAppAtyToWithExtras(SpecialDescAty::class.java, when (position) {
+            startActivityWithExtras(SpecialDescAty::class.java, when (position) {
 
                 else -> {
                     { i: Intent ->
-                        i.putExtra(SpecialDescAty.childColumnKey, adapter.getItem(position) as ChildColumn)
+                        i.putExtra(SpecialDescAty.columnDataKey, adapter.getItem(position) as ChildColumn)
                     }
                 }
             })

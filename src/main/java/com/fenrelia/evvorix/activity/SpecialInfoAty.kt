@@ -92,7 +92,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         headImg.visibility=View.VISIBLE
         // With no posters, no request is made and the header keeps its layout default.
         if (isNotEmpty(columnData.getPosterList())) {
-            PosterRepository.pickPoster(columnData.getPosterList(), PosterRepository.getHeaderPosterType())
+            PosterRepository.INSTANCE.getPosterList(columnData.getPosterList(), PosterRepository.INSTANCE.specialTopicType)
                 .subscribe({
                     ImageLoader.INSTANCE.loadImage(getActivityContext(), it.getFileUrl(), headImg, R.drawable.column_image_placeholder)
                 },

@@ -41,10 +41,10 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
     var isExpanded = false
     private val adapter = DisplayAdapter(this, true)
     /**
-     * The starting intent must carry a ChildColumn under SpecialDescAty.extraKey(), or this cast
+     * The starting intent must carry a ChildColumn under SpecialDescAty.columnDataKey, or this cast
      * fails on first access.
      */
-    override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.extraKey()) as ChildColumn }
+    override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.columnDataKey) as ChildColumn }
     override val mComponent: SpecialPlayComponent by lazy { appComponent().specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
 
     private object ToolbarColorBlender {

@@ -66,7 +66,7 @@ public final class ColumnInfoAdapter extends BaseListAdapter{
         ((TextView) view2).setVisibility(View.GONE);
         // Column posters use the repository's column type. Each emitted poster loads into
         // iv_columnImage with column_image_placeholder as the fallback.
-        PosterRepository.INSTANCE.getColumnPosters(subColumn.getPosterList(), PosterRepository.INSTANCE.getColumnType())
+        PosterRepository.INSTANCE.getPosterList(subColumn.getPosterList(), PosterRepository.INSTANCE.getPosterType())
                 .subscribe(new Action1<PosterList>() {
                     @Override
                     public void call(PosterList poster) {

@@ -33,6 +33,6 @@ public final class HomeContentAdapter extends BaseListAdapter<ContentList, BaseV
         // error replaces whatever cover held with the placeholder.
         View view = helper.getView(R.id.itemHomeCover);
         final ImageView cover = (ImageView) view;
-        PosterRepository.getPoster$default(PosterRepository.INSTANCE, item.getPosterList(), null, 2, null).subscribe((Action1) new PosterLoadAction(helper, cover), (Action1) new PosterErrorAction(cover));
+        PosterRepository.INSTANCE.getShelvePosters(item.getPosterList(), PosterRepository.INSTANCE.getPosterType()).subscribe((Action1) new PosterLoadAction(helper, cover), (Action1) new PosterErrorAction(cover));
     }
 }

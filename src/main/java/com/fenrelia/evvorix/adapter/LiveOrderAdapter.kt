@@ -13,7 +13,7 @@ import com.fenrelia.evvorix.db.LiveOrder
 import com.fenrelia.evvorix.db.VodDao
 import com.fenrelia.evvorix.utils.LiveAlarmScheduler
 import com.fenrelia.evvorix.utils.consume
-import com.fenrelia.evvorix.utils.time.Clock
+import com.fenrelia.evvorix.utils.date.Clock
 import swl.com.requestframe.entity.ProgramGuide
 
 /**
@@ -37,7 +37,7 @@ class LiveOrderAdapter(private val context: Context, datas: List<ProgramGuide>, 
     protected fun bindItem(helper: BaseViewHolder, item: ProgramGuide) {
         // This formatted string is the key for lookup, save, delete and the alarm hash, so all of
         // them must use the same pattern.
-        val startTime = Clock.formatTime(item.startTime, "yyyyMMddHHmmSS")
+        val startTime = Clock.formatUtcTimestamp(item.startTime, "yyyyMMddHHmmSS")
 
         // The on-air row never gets the Boolean tag, but its click is ignored below.
         if (helper.adapterPosition == 0) {
@@ -59,7 +59,7 @@ class LiveOrderAdapter(private val context: Context, datas: List<ProgramGuide>, 
             }
         }
 
-        val time = Clock.formatTime(item.startTime, "HH:mm")
+        val time = Clock.formatUtcTimestamp(item.startTime, "HH:mm")
 
         helper.setText(R.id.tv_program_name, item.programName)
                 .setText(R.id.tv_program_time, time)
@@ -123,14 +123,14 @@ class LiveOrderAdapter(private val context: Context, datas: List<ProgramGuide>, 
                 order.type = liveType
                 vodDao.saveLiveOrder(order)
                 this.consume("添加预约成功")
-                LiveAlarmScheduler.scheduleAlarm(context, alarmManager, order)
+                LiveAlarmScheduler.INSTANCE.scheduleAlarm(context, alarmManager, order)
             }
             return true
         } else {
             vodDao.deleteLiveOrderByCodeAndTime(guide.channelCode, startTime)
             // The alarm is identified by the hashCode of channelCode + startTime; deletion and
             // cancel run even if nothing was booked.
-            LiveAlarmScheduler.cancelAlarm(context, alarmManager, (guide.channelCode + startTime).hashCode())
+            LiveAlarmScheduler.INSTANCE.cancelAlarm(context, alarmManager, (guide.channelCode + startTime).hashCode())
             this.consume("删除预约成功")
             return false
         }

@@ -72,7 +72,7 @@ class NewRankAdapter : BaseListAdapter<ShelveAsset, BaseViewHolder>(R.layout.ite
 
         // Each bind starts a new poster load; a failure sets the default drawable rather than
         // leaving the previous row's image.
-        PosterRepository.loadPosters(fileList, PosterRepository.getScheduler())
+        PosterRepository.INSTANCE.getShelvePosters(fileList, PosterRepository.INSTANCE.posterType)
                 .subscribe(PosterLoadCallback(helper, imageView), PosterErrorCallback(imageView))
 
         // 设置排行榜

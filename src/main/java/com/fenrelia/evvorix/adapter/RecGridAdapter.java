@@ -51,7 +51,7 @@ public final class RecGridAdapter extends BaseListAdapter {
         Intrinsics.checkExpressionValueIsNotNull(view, "helper.getView(R.id.img_title)");
         final ImageView imageView = (ImageView) view;
         // Each emitted poster loads into img_title. Any error shows default_drawable instead.
-        PosterRepository.getPosters$default(PosterRepository.INSTANCE, contentList.getPosterList(), null, 2, null)
+        PosterRepository.INSTANCE.getShelvePosters(contentList.getPosterList(), PosterRepository.INSTANCE.getPosterType())
                 .subscribe(new ImageLoadAction( baseViewHolder,imageView), new ErrorImageAction( imageView));
     }
 

@@ -15,7 +15,7 @@ import com.fenrelia.evvorix.base.adapter.BaseMultiItemListAdapter
 import com.fenrelia.evvorix.bean.SearchResultItem
 import com.fenrelia.evvorix.utils.firstNonEmpty
 import com.fenrelia.evvorix.utils.getStringById
-import com.fenrelia.evvorix.utils.image.ImageOptions
+import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.zhy.autolayout.utils.AutoUtils
 import swl.com.requestframe.entity.SearchShelveItem
@@ -69,7 +69,7 @@ class SearchResultAdapter(private val context: BaseActivity, datas: List<SearchR
 		helper.setText(R.id.tv_search_result_type, typeText(result))
 		helper.setText(R.id.tv_search_result_time, releaseText(result))
 
-		(helper.getView<View>(R.id.imgMulti) as EvvorixMultifunImageView).setData(item, R.drawable.bg_program_default, ImageOptions.posterOptions())
+		(helper.getView<View>(R.id.imgMulti) as EvvorixMultifunImageView).setData(item, R.drawable.bg_program_default, PosterRepository.INSTANCE.posterType)
 	}
 
 	private fun titleText(item: SearchShelveItem): String {

@@ -65,8 +65,8 @@ public final class SpecialDescAdapter extends BaseListAdapter {
         Intrinsics.checkParameterIsNotNull(shelveAsset, "item");
         // Cover posters use the repository's cover type. Each emitted one loads into img_cover,
         // and errors fall back to bg_program_default.
-        PosterRepository.INSTANCE.getPosters(shelveAsset.getPosterList(), PosterRepository.INSTANCE
-                .getCoverType()).subscribe(new Action1<ShelvePoster>() {
+        PosterRepository.INSTANCE.getShelvePosters(shelveAsset.getPosterList(), PosterRepository.INSTANCE
+                .getPosterType()).subscribe(new Action1<ShelvePoster>() {
             @Override
             public final void call(ShelvePoster shelvePoster) {
                 ImageLoader companion = ImageLoader.INSTANCE;

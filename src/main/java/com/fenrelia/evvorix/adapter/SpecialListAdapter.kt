@@ -48,8 +48,8 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
         // 海报列表
         val posterImg = helper.getView<ImageView>(R.id.itemCover)
         // The cover poster falls back to the default banner when selection fails.
-        PosterRepository.selectPoster(channel.posterList, PosterRepository.coverPosterType())
-                .subscribe({ poster -> ImageLoader.load(mContext, poster.fileUrl, posterImg, R.drawable.bg_banner_default) }) { posterImg.setImageResource(R.drawable.bg_banner_default) }
+        PosterRepository.INSTANCE.getShelvePosters(channel.posterList, PosterRepository.INSTANCE.bannerType)
+                .subscribe({ poster -> ImageLoader.INSTANCE.loadImage(mContext, poster.fileUrl, posterImg, R.drawable.bg_banner_default) }) { posterImg.setImageResource(R.drawable.bg_banner_default) }
         helper.getConvertView().visibility = View.VISIBLE
         // Show at most the first 10 assets; the header count below still uses the full list size.
         // For example, 25 assets show 10 cards with a count of 25. subList is a view backed by
@@ -141,8 +141,8 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
                 val videoItem = item as SpecialItem
                 val imageCover = helper.getView<ImageView>(R.id.itemSpecialCover)
                 helper.setVisible(R.id.itemSpecialAlpha, true)
-                PosterRepository.selectPoster(videoItem.posterList, PosterRepository.itemPosterType())
-                        .subscribe({ poster -> ImageLoader.load(mContext, poster.fileUrl, imageCover, R.drawable.bg_program_default) }) { imageCover.setImageResource(R.drawable.bg_program_default) }
+                PosterRepository.INSTANCE.getShelvePosters(videoItem.posterList, PosterRepository.INSTANCE.posterType)
+                        .subscribe({ poster -> ImageLoader.INSTANCE.loadImage(mContext, poster.fileUrl, imageCover, R.drawable.bg_program_default) }) { imageCover.setImageResource(R.drawable.bg_program_default) }
                 // A score whose text is "0.0" hides the label. For example, 0.0 is hidden and 7.5
                 // is shown as "7.5".
                 if (videoItem.score.toString() == "0.0") {
@@ -158,8 +158,8 @@ class SpecialListAdapter(private val activity: BaseActivity) : BaseListAdapter<C
                 helper.setText(R.id.specialTitle, firstNonEmpty(videoItem.alias, videoItem.name))
             } else {
                 val asset = item as SpecialItem
-                PosterRepository.selectPoster(asset.posterList, PosterRepository.itemPosterType())
-                        .subscribe({ poster -> ImageLoader.load(mContext, poster.fileUrl, helper.getView(R.id.image_video), R.drawable.bg_banner_default) }
+                PosterRepository.INSTANCE.getShelvePosters(asset.posterList, PosterRepository.INSTANCE.posterType)
+                        .subscribe({ poster -> ImageLoader.INSTANCE.loadImage(mContext, poster.fileUrl, helper.getView(R.id.image_video), R.drawable.bg_banner_default) }
                         ) { throwable ->
                             throwable.printStackTrace()
                             // A failed poster selection leaves the default banner in place.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
 import com.fenrelia.evvorix.utils.firstNonEmpty
-import com.fenrelia.evvorix.utils.PosterRepository
+import com.fenrelia.evvorix.utils.image.PosterRepository
 import com.fenrelia.evvorix.view.EvvorixMultifunImageView
 import com.fenrelia.evvorix.view.EvvorixMultifunScoreView
 import com.zhy.autolayout.utils.AutoUtils
@@ -166,7 +166,7 @@ class VideoAdapter(
         if (layoutId == R.layout.item_video_data) {
             applyBannerMargin(helper.convertView as RelativeLayout, helper.layoutPosition)
             helper.getView<EvvorixMultifunImageView>(R.id.evvorixMultifunImageView).setData(
-                item, R.drawable.bg_program_default, showVipMark, scoreType = scoreType, imageType = PosterRepository.Config.posterType()
+                item, R.drawable.bg_program_default, showVipMark, scoreType = scoreType, imageType = PosterRepository.INSTANCE.posterType
             )
         } else {
             applyCardMargin(helper.convertView as RelativeLayout, helper.layoutPosition)

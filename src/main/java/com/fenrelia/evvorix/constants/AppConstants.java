@@ -109,6 +109,10 @@ public final class AppConstants {
         return minWidth;
     }
 
+    public final int getRequestCode() {
+        return requestCode;
+    }
+
     public final int getMinHeight() {
         return minHeight;
     }

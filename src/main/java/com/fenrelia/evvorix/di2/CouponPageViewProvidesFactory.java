@@ -1,10 +1,10 @@
 package com.fenrelia.evvorix.di2;
 
-import com.fenrelia.evvorix.mvp.contract.page.CouponContract.CouponPageView;
+import com.fenrelia.evvorix.mvp.contract.page.CouponContract.CouponView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CouponPageViewProvidesFactory implements Factory<CouponPageView> {
+public final class CouponPageViewProvidesFactory implements Factory<CouponView> {
   private final CouponPageViewModule module;
 
   public CouponPageViewProvidesFactory(CouponPageViewModule module) {
@@ -13,14 +13,14 @@ public final class CouponPageViewProvidesFactory implements Factory<CouponPageVi
   }
 
   @Override
-  public CouponPageView get() {
+  public CouponView get() {
     // A null from the module's getView throws NullPointerException here, at injection time,
     // instead of reaching the injected field.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CouponPageView> create(CouponPageViewModule module) {
+  public static Factory<CouponView> create(CouponPageViewModule module) {
     return new CouponPageViewProvidesFactory(module);
   }
 }

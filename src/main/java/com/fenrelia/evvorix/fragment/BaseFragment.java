@@ -33,6 +33,9 @@ public abstract class BaseFragment extends com.fenrelia.evvorix.base.fragment.Ba
         return false;
     }
 
+    public void stopRefreshing() {
+    }
+
     public Object getComponentBase() {
         return null;
     }

@@ -71,7 +71,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
             // Only the first content item's poster is shown. Slides with no content or no posters
             // are left untouched.
             if (isNotEmpty(contentList) && isNotEmpty(contentList[0].posterList)) {
-                PosterRepository.findPoster(contentList[0].posterList, PosterRepository.getPosterType())
+                PosterRepository.INSTANCE.getShelvePosters(contentList[0].posterList, PosterRepository.INSTANCE.posterType)
                         .subscribe({ poster ->
                             ImageLoader.INSTANCE.loadImage(context, poster.fileUrl, itemView as ImageView, R.drawable.column_image_placeholder)
                         }, PosterErrorAction(itemView))
@@ -84,7 +84,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
 
 
     override fun showTitle(errorCode: String) {
-        CommonUtils.showLocalizedToast(baseActivity, errorCode)
+        CommonUtils.showLocalizedToast(mActivity, errorCode)
         vod_loadingView.changeType(EvvorixEmptyView.Type.NO_WIFI)
         vod_loadingView.visibility = View.VISIBLE
         vod_loadingView.setReloadListener(object : EvvorixEmptyView.ReloadListener {
@@ -98,7 +98,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
         this.consume("vodFrag lazyLoad");
         // Loads only once the view is created and visible, and only if nothing has loaded yet, so
         // repeat visibility changes don't re-request.
-        if (isCreate && isVisible && mPresenter.getRecommendList() == null) {
+        if (isViewCreated && isVisible && mPresenter.getRecommendList() == null) {
             mPresenter.loadRecommends()
         }
     }
@@ -130,17 +130,17 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
         mRefreshLayout.setColorSchemeResources(R.color.colorPrimaryDark)
         mRefreshLayout.setOnRefreshListener(this)
         //GridView
-        gv_vod_column.adapter = VodColumnAdapter(baseActivity, mPresenter.getBackgroundIds())
+        gv_vod_column.adapter = VodColumnAdapter(mActivity, mPresenter.getBackgroundIds())
 
         gv_vod_column.setOnItemClickListener { parent, view, position, id ->
             if (position == 3) {
-                (baseActivity as BaseActivity).startSpecialActivity(EnterType.TOPIC, null)
+                (mActivity as BaseActivity).startSpecialActivity(EnterType.TOPIC, null)
             } else {
                 val list = mPresenter.findChildColumn(columnCodes[position])
                 if (list != null) {
-                    (baseActivity as BaseActivity).startColumnList(list)
+                    (mActivity as BaseActivity).startColumnList(list)
                 } else {
-                    CommonUtils.showLocalizedToast(baseActivity, "")
+                    CommonUtils.showLocalizedToast(mActivity, "")
                 }
             }
         }
@@ -152,7 +152,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
                 val contentList = mPresenter.getRecommendList()!![position].contentList
                 if (isNotEmpty(contentList)) {
                     val list = contentList[0]
-                    (baseActivity as BaseActivity).startPlayActivity(list.type, list.programType, list.contentId, EnterType.BANNER, null)
+                    (mActivity as BaseActivity).startPlayActivity(list.type, list.programType, list.contentId, EnterType.BANNER, null)
                 }
             }
         }
@@ -242,7 +242,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun stopRefreshing() {
         super.stopRefreshing()
         // Guarded so the refresh layout is touched only after the view exists.
-        if (isCreate) {
+        if (isViewCreated) {
             if (mRefreshLayout.isRefreshing) {
                 mRefreshLayout.isRefreshing = false
                 loading = false;

@@ -148,7 +148,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
     }
 
     private fun expandLayout(view: View) {
-        ViewSlideAnimator.slideInRightToLeft(view, view.width)
+        ViewSlideAnimator.slideIn(view, view.width)
     }
 
     /**
@@ -291,7 +291,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
     }
 
     private fun collapseLayout(view: View) {
-        ViewSlideAnimator.slideOutLeftToRight(view, view.width)
+        ViewSlideAnimator.slideOut(view, view.width)
     }
 
     private fun setFullScreenParams(full: Boolean) {

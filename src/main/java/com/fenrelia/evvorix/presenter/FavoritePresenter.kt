@@ -33,7 +33,7 @@ class FavoritePresenter @Inject constructor(
     // Prefers the poster of the configured file type, else the first one
     private object PosterUrlSelector : Func1<List<ShelvePoster>?, String> by (Func1<List<ShelvePoster>?, String> { list ->
         if (list != null && list.isNotEmpty()){
-            return@Func1 list.firstOrNull { it.fileType == PosterRepository.getPosterFileType() }?.fileUrl
+            return@Func1 list.firstOrNull { it.fileType == PosterRepository.INSTANCE.posterType }?.fileUrl
                     ?: list[0].fileUrl
         }
         // A null or empty poster list yields an empty url.
@@ -96,7 +96,7 @@ class FavoritePresenter @Inject constructor(
     fun loadPoster(imageView: ImageView?) {
         // A null view skips poster loading entirely.
         imageView?.let {
-            PosterRepository.loadPosters(view.getSpecialDesc().posterList, PosterRepository.getPosterListType())
+            PosterRepository.INSTANCE.getShelvePosters(view.getSpecialDesc().posterList, PosterRepository.INSTANCE.specialTopicType)
                     .subscribe(Action1<ShelvePoster> { poster ->
                         ImageLoader.INSTANCE.loadImage(context, poster.fileUrl, imageView, R.drawable.bg_banner_default)
                     }, Action1<Throwable> {

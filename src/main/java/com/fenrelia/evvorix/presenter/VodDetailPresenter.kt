@@ -94,7 +94,7 @@ class VodDetailPresenter : SpecialPlayContract.BasePresenter {
             if (posterList == null || posterList.isEmpty()) return ""
             // Prefers the poster of the primary file type, else the first poster. A null or empty
             // list gives "".
-            var target = posterList.find { p -> p.fileType == PosterRepository.primaryFileType() }
+            var target = posterList.find { p -> p.fileType == PosterRepository.INSTANCE.posterType }
             if (target == null) target = posterList[0]
             return target?.fileUrl ?: posterList[0].fileUrl
         }
@@ -121,12 +121,12 @@ class VodDetailPresenter : SpecialPlayContract.BasePresenter {
         iv?.let {
             // Only posters of the secondary file type are loaded into the view. On error the
             // default banner is shown instead.
-            PosterRepository
-                .filterPosters(mView.album.posterList, PosterRepository.secondaryFileType())
+            PosterRepository.INSTANCE
+                .getShelvePosters(mView.album.posterList, PosterRepository.INSTANCE.bannerType)
                 .subscribe(
                     object : Action1<ShelvePoster> {
                         override fun call(poster: ShelvePoster) {
-                            ImageLoader.load(
+                            ImageLoader.INSTANCE.loadImage(
                                 mActivity,
                                 poster.fileUrl,
                                 it,

@@ -7,12 +7,11 @@ import com.fenrelia.evvorix.bean.RootColumnId
 import com.fenrelia.evvorix.fragment.BaseFragment
 import com.fenrelia.evvorix.mvp.contract.page.ColumnShelveContract
 import com.fenrelia.evvorix.remote.EvvorixRepository
-import com.fenrelia.evvorix.utils.AdvertUtils
+import com.fenrelia.evvorix.utils.AdvertManager
 import com.fenrelia.evvorix.utils.AnalyticsUtils
 import com.fenrelia.evvorix.utils.isNotEmpty
 import com.fenrelia.evvorix.utils.openUrl
 import com.fenrelia.evvorix.utils.startWebView
-import com.fenrelia.evvorix.utils.time.Clock
 import com.fenrelia.evvorix.utils.time.DateTimeUtils
 import javax.inject.Inject
 import rx.Subscription
@@ -204,13 +203,13 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
     }
 
     private fun loadAdvertData() {
-        if (AdvertUtils.advertHomeDataList.isNotEmpty()) {
+        if (AdvertManager.INSTANCE.homeAds.isNotEmpty()) {
             // Only the first home advert is used.
-            advertData = AdvertUtils.advertHomeDataList[0]
+            advertData = AdvertManager.INSTANCE.homeAds[0]
 
             // The view gets the advert url only when isExpired returns true for its updateTime
             // against now.
-            if (DateTimeUtils.isExpired(advertData.updateTime, Clock.now())) {
+            if (DateTimeUtils.isExpired(advertData.updateTime, DateTimeUtils.getCurTimess())) {
                 view.showError(advertData.url)
             }
         }

@@ -52,7 +52,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
         }
         // A mainId of -1 means there is no root column, so no request is made.
         if (-1 == RootColumnId.mainId) {
-            view.showError()
+            view.showError("")
         } else {
             loadHomeData()
         }
@@ -96,7 +96,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
 
     fun checkLogin() {
         if (-1 == RootColumnId.mainId) {
-            if (MemberInfo.isTouristLogin) {
+            if (MemberInfo.isTouristLogin()) {
                 // Home data is loaded only after the tourist child-column request or the auto
                 // login succeeds; on failure the error code is shown instead.
                 PortalRepository.getInstance().getChildColumns().compose<ChildColumn>(fragment.bindToLifecycle<ChildColumn>()).subscribe<ChildColumn>(object : ErrorSubscriber<ChildColumn>() {
@@ -174,7 +174,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
             }
 
             public override fun onError(e: Throwable) {
-                view.showError()
+                view.showError("")
             }
 
             public override fun onNext(homeContent: HomeContentsBean) {
@@ -185,7 +185,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
                     view.showHistory(homeList)
                     showAdDialog(homeList)
                 } else {
-                    view.showError()
+                    view.showError("")
                 }
             }
 

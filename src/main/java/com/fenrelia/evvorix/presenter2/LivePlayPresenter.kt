@@ -58,7 +58,7 @@ class LivePlayPresenter(fragment: BaseFragment, view: LivePlayUrlContract.LivePl
         var hostUrl: String?
         if (portalHostUrl.isNullOrEmpty()) hostUrl = urlType//没有特殊的ip地址，就用我们默认的ip
         else hostUrl = portalHostUrl
-        consume(this@LivePlayPresenter,"hostUrl $portalHostUrl")
+        consume("hostUrl $portalHostUrl")
         if (subscription != null && subscription!!.isUnsubscribed) {
             subscription!!.unsubscribe()
         }
@@ -69,12 +69,12 @@ class LivePlayPresenter(fragment: BaseFragment, view: LivePlayUrlContract.LivePl
         EvvorixRepository.getSettings().getOtherModelApi().getLivePlayUrl(slbUrl, playCode, urlType, portalHostUrl).compose(fragment.bindToLifecycle<SlbDesResult>()).subscribe(object : ResponseSubscriber<SlbDesResult>() {
 
             public override fun onNext(slbDesResult: SlbDesResult?) {
-                consume(this,"slb成功" + slbDesResult?.toString())
+                consume("slb成功" + slbDesResult?.toString())
                 // Whole seconds, truncated: a 2500 ms round trip gives 2.
                 startTime = (System.currentTimeMillis() - startRequest) / 1000
                 if (isNotEmpty(slbDesResult?.data)) {
                     val decryptResult = DataEncryptor.decrypt(slbDesResult, DataEncryptor.KEY)
-                    consume(this,"解密并去乱码后的数据 = " + decryptResult)
+                    consume("解密并去乱码后的数据 = " + decryptResult)
                     // An empty decryption result is reported as a decryption failure, not passed
                     // to Gson.
                     if (isNotEmpty(decryptResult)) {
@@ -93,7 +93,7 @@ class LivePlayPresenter(fragment: BaseFragment, view: LivePlayUrlContract.LivePl
 
             public override fun onError(e: Throwable) {
                 super.onError(e)
-                consume(this,"slb失败" + e.message)
+                consume("slb失败" + e.message)
                 startTime = (System.currentTimeMillis() - startRequest) / 1000
                 // A 503 only hides loading and never reaches showError.
                 if (e is HttpException && e.code() == 503) {

@@ -37,9 +37,9 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
     class SmsCodeListener : SmsCodeManager.SmsListener {
         override fun onResult(isSuccess: Boolean) {
             if (isSuccess) {
-                consume(this@SmsCodeListener,"get sms code ok!~")
+                consume("get sms code ok!~")
             } else {
-                consume(this@SmsCodeListener,"get sms code error!~")
+                consume("get sms code error!~")
             }
         }
     }
@@ -70,7 +70,7 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
             }
 
             public override fun onNext(baseResponse: BaseResponse) {
-                consume(this,"result:\n" + baseResponse.toString())
+                consume("result:\n" + baseResponse.toString())
                 // Any code other than "0" is shown as a localized toast.
                 if ("0" == baseResponse.returnCode) {
                     ToastUtils.show(R.string.register_success)
@@ -128,7 +128,7 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
     }
 
     fun requestSmsCode() {
-        consume(this@RegisterPresenter, "code:" + view!!.category + " phone:" + view!!.description)
+        consume("code:" + view!!.category + " phone:" + view!!.description)
         SmsCodeManager.sendCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category,
                 SmsCodeManager.getTypeOne(), view!!.titleView, SmsCodeListener())
     }

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.utils.consume
-import com.fenrelia.evvorix.utils.RxTextUtils
+import com.jakewharton.rxbinding.widget.RxTextView
 import kotlinx.android.synthetic.main.activation_view.view.*
 
 class ActivationView : LinearLayout {
@@ -37,7 +37,7 @@ class ActivationView : LinearLayout {
 
         // Four characters in the first box move focus forward. It has no backward step because
         // there is no box before it.
-        RxTextUtils.textChanges(activationTV1).subscribe { editable ->
+        RxTextView.textChanges(activationTV1).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV2)
             }
@@ -45,7 +45,7 @@ class ActivationView : LinearLayout {
         }
         // Clearing a middle box sends focus back to the previous box, so repeated deletes walk
         // leftwards.
-        RxTextUtils.textChanges(activationTV2).subscribe { editable ->
+        RxTextView.textChanges(activationTV2).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV3)
             } else if (editable.length == 0) {
@@ -53,7 +53,7 @@ class ActivationView : LinearLayout {
             }
             hasEnterOk()
         }
-        RxTextUtils.textChanges(activationTV3).subscribe { editable ->
+        RxTextView.textChanges(activationTV3).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV4)
             } else if (editable.length == 0) {
@@ -62,7 +62,7 @@ class ActivationView : LinearLayout {
             hasEnterOk()
         }
         // The last box only steps back; a full last box completes the code without moving focus.
-        RxTextUtils.textChanges(activationTV4).subscribe { editable ->
+        RxTextView.textChanges(activationTV4).subscribe { editable ->
             if (editable.length == 0) {
                 etNameGetFocus(activationTV3)
             }
@@ -79,13 +79,13 @@ class ActivationView : LinearLayout {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         LayoutInflater.from(getContext()).inflate(R.layout.activation_view, this, true)
 
-        RxTextUtils.textChanges(activationTV1).subscribe { editable ->
+        RxTextView.textChanges(activationTV1).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV2)
             }
             hasEnterOk()
         }
-        RxTextUtils.textChanges(activationTV2).subscribe { editable ->
+        RxTextView.textChanges(activationTV2).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV3)
             } else if (editable.length == 0) {
@@ -93,7 +93,7 @@ class ActivationView : LinearLayout {
             }
             hasEnterOk()
         }
-        RxTextUtils.textChanges(activationTV3).subscribe { editable ->
+        RxTextView.textChanges(activationTV3).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV4)
             } else if (editable.length == 0) {
@@ -101,7 +101,7 @@ class ActivationView : LinearLayout {
             }
             hasEnterOk()
         }
-        RxTextUtils.textChanges(activationTV4).subscribe { editable ->
+        RxTextView.textChanges(activationTV4).subscribe { editable ->
             if (editable.length == 0) {
                 etNameGetFocus(activationTV3)
             }
@@ -116,13 +116,13 @@ class ActivationView : LinearLayout {
     constructor(context: Context, attributeSet: AttributeSet?, int: Int) : super(context, attributeSet, int) {
         LayoutInflater.from(getContext()).inflate(R.layout.activation_view, this, true)
 
-        RxTextUtils.textChanges(activationTV1).subscribe { editable ->
+        RxTextView.textChanges(activationTV1).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV2)
             }
             hasEnterOk()
         }
-        RxTextUtils.textChanges(activationTV2).subscribe { editable ->
+        RxTextView.textChanges(activationTV2).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV3)
             } else if (editable.length == 0) {
@@ -130,7 +130,7 @@ class ActivationView : LinearLayout {
             }
             hasEnterOk()
         }
-        RxTextUtils.textChanges(activationTV3).subscribe { editable ->
+        RxTextView.textChanges(activationTV3).subscribe { editable ->
             if (editable.length == 4) {
                 etNameGetFocus(activationTV4)
             } else if (editable.length == 0) {
@@ -138,7 +138,7 @@ class ActivationView : LinearLayout {
             }
             hasEnterOk()
         }
-        RxTextUtils.textChanges(activationTV4).subscribe { editable ->
+        RxTextView.textChanges(activationTV4).subscribe { editable ->
             if (editable.length == 0) {
                 etNameGetFocus(activationTV3)
             }

@@ -76,7 +76,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
         if (TextUtils.equals(item.dir, "display")) {
             evvorixImageView.setImageResource(R.drawable.buffer_icon_folder)
         } else {
-            ImageLoader.loadDownloadImage(context, item.posterUrl, evvorixImageView, width)
+            evvorixImageView.setImageDataExecute(item.posterUrl, width)
         }
     }
 
@@ -114,7 +114,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
         // Without an asset, the non-empty "no type" still routes to poster selection, but with the
         // default poster type instead of imageType.
         if (item.asset == null) {
-            setImageData(item.posterList, "no type", PosterRepository.getDefaultPosterType(), width)
+            setImageData(item.posterList, "no type", PosterRepository.INSTANCE.posterType, width)
         } else {
             setImageData(item.posterList, item.asset.programType, imageType, width)
         }
@@ -130,16 +130,16 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
         } else {
             // Only a type of exactly "news" picks the news poster type. A non-empty defImageType
             // overrides either choice.
-            val configType = if (type == "news") PosterRepository.getNewsPosterType() else PosterRepository.getDefaultPosterType()
+            val configType = if (type == "news") PosterRepository.INSTANCE.bannerType else PosterRepository.INSTANCE.posterType
             setImageDataExecute(evvorixImageView, poster, if (defImageType.isEmpty()) configType else defImageType, width)
         }
     }
 
     private fun setImageData(poster: List<ShelvePoster>, isSpecialType: Boolean = false, width: Int = R.drawable.bg_banner_default) {
         val type = if (isSpecialType) {
-            PosterRepository.getSpecialPosterType()
+            PosterRepository.INSTANCE.specialTopicType
         } else {
-            PosterRepository.getDefaultPosterType()
+            PosterRepository.INSTANCE.posterType
         }
         setImageDataExecute(evvorixImageView, poster, type, width)
     }
@@ -156,7 +156,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
     private fun setImageDataExecute(img: ImageView, list: List<ShelvePoster>, savedType: String?, defres: Int) {
         // On success the selected poster's fileUrl is loaded. On error the fallback resource is
         // shown instead.
-        PosterRepository.selectPoster(list, savedType)
+        PosterRepository.INSTANCE.getShelvePosters(list, savedType ?: "")
                 .subscribe({ it -> ImageLoader.INSTANCE.loadImage(context, it.fileUrl, img, defres) }, { img.setImageResource(defres) })
     }
 

@@ -59,8 +59,8 @@ class QuartetView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun loadImg(view: ImageView, posters : List<ShelvePoster>) {
         // With no posters the image is left as is. A failed lookup falls back to the placeholder.
         if (isNotEmpty(posters)) {
-            PosterRepository.getPoster(posters, PosterRepository.POSTER_SOURCE).subscribe({ poster ->
-                ImageLoader.setUrlWithDefault(context, poster.fileUrl, view, R.drawable.column_image_placeholder)
+            PosterRepository.INSTANCE.getShelvePosters(posters, PosterRepository.INSTANCE.posterType).subscribe({ poster ->
+                ImageLoader.INSTANCE.loadImage(context, poster.fileUrl, view, R.drawable.column_image_placeholder)
             }, {
                 view.setImageResource(R.drawable.column_image_placeholder)
             })

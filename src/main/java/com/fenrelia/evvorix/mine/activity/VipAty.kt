@@ -126,7 +126,7 @@ class VipAty : BaseActivity2(), MineContract.View2 {
         vipAtyCoupon.setOnClickListener {
             // The tap does nothing until the presenter holds a coupon list.
             if (mPresenter.coupons != null) {
-                this.startActivityForResult(CouponAty::class.java, requestCode = AppConstants.INSTANCE.couponRequestCode) {
+                this.startActivityForResult(CouponAty::class.java, requestCode = AppConstants.INSTANCE.requestCode) {
                     intent ->
                     intent.putExtra(AppConstants.INSTANCE.couponListKey, mPresenter.coupons as Serializable?)
                     intent

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.SelectNationAty
 import com.fenrelia.evvorix.base.view.BaseView
-import com.fenrelia.evvorix.dagger.component.ActivityComponent
-import com.fenrelia.evvorix.dagger.component.RegisterByPhoneFragComponent
+import com.fenrelia.evvorix.di.component.PersonalInfoComponent
+import com.fenrelia.evvorix.di.component.PlaceholderComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
 import com.fenrelia.evvorix.di2.RegisterByPhoneModule
 import com.fenrelia.evvorix.fragment.BaseMvpFragment
@@ -50,19 +50,19 @@ class RegisterByPhoneFragment : BaseMvpFragment(), TitleInfoContract.TitleInfoVi
     }
 
     //采用Dragger2的注入方式
-    val mComponent: RegisterByPhoneFragComponent by lazy {
+    val mComponent: PersonalInfoComponent by lazy {
         // Built on first access, which is inject(), so the presenter exists before initViews wires
         // the listeners.
-        getComponent(ActivityComponent::class.java).builder()
-                .baseFragmentModule(BaseFragmentModule(this))
-                .registerByPhoneModule(RegisterByPhoneModule(this))
+        getComponent(PlaceholderComponent::class.java).getPersonalInfoSubcomponent()
+                .setExtraModule(BaseFragmentModule(this))
+                .module(RegisterByPhoneModule(this))
                 .build()
     }
 
     override fun getLayoutId() = R.layout.frag_register_by_phone
 
     override fun lazyLoad() {
-        if (isVisibleToUser && !isLoaded) {
+        if (isUserVisible && !isLoaded) {
 
         }
     }
@@ -75,7 +75,7 @@ class RegisterByPhoneFragment : BaseMvpFragment(), TitleInfoContract.TitleInfoVi
         mComponent.inject(this)
     }
 
-    override fun provideComponent(): Any {
+    override fun getComponentObject(): Any {
         return mComponent
     }
 

@@ -53,5 +53,6 @@ public final class BookmarkContract {
     }
 
     public interface BookmarkPresenter extends BaseView{
+        void loadShelfPage();
     }
 }

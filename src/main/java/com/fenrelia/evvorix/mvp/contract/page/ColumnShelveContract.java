@@ -6,6 +6,7 @@ import com.fenrelia.evvorix.base.view.BaseView;
 import java.util.List;
 
 import swl.com.requestframe.cyhd.response.ChildColumnList;
+import swl.com.requestframe.cyhd.response.Recommend;
 import swl.com.requestframe.entity.ShelveAsset;
 
 /**
@@ -54,5 +55,14 @@ public final class ColumnShelveContract {
     }
 
     public interface ColumnShelvePresenter extends BaseView{
+        int[] getBackgroundIds();
+
+        void loadColumnContents();
+
+        List<Recommend> getRecommendList();
+
+        void loadRecommends();
+
+        void onAdvertClick();
     }
 }

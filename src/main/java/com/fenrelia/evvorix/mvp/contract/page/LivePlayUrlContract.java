@@ -24,6 +24,6 @@ public final class LivePlayUrlContract {
     }
 
     public interface LivePlayUrlPresenter extends BaseView{
-
+        void requestPlayUrl(String slbUrl, String playCode, String urlType, String portalHostUrl);
     }
 }

@@ -32,5 +32,14 @@ public final class TitleInfoContract {
     }
 
     public interface TitleInfoPresenter extends BaseView{
+        void submitRegister();
+
+        boolean checkPassword();
+
+        void verifyPhoneCode();
+
+        boolean checkCodeLength();
+
+        boolean checkPhone();
     }
 }
