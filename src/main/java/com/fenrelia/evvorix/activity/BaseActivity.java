@@ -39,10 +39,6 @@ public abstract class BaseActivity extends com.fenrelia.evvorix.base.activity.Ba
         return appComponent;
     }
 
-    public final MainAppComponent appComponent() {
-        return getAppComponent();
-    }
-
     @Inject
     public void injectPreference(PreferenceStore pref) {
         this.pref = pref;
@@ -61,14 +57,6 @@ public abstract class BaseActivity extends com.fenrelia.evvorix.base.activity.Ba
     }
 
     public final PreferenceStore getPreferences() {
-        return pref;
-    }
-
-    public final PreferenceStore getPreferenceHelper() {
-        return pref;
-    }
-
-    public final PreferenceStore getAppPref() {
         return pref;
     }
 

@@ -32,7 +32,7 @@ class DisPlayAty : BaseActivity2(), DisPlayContract.View {
      * getComponentObject.
      */
     val mComponent by lazy {
-        appComponent().disPlaySubcomponent
+        appComponent.disPlaySubcomponent
                 .module(DisPlayModule(this))
                 .build()
     }

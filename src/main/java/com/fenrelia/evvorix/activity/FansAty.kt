@@ -8,20 +8,21 @@ import com.fenrelia.evvorix.adapter.MsgActivityAdapter
 import com.fenrelia.evvorix.adapter.MsgCommentAdapter
 import com.fenrelia.evvorix.adapter.MsgFansAdapter
 import com.fenrelia.evvorix.adapter.MsgLikeAdapter
-import com.fenrelia.evvorix.base.adapter.BaseEditAdapter
+import com.fenrelia.evvorix.base.adapter.SelectableListAdapter
 import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.constants.AppConstants.EnterTypeKeys.SocialMessageTypes
 import com.fenrelia.evvorix.di.component.FansComponent
 import com.fenrelia.evvorix.di.module.FansModule
 import com.fenrelia.evvorix.db.UmengPush
 import com.fenrelia.evvorix.mvp.contract.FansContract
+import com.fenrelia.evvorix.mvp.contract.fans.FansContractView
 import com.fenrelia.evvorix.presenter.MessagePresenter
 import com.fenrelia.evvorix.view.BlackDecoration
 import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper
 import kotlinx.android.synthetic.main.aty_fans.*
 import javax.inject.Inject
 
-class FansAty: BaseActivity2(), FansContract.View {
+class FansAty: BaseActivity2(), FansContractView {
     override fun getComponentObject(): Any = mComponent
     override fun attachView() {
         mComponent.inject(this)
@@ -49,10 +50,10 @@ class FansAty: BaseActivity2(), FansContract.View {
         get() = adapter.data.size
 
     // The adapter depends on the message type the screen was opened for
-    private val adapter: BaseEditAdapter<UmengPush, BaseViewHolder> by lazy {
+    private val adapter: SelectableListAdapter<UmengPush, BaseViewHolder> by lazy {
         // The first access builds the adapter from mPresenter, so nothing may touch it, including
         // itemCount, before attachView has injected the presenter.
-        val type = mPresenter.enterType
+        val type = mPresenter.getEnterType()
         when (type) {
             SocialMessageTypes.INSTANCE.fansKey -> MsgFansAdapter(mPresenter.vodDao)
             SocialMessageTypes.INSTANCE.likeKey -> MsgLikeAdapter(mPresenter.vodDao)
@@ -75,7 +76,7 @@ class FansAty: BaseActivity2(), FansContract.View {
         // assumes the settings view is a TextView.
         titleView.setSettingClickListener{
             val settingView = it as TextView
-            mPresenter.onEditToggle(settingView)
+            mPresenter.onEditClick(settingView)
         }
         noMsgLayout.visibility = View.GONE
     }
@@ -123,7 +124,7 @@ class FansAty: BaseActivity2(), FansContract.View {
         recyclerView.layoutManager = LinearLayoutManagerWrapper(this)
         recyclerView.addItemDecoration(BlackDecoration(this))
         adapter.bindToRecyclerView(recyclerView)
-        adapter.setListener(object : BaseEditAdapter.OnItemSelectedListener<UmengPush> {
+        adapter.setListener(object : SelectableListAdapter.OnItemSelectedListener<UmengPush> {
             override fun onItemSelected(item: UmengPush) {
                 mPresenter.openPushTarget(item)
             }
@@ -133,7 +134,7 @@ class FansAty: BaseActivity2(), FansContract.View {
         }
         selectAllView.setOnClickListener { mPresenter.showLoading() }
 
-        deleteView.setOnClickListener { mPresenter.onLoadComplete() }
+        deleteView.setOnClickListener { mPresenter.dismissLoading() }
     }
 
     override fun onResume() {

@@ -45,7 +45,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
      * fails on first access.
      */
     override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.columnDataKey) as ChildColumn }
-    override val mComponent: SpecialPlayComponent by lazy { appComponent().specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
+    override val mComponent: SpecialPlayComponent by lazy { appComponent.specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
 
     private object ToolbarColorBlender {
         /**

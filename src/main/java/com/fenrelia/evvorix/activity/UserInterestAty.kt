@@ -47,7 +47,7 @@ class UserInterestAty : BaseActivity2(), InterestContract.UserInterestView {
     override fun showInterests(interestList: List<InterestInfo>) {
         // Column count depends on language: "zh" gets 4 columns, others 3. On a 1080 px wide
         // screen each tag is 270 px or 360 px wide.
-        val column = if (getAppPref().getAppLang().contains("zh"))
+        val column = if (pref.language.contains("zh"))
             4
         else
             3

@@ -71,7 +71,7 @@ class VodFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
             // Only the first content item's poster is shown. Slides with no content or no posters
             // are left untouched.
             if (isNotEmpty(contentList) && isNotEmpty(contentList[0].posterList)) {
-                PosterRepository.INSTANCE.getShelvePosters(contentList[0].posterList, PosterRepository.INSTANCE.posterType)
+                PosterRepository.INSTANCE.getPosterList(contentList[0].posterList, PosterRepository.INSTANCE.posterType)
                         .subscribe({ poster ->
                             ImageLoader.INSTANCE.loadImage(context, poster.fileUrl, itemView as ImageView, R.drawable.column_image_placeholder)
                         }, PosterErrorAction(itemView))

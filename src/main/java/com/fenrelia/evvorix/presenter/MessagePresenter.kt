@@ -208,9 +208,9 @@ class MessagePresenter @Inject constructor(
     }
     private fun checkAndSwitchUnNetWork() {
         if (!CommonUtils.isNetworkAvailable()) {
-            view.changeUnNetWorkStatus()
+            view.showNoMessage()
         } else {
-            view.showEmptyStatus()
+            view.showNoGetMessage()
         }
     }
 

@@ -42,7 +42,7 @@ class SettingPresenter @Inject constructor(
     /**
      * Read once; a language changed later is not seen by this presenter.
      */
-    val appLang by lazy { context.getPreferenceHelper().getAppLanguage()}
+    val appLang by lazy { context.pref.language}
 
 
     init {

@@ -12,6 +12,7 @@ import com.fenrelia.evvorix.utils.AnalyticsUtils
 import com.fenrelia.evvorix.utils.isNotEmpty
 import com.fenrelia.evvorix.utils.openUrl
 import com.fenrelia.evvorix.utils.startWebView
+import com.fenrelia.evvorix.utils.date.Clock
 import com.fenrelia.evvorix.utils.time.DateTimeUtils
 import javax.inject.Inject
 import rx.Subscription
@@ -209,7 +210,7 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
 
             // The view gets the advert url only when isExpired returns true for its updateTime
             // against now.
-            if (DateTimeUtils.isExpired(advertData.updateTime, DateTimeUtils.getCurTimess())) {
+            if (DateTimeUtils.isExpired(advertData.updateTime, Clock.currentUtcTimeText())) {
                 view.showError(advertData.url)
             }
         }

@@ -37,14 +37,4 @@ class PreferenceStore @Inject constructor(context: Context) {
     var password: String by FilterFactory.INSTANCE.createStringFilter(null, "")
     var nickName: String by FilterFactory.INSTANCE.createStringFilter(null, "")
     var checkedAccount: String by FilterFactory.INSTANCE.createStringFilter(null, "")
-
-    /** SettingCodeAty stores the portal under this name; PortalRepository reads it as [portal]. */
-    fun setPortalCode(code: String) {
-        portal = code
-    }
-
-    /** The language read back under the names UserInterestAty and SettingPresenter use. */
-    fun getAppLang(): String = language
-
-    fun getAppLanguage(): String = language
 }

@@ -22,7 +22,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.adapter.LiveOrderAdapter;
 import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.remote.PortalRepository;
-import com.fenrelia.evvorix.utils.Clock;
+import com.fenrelia.evvorix.utils.date.Clock;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 
 import java.util.List;
@@ -226,7 +226,7 @@ public final class LiveOrderView extends DialogFragment implements DialogInterfa
                     ((EvvorixEmptyView)getView().findViewById(R.id.loading)).changeType(EvvorixEmptyView.Type.NO_LIVE_ORDER);
                 } else {
                     TodayProgramChannel todayProgramChannel = (TodayProgramChannel)todayProgramData.getChannelList().get(0);
-                    List<ProgramGuide> programGuideList = Clock.Companion.getPrograms(todayProgramChannel.getPreProgramList());
+                    List<ProgramGuide> programGuideList = Clock.removeExpiredPrograms(todayProgramChannel.getPreProgramList());
                     if (programGuideList != null && programGuideList.size() > 0) {
                         initData(programGuideList);
                         EvvorixEmptyView evvorixEmptyView = (EvvorixEmptyView)getView().findViewById(R.id.loading);

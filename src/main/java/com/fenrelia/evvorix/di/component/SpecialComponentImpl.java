@@ -3,6 +3,7 @@ package com.fenrelia.evvorix.di.component;
 import com.fenrelia.evvorix.activity.SpecialAty;
 import com.fenrelia.evvorix.di.module.SpecialModule;
 import com.fenrelia.evvorix.mvp.contract.SpecialContract;
+import com.fenrelia.evvorix.mvp.presenter.SpecialPresenter;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -26,6 +27,7 @@ final class SpecialComponentImpl implements SpecialComponent {
   public void inject(SpecialAty instance) {
     Preconditions.checkNotNull(instance, "Cannot inject members into a null reference");
     instance.injectPreference(main.app.prefProvider.get());
+    instance.setPresenter(new SpecialPresenter(main.baseActivityProvider.get(), viewProvider.get()));
   }
 
   static final class Builder implements SpecialComponent.Builder {

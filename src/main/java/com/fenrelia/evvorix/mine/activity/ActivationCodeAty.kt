@@ -34,7 +34,7 @@ class ActivationCodeAty : BaseActivity2(), ActivationCodeContract.View {
      * instance.
      */
     private val componentLazy: ActivationCodeComponent by lazy {
-        appComponent().getActivationCodeSubcomponent()
+        appComponent.getActivationCodeSubcomponent()
                 .module(ActivationCodeModule(this)).build()
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.utils.NavigationUtils;
-import com.fenrelia.evvorix.utils.time.Clock;
+import com.fenrelia.evvorix.utils.date.Clock;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import swl.com.requestframe.entity.orderResponse.OrderInfo;
@@ -31,7 +31,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHold
 
         helper.setText(R.id.text_order_value, (CharSequence)item.getOrderCode())
                 .setText(R.id.text_order_name, (CharSequence)NavigationUtils.firstNonEmpty(item.getAlias(), item.getName()))
-                .setText(R.id.text_order_time_value, (CharSequence)Clock.format(item.getSubTime(), "yyyy-MM-dd HH:mm:SS"));
+                .setText(R.id.text_order_time_value, (CharSequence)Clock.formatUtcTimestamp(item.getSubTime(), "yyyy-MM-dd HH:mm:SS"));
         // A price whose string form is "0.0" shows nothing. Otherwise the currency symbol is
         // prefixed, e.g. price 12.5 gives the symbol followed by "12.5".
         helper.setText(R.id.text_order_money, (CharSequence)(!String.valueOf(item.getPrice()).equals("0.0") ? item.getCurrencySymbol() + String.valueOf(item.getPrice()) : ""));

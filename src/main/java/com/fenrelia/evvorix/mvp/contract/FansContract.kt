@@ -1,6 +1,7 @@
 package com.fenrelia.evvorix.mvp.contract
 
 import com.fenrelia.evvorix.base.mvp.BaseContract
+import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.db.UmengPush
 
 /**
@@ -13,7 +14,7 @@ class FansContract private constructor() {
         fun onDetach()
     }
 
-    interface View {
+    interface View : BaseView {
         val itemCount: Int
         fun setPresenter(presenter: Presenter)
         fun showTitle(type: String)
@@ -25,10 +26,6 @@ class FansContract private constructor() {
         fun showEditMode()
         fun hideEditMode()
         fun initRecyclerView()
-        fun changeUnNetWorkStatus()
-        fun showEmptyStatus()
-        fun showLoading()
-        fun hideLoading()
     }
 
     interface FansContractView : View

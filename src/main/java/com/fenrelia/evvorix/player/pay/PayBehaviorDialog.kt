@@ -58,7 +58,7 @@ class PayBehaviorDialog(context: Context) : BaseDialog(context) {
 
             // The charge period appears only in the watch text. The cache text shows price and
             // currency alone.
-            val duration = DurationFormatter.INSTANCE.formatDuration(context, data.chargeUnit, data.chargeCycle)
+            val duration = DurationFormatter.INSTANCE.formatDuration(context, data.chargeUnit, data.chargeCycle.toInt())
             mTextPay.text = App.instance.getString(R.string.pay_for_watch, data.packagePrice, duration, data.currencySymbol)
         }
     }
