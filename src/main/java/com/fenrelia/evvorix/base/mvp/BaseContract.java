@@ -5,6 +5,6 @@ package com.fenrelia.evvorix.base.mvp;
  */
 public final class BaseContract {
 
-    public interface Presenter extends com.fenrelia.evvorix.base.mvp.contract.BasePresenter {
+    public interface Presenter extends com.fenrelia.evvorix.base.view.BaseView {
     }
 }
