@@ -172,7 +172,7 @@ class MessagePresenter @Inject constructor(
     }
 
 
-    fun showLoading() {
+    override fun showLoading() {
         view.showLoading()
     }
 
