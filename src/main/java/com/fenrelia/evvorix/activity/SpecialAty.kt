@@ -71,7 +71,7 @@ class SpecialAty : BaseActivity2(),SpecialContract.View {
         }, specialList)
     }
 
-    override fun getBasePresenter(): BaseView {
+    override fun getBasePresenter(): Any {
         return presenter
     }
 

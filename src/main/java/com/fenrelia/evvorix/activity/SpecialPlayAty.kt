@@ -35,7 +35,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
      * reads it.
      */
     @set:Inject
-    override lateinit var mPresenter: VodDetailPresenter
+    lateinit var mPresenter: VodDetailPresenter
 
     private var listHelper: AutoPlayScrollHelper? = null
     var isExpanded = false
@@ -45,7 +45,9 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
      * fails on first access.
      */
     override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.columnDataKey) as ChildColumn }
-    override val mComponent: SpecialPlayComponent by lazy { appComponent.specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
+    val mComponent: SpecialPlayComponent by lazy { appComponent().specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
+    override fun getBasePresenter(): Any = mPresenter
+    override fun getComponentObject(): Any = mComponent
 
     private object ToolbarColorBlender {
         /**
@@ -64,7 +66,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
     }
 
     private fun initAppBar() {
-        findViewById<AppBarLayout>(R.id.specialAtyAppBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        findViewById<AppBarLayout>(R.id.specialAtyAppBarLayout)!!.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             var percent = (Math.abs((offset * 1.0f)) / appBarLayout.totalScrollRange).toDouble()
 
             // Icons switch only when the collapse fraction crosses 0.5, and isExpanded makes each
@@ -96,7 +98,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
             }
 
             //变色
-            findViewById<Toolbar>(R.id.specialAtyToolbar).setBackgroundColor(
+            findViewById<Toolbar>(R.id.specialAtyToolbar)!!.setBackgroundColor(
                     ToolbarColorBlender.blendColor(
                             resources.getColor(R.color.white),
                             Math.abs((offset * 1.0f)) / appBarLayout.totalScrollRange
@@ -108,13 +110,13 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
     private fun initActions() {
         mPresenter.loadPoster(findViewById(R.id.specialAtyCover))
         mPresenter.updateFavoriteIcon(findViewById(R.id.specialAtyFav))
-        findViewById<ImageView>(R.id.specialAtyFav).setOnClickListener {
+        findViewById<ImageView>(R.id.specialAtyFav)!!.setOnClickListener {
             // Passes the current header state so the toggled icon matches the white or dark set
             // chosen in initAppBar.
             mPresenter.toggleFavorite(findViewById(R.id.specialAtyFav), isExpanded)
         }
-        findViewById<ImageView>(R.id.specialAtyShare).setOnClickListener {
-            ShareWindow(this, specialData.id.toString(), specialData.type, "load", firstNonEmpty(specialData.alias, specialData.name), isSpecial = true)
+        findViewById<ImageView>(R.id.specialAtyShare)!!.setOnClickListener {
+            ShareWindow(this, specialData.id.toString(), specialData.type, "load", firstNonEmpty(specialData.alias, specialData.name), isHalf = true)
                     .showMoreWindow(it)
         }
     }
@@ -123,18 +125,18 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         val layoutManager = LinearLayoutManager(this)
 
         findViewById<RecyclerView>(R.id.specialAtyList).apply {
-            this.layoutManager = layoutManager
+            this!!.layoutManager = layoutManager
         }
 
         findViewById<RecyclerView>(R.id.specialAtyList).apply {
-            this.addItemDecoration(TopDecoration(AutoUtils.getPercentHeightSize(8)))
+            this!!.addItemDecoration(TopDecoration(AutoUtils.getPercentHeightSize(8)))
         }
 
         adapter.bindToRecyclerView(findViewById(R.id.specialAtyList))
         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             this.startPlayFromShelfAsset(adapter.getItem(position) as ShelveAsset)
         }
-        findViewById<TextView>(R.id.specialAtyTitle).run {
+        findViewById<TextView>(R.id.specialAtyTitle)!!.run {
             text = firstNonEmpty(specialData.alias, specialData.name)
         }
     }
@@ -150,7 +152,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         // New data is set before the helper is built, so playCenterItem sees the delivered items.
         // A new helper is made on every delivery.
         adapter.setNewData(shelveAssets)
-        listHelper = AutoPlayScrollHelper(this, findViewById(R.id.specialAtyList), adapter as BaseListAdapter<ShelveAsset, BaseViewHolder>)
+        listHelper = AutoPlayScrollHelper(this, findViewById(R.id.specialAtyList)!!, adapter as BaseListAdapter<ShelveAsset, BaseViewHolder>)
         listHelper?.playCenterItem()
     }
 
@@ -181,7 +183,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
         initAppBar()
         initActions()
         initList()
-        findViewById<ImageView>(R.id.atyBack).run {
+        findViewById<ImageView>(R.id.atyBack)!!.run {
             setOnClickListener { finish() }
         }
     }

@@ -82,7 +82,7 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
             }
 
             public override fun onStart() {
-                LoadingDialog.show(fragment!!.activity.fragmentManager)
+                LoadingDialog.show(fragment!!.activity!!.fragmentManager)
             }
         })
     }
@@ -105,7 +105,7 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
     override fun verifyPhoneCode() {
         // The code length is checked only after the phone passes, so at most one toast is shown.
         if (checkPhone() && checkCodeLength()) {
-            SmsCodeManager.verifyCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category, view!!.subtitle,
+            SmsCodeManager.instance.verifyCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category, view!!.subtitle,
                     object : SmsCodeManager.SmsListener {
                         override fun onResult(isSuccess: Boolean) {
                             if (isSuccess) {
@@ -129,8 +129,8 @@ class RegisterPresenter : TitleInfoContract.TitleInfoPresenter {
 
     fun requestSmsCode() {
         consume("code:" + view!!.category + " phone:" + view!!.description)
-        SmsCodeManager.sendCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category,
-                SmsCodeManager.getTypeOne(), view!!.titleView, SmsCodeListener())
+        SmsCodeManager.instance.sendCode((fragment!!.activity as BaseActivity), view!!.description, view!!.category,
+                SmsCodeManager.instance.typeOne, view!!.titleView, SmsCodeListener())
     }
 
     override fun checkPhone(): Boolean {
