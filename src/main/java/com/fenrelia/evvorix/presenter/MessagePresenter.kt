@@ -18,7 +18,7 @@ import com.fenrelia.evvorix.utils.openColumn
 import com.fenrelia.evvorix.utils.startActivityIfLoggedIn
 import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.fenrelia.evvorix.utils.startPlayFromPush
-import com.fenrelia.evvorix.utils.NetworkUtils
+import com.fenrelia.evvorix.utils.CommonUtils
 import swl.com.requestframe.entity.ChildColumn
 import javax.inject.Inject
 
@@ -172,7 +172,7 @@ class MessagePresenter @Inject constructor(
     }
 
 
-    fun showLoading() {
+    override fun showLoading() {
         view.showLoading()
     }
 
@@ -207,10 +207,10 @@ class MessagePresenter @Inject constructor(
 
     }
     private fun checkAndSwitchUnNetWork() {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
-            view.changeUnNetWorkStatus()
+        if (!CommonUtils.isNetworkAvailable()) {
+            view.showNoMessage()
         } else {
-            view.showEmptyStatus()
+            view.showNoGetMessage()
         }
     }
 

@@ -6,6 +6,7 @@ import com.fenrelia.evvorix.base.view.BaseView;
 import java.util.List;
 
 import swl.com.requestframe.cyhd.response.ChildColumnList;
+import swl.com.requestframe.cyhd.response.Recommend;
 import swl.com.requestframe.entity.ShelveAsset;
 
 /**
@@ -58,7 +59,7 @@ public final class ColumnShelveContract {
 
         void loadColumnContents();
 
-        java.util.List<swl.com.requestframe.cyhd.response.Recommend> getRecommendList();
+        List<Recommend> getRecommendList();
 
         void loadRecommends();
 
