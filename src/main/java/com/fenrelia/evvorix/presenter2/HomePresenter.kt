@@ -143,7 +143,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
                 val countPage = data!!.assetListTotalSize / getPageSize()
                 val assetList = data.assetList
                 if (assetList.isNotEmpty()) {
-                    view.showBookmarks(ShelveAssetItem.AssetConverter.convert(assetList))
+                    view.showBookmarks(ShelveAssetItem.companion.fromAssets(assetList))
                 }
                 // view.hideLoading means more pages remain. view.showLoading means everything has
                 // been loaded.
@@ -181,7 +181,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
                 // A returnCode of "0" with data present is the only success case.
                 if (homeContent.returnCode == "0" && homeContent.data != null) {
                     updateRankIds(homeContent.data.columns)
-                    val homeList = HomeModuleItem.fromModules(homeContent.data.modules)
+                    val homeList = HomeModuleItem.companion.fromModules(homeContent.data.modules)
                     view.showHistory(homeList)
                     showAdDialog(homeList)
                 } else {
