@@ -11,7 +11,6 @@ import com.fenrelia.evvorix.remote.EvvorixRepository;
 import com.fenrelia.evvorix.utils.AdvertManager;
 import com.fenrelia.evvorix.utils.ErrorCodes;
 import com.fenrelia.evvorix.utils.NavigationUtils;
-import com.fenrelia.evvorix.utils.date.Clock;
 import com.fenrelia.evvorix.utils.time.DateTimeUtils;
 
 import java.util.List;
@@ -223,7 +222,7 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
         if (AdvertManager.INSTANCE.getPauseAds().isEmpty() != true) {
             final AdvertData advert = AdvertManager.INSTANCE.getPauseAds().get(0);
 
-            if (DateTimeUtils.isOutdated(advert.getUpdateTime(), Clock.currentUtcTimeText())) {
+            if (DateTimeUtils.isOutdated(advert.getUpdateTime(), DateTimeUtils.getCurTimess())) {
                 // Glide's get() blocks, so the load subscribes on io and the bitmap is delivered
                 // on the main thread. One bitmap is emitted and onCompleted is never called.
                 Observable.create(new Observable.OnSubscribe() {

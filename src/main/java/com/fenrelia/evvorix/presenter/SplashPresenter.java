@@ -13,7 +13,6 @@ import com.fenrelia.evvorix.mvp.contract.SplashContract;
 import com.fenrelia.evvorix.utils.CommonUtils;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 import com.fenrelia.evvorix.utils.PreferenceUtils;
-import com.fenrelia.evvorix.utils.date.Clock;
 import com.fenrelia.evvorix.utils.time.DateTimeUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -58,7 +57,7 @@ public final class SplashPresenter implements SplashContract.Presenter {
         String urlShowDate = App.Companion.getInstance().getPref().getBootingTime();
 
         // the ad is only shown when it is cached and its date is still valid
-        if (CommonUtils.getCachedImageFile(App.Companion.getInstance().getPref().getBootingUrl()) != null && !url.isEmpty() && !urlShowDate.isEmpty() && DateTimeUtils.isNotExpired(urlShowDate, Clock.currentUtcTimeText())) {
+        if (CommonUtils.getCachedImageFile(App.Companion.getInstance().getPref().getBootingUrl()) != null && !url.isEmpty() && !urlShowDate.isEmpty() && DateTimeUtils.isNotExpired(urlShowDate, DateTimeUtils.getCurTimess())) {
             // This must be set before the permission callback reads it through getDelaySeconds(),
             // or the ad would get the 1-second default.
             delaySeconds = 3;

@@ -23,7 +23,7 @@ class EvvorixQuickLoginView(context: Context, attrs: AttributeSet) : AutoLinearL
     // throws.
     private val loginPresenter by lazy { LoginPresenter(context as BaseActivity, this) }
 
-    override fun setPresenter(presenter: LoginContract.Presenter) {
+    override fun setPresenter(presenter: Any) {
 
     }
 

@@ -16,9 +16,7 @@ class LoginContract private constructor() {
 
     interface LoginView : View
 
-    interface View2 {
+    interface View2 : View {
         val TAG: String
-        fun setPresenter(presenter: Presenter)
-        fun loginSuccess()
     }
 }

@@ -14,20 +14,26 @@ public final class SearchSuggestContract {
     public interface SearchSuggestPresenter extends BaseContract.Presenter {
     }
 
+    /** The hooks with a default body have nothing to show on SearchAty, the one view. */
     public interface SearchSuggestView {
         /** The view needs nothing from its presenter by default. */
         default void setPresenter(Object presenter) {
         }
         String getSearchText();
         void setHotSearchData(List<SearchHotBean.SearchHotData.Lable> labels);
-        void showHotSearchError();
-        void hideHotSearchLoading();
+        default void showHotSearchError() {
+        }
+        default void hideHotSearchLoading() {
+        }
         void showAssociateLinks(List<String> values, String associateKey);
-        void showAssociateError(String associateKey);
+        default void showAssociateError(String associateKey) {
+        }
         void setResultVisibility(int visibility);
-        void setLoadingVisible(boolean visible);
+        default void setLoadingVisible(boolean visible) {
+        }
         void showSearchEmpty(String searchKey);
-        void showSearchError(String searchKey);
+        default void showSearchError(String searchKey) {
+        }
         void showSearchResults(ArrayList<SearchResultItem> results, String searchKey);
     }
 
