@@ -376,7 +376,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
      * A presenter of any other type throws ClassCastException.
      */
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(VodPlayContract.VodPlayPresenter presenter) {
         this.attachPresenter((VodPlayContract.VodPlayPresenter) presenter);
     }
 

@@ -211,7 +211,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
     }
 
     @Override
-    public void setPresenter(Object obj) {
+    public void setPresenter(DownloadListContract.DownloadListPresenter obj) {
         attachPresenterView((DownloadListContract.DownloadListPresenter) obj);
     }
 

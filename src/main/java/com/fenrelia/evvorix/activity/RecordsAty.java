@@ -138,7 +138,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
     }
     
     @Override
-    public void setPresenter(Object obj) {
+    public void setPresenter(AlbumListContract.AlbumListPresenter obj) {
         attachPresenterView((AlbumListContract.AlbumListPresenter) obj);
     }
     

@@ -83,7 +83,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
      * The passed presenter is not stored; the presenter field is only set through injectPresenter.
      */
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(VipPackageContract.VipPackagePresenter presenter) {
         bindPresenter((VipPackageContract.VipPackagePresenter) presenter);
     }
 

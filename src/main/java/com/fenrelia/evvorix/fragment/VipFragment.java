@@ -474,7 +474,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(CouponContract.CouponPresenter presenter) {
         this.bindPresenter((CouponContract.CouponPresenter) presenter);
     }
 
