@@ -18,7 +18,7 @@ import com.fenrelia.evvorix.utils.openColumn
 import com.fenrelia.evvorix.utils.startActivityIfLoggedIn
 import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.fenrelia.evvorix.utils.startPlayFromPush
-import com.fenrelia.evvorix.utils.CommonUtils
+import com.fenrelia.evvorix.utils.NetworkUtils
 import swl.com.requestframe.entity.ChildColumn
 import javax.inject.Inject
 
@@ -207,7 +207,7 @@ class MessagePresenter @Inject constructor(
 
     }
     private fun checkAndSwitchUnNetWork() {
-        if (!CommonUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             view.showNoMessage()
         } else {
             view.showNoGetMessage()

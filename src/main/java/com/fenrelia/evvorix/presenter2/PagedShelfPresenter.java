@@ -94,7 +94,7 @@ public final class PagedShelfPresenter implements ShelveFavoriteContract.ShelveF
                         Intrinsics.checkExpressionValueIsNotNull(newData, "shelveDataBean.data");
                         List newAssetList = newData.getAssetList();
                         Intrinsics.checkExpressionValueIsNotNull(newAssetList, "shelveDataBean.data.assetList");
-                        favoriteView.setAssets(newAssetList);
+                        favoriteView.showShelves(newAssetList);
                     } else {
                         view.showLoading();
                     }
@@ -138,7 +138,7 @@ public final class PagedShelfPresenter implements ShelveFavoriteContract.ShelveF
                         // give 2 as well.
                         int totalPageNumber = assetListTotalSize / pageSize;
                         List list = data.getAssetList();
-                        view.addAssets(list);
+                        view.appendShelves(list);
                         // With 2 pages, page 3 resets the list after its assets were added. Pages
                         // 1 and 2 advance the counter and report the refresh complete.
                         if (page > totalPageNumber) {

@@ -102,7 +102,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
                         Intrinsics.checkExpressionValueIsNotNull(newData, "shelveDataBean.data");
                         List newAssetList = newData.getAssetList();
                         Intrinsics.checkExpressionValueIsNotNull(newAssetList, "shelveDataBean.data.assetList");
-                        shelveView.setAssets(newAssetList);
+                        shelveView.showShelves(newAssetList);
                     } else {
                         view.resetList();
                     }
@@ -145,7 +145,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
                 // Integer division: a total of 45 with pageSize 20 gives 2, and so does 40.
                 int totalPageNumber = totalSize / pageSize;
                 List list = data.getAssetList();
-                view.addAssets(list);
+                view.appendShelves(list);
                 // With totalPageNumber 2, page 3 shows empty after its assets are added. Pages 1
                 // and 2 advance the counter and show loading.
                 if (page > totalPageNumber) {

@@ -104,6 +104,12 @@ public class CommonUtils {
         }
     }
 
+    /** Whether the device's language is Chinese of the mainland (simplified script). */
+    public static boolean isSimplifiedChinese() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        return LocaleUtils.isChinese() && "CN".equalsIgnoreCase(locale.getCountry());
+    }
+
     /**
      * 判断当前网络
      */

@@ -230,6 +230,10 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
         evvorixEmptyView.visibility = View.GONE
     }
 
+    override fun showNoAlbums() {
+        evvorixEmptyView.visibility = View.VISIBLE
+    }
+
     override fun getAlbum(position: Int): Album {
         return adapter.data[position] as Album
     }

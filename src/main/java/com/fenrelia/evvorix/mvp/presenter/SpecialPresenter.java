@@ -4,7 +4,7 @@ import com.fenrelia.evvorix.activity.BaseActivity;
 import com.fenrelia.evvorix.base.view.BaseView;
 import com.fenrelia.evvorix.mvp.contract.SpecialContract;
 import com.fenrelia.evvorix.remote.PortalRepository;
-import com.fenrelia.evvorix.utils.CommonUtils;
+import com.fenrelia.evvorix.utils.NetworkUtils;
 import com.fenrelia.evvorix.utils.SchedulerTransformers;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public final class SpecialPresenter implements SpecialContract.Presenter, BaseVi
                     @Override
                     public void onError(Throwable e) {
                         if (pageIndex == 1) {
-                            if (CommonUtils.isNetworkAvailable()) {
+                            if (NetworkUtils.isNetworkAvailable(context)) {
                                 view.showNoContent();
                             } else {
                                 view.showNoWifiView();

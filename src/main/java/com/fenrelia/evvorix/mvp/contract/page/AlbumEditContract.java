@@ -17,6 +17,8 @@ public final class AlbumEditContract {
     public interface AlbumEditView extends PresenterAware<AlbumEditPresenter>{
         void showEmpty();
 
+        void showNoAlbums();
+
         void removeItem(int position);
 
         void refreshView();
