@@ -31,7 +31,7 @@ class FansAty: BaseActivity2(), FansContractView {
     @set:Inject
     lateinit var mPresenter: MessagePresenter
 
-    override fun getBasePresenter(): BasePresenter =mPresenter
+    override fun getBasePresenter(): Any =mPresenter
 
     /**
      * Built on first use, which is the inject call in attachView.
