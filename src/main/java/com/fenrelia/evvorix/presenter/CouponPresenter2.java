@@ -94,7 +94,7 @@ public final class CouponPresenter2 implements CouponContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialog.Companion.hidden();
-                        view.showError();
+                        view.showNoWifi();
                         NavigationUtils.consume(this, e.getLocalizedMessage());
                         ToastUtils.Companion.show(R.string.sys_busy_failed);
                     }
@@ -105,7 +105,7 @@ public final class CouponPresenter2 implements CouponContract.Presenter {
                             view.showCoupons(CouponAdapter.CouponItem.Companion.toCouponItems(response.getData().getCouponList()));
                             updateCouponCount(response.getData().getCouponList());
                         } else {
-                            view.showError();
+                            view.showNoWifi();
                         }
                     }
                 });

@@ -27,7 +27,6 @@ public final class CouponContract {
         String getPackageCode();
         void setCanUseNum(int num);
         void showCoupons(List<CouponAdapter.CouponItem> couponList);
-        void showError();
         void showNoWifi();
     }
 
