@@ -60,7 +60,7 @@ class SettingCodeAty : BaseActivity() {
             tag = it.portalCode
             setOnClickListener {
                 val prefStore = App.getInstance().getPref()
-                prefStore.setPortalCode(this.tag as String)
+                prefStore.portal = this.tag as String
                 // The selected code is stored first, then MainAty starts about one second later.
                 postDelayed({
                     val intent = Intent(this@SettingCodeAty, MainAty::class.java)
