@@ -48,7 +48,27 @@ public abstract class BaseFragment extends com.fenrelia.evvorix.base.fragment.Ba
         super.loadIfReady();
         if (isViewCreated() && isUserVisible()) {
             loaded = true;
+            refreshIfNotEmpty();
         }
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        pauseRefresh();
+    }
+
+    /** Whether the page is in front of the user, so its content may start at once. */
+    public final boolean getRefreshImmediately() {
+        return isUserVisible();
+    }
+
+    /** Runs each time the page is hidden from the user. */
+    public void pauseRefresh() {
+    }
+
+    /** Runs each time the page is shown to the user, after its lazy load. */
+    public void refreshIfNotEmpty() {
     }
 
     public final boolean isLoaded() {
