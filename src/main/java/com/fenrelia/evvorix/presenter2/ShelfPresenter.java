@@ -80,7 +80,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
 
             // An error leaves page unchanged, so a retry repeats the same request.
             public void onError(@Nullable Throwable e) {
-                view.onRefreshComplete();
+                view.showRefreshing();
             }
 
             public void onNext(@Nullable Object value) {
@@ -129,7 +129,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
             public void onError(@NotNull Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 e.printStackTrace();
-                view.onRefreshComplete();
+                view.showRefreshing();
             }
 
             public void onNext(@Nullable Object value) {
