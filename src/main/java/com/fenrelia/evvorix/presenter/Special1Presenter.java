@@ -82,14 +82,14 @@ public final class Special1Presenter implements Special1Contract.Presenter {
             .subscribe(new ErrorSubscriber<List<? extends ChildColumnList>>() {
                 @Override
                 public void onErrorCode(String errorCode) {
-                    view.onLoadError(errorCode, loadType);
+                    view.showError(errorCode, loadType);
                 }
 
                 @Override
                 public void onNext(List<? extends ChildColumnList> t) {
                     // Only non-empty lists arrive here; an empty result reaches neither
-                    // onColumnsLoaded nor onLoadError.
-                    view.onColumnsLoaded(t, loadType);
+                    // showData nor showError.
+                    view.showData(t, loadType);
                 }
             });
     }

@@ -58,7 +58,7 @@ public final class SpecialListPresenter implements SpecialListContract.Presenter
                 public void onError(Throwable e) {
                     // The index is unchanged on error, so the next loadContents retries the same
                     // page.
-                    view.showError();
+                    view.showNoWifiView();
                 }
 
                 @Override
@@ -76,7 +76,7 @@ public final class SpecialListPresenter implements SpecialListContract.Presenter
     private void onContentsLoaded(ColumnContentsBean columnContentsBean) {
         // With no data, the method returns before hideLoading and before pageIndex moves.
         if (columnContentsBean.getData() == null) {
-            view.showEmpty();
+            view.showNoContent();
             return;
         }
         ColumnContentsData columnContentsData = columnContentsBean.getData();
@@ -84,21 +84,21 @@ public final class SpecialListPresenter implements SpecialListContract.Presenter
         if (this.pageIndex == 1) {
             if (childColumnList.size() == 0) {
                 SpecialListContract.View2 view = this.view;
-                view.showEmpty();
+                view.showNoContent();
             }
             SpecialListContract.View2 view2 = this.view;
             // An empty first page still goes to setColumns, after showEmpty.
-            view2.setColumns(childColumnList);
-            view2.hideLoading();
+            view2.showData(childColumnList);
+            view2.showLoadMoreComplete();
         } else {
-            this.view.hideLoading();
+            this.view.showLoadMoreComplete();
             if (childColumnList.size() == 0) {
                 // no further page: keep the index on the last loaded page
                 this.pageIndex--;
                 SpecialListContract.View2 view3 = this.view;
-                view3.showNoMore();
+                view3.showLoadMoreEnd();
             } else {
-                this.view.addColumns(childColumnList);
+                this.view.appendData(childColumnList);
             }
         }
         // Example: loading page 1 gives 2. An empty page 2 drops the index to 1, then it goes back

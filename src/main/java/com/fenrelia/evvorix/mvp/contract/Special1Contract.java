@@ -14,14 +14,12 @@ public final class Special1Contract {
 
     public interface View2 {
         void showLoading();
-        void onColumnsLoaded(List<? extends ChildColumnList> data, int loadType);
-        void onLoadError(String errorCode, int loadType);
+        void showData(List<? extends ChildColumnList> data, int state);
+        void showError(String errorCode, int state);
     }
 
     public interface View extends View2 {
         void setPresenter(Presenter presenter);
-        void showData(List<? extends ChildColumnList> data, int state);
-        void showError(String errorCode, int state);
         void onRetry();
         void updateEmptyView();
     }

@@ -15,22 +15,16 @@ public final class SpecialListContract {
     public interface View2 {
         void setPresenter(Presenter presenter);
         int getColumnId();
-        void addColumns(List<ChildColumn> columns);
-        void setColumns(List<ChildColumn> columns);
-        void showLoading();
-        void hideLoading();
-        void showEmpty();
-        void showError();
-        void showNoMore();
-    }
-
-    public interface View extends View2 {
         void showData(List<? extends ChildColumn> datas);
         void appendData(List<? extends ChildColumn> datas);
+        void showLoading();
         void showLoadMoreComplete();
         void showLoadMoreEnd();
         void showNoContent();
         void showNoWifiView();
+    }
+
+    public interface View extends View2 {
     }
 
     private SpecialListContract() {
