@@ -45,7 +45,7 @@ class SpecialPlayAty : BaseActivity2(), SpecialPlayContract.SpecialPlayView {
      * fails on first access.
      */
     override val specialData: ChildColumn by lazy { intent.getSerializableExtra(SpecialDescAty.columnDataKey) as ChildColumn }
-    val mComponent: SpecialPlayComponent by lazy { appComponent().specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
+    val mComponent: SpecialPlayComponent by lazy { appComponent.specialPlaySubcomponent.module(SpecialPlayModule(this)).build() }
     override fun getBasePresenter(): Any = mPresenter
     override fun getComponentObject(): Any = mComponent
 
