@@ -170,7 +170,7 @@ public final class MsgDescInfoAty
     });
     // The intent must carry a UmengPush under bundleKey. Without it pushInfo is null and the next
     // line throws.
-    UmengPush pushInfo = (UmengPush)getIntent().getParcelableExtra(bundleKey);
+    UmengPush pushInfo = (UmengPush)getIntent().getSerializableExtra(bundleKey);
     TextView titleView = (TextView)getViewById(R.id.msgInfoAtyTitle);
     titleView.setText((CharSequence)pushInfo.getTittle());
     TextView contentView = (TextView)getViewById(R.id.msgInfoAtyContent);

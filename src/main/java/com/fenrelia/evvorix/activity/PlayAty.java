@@ -372,12 +372,9 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         return this.getComponent();
     }
 
-    /**
-     * A presenter of any other type throws ClassCastException.
-     */
     @Override
-    public void setPresenter(Object presenter) {
-        this.attachPresenter((VodPlayContract.VodPlayPresenter) presenter);
+    public void setPresenter(VodPlayContract.VodPlayPresenter presenter) {
+        this.attachPresenter(presenter);
     }
 
     @Override

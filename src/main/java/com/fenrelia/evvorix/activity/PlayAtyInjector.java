@@ -47,6 +47,6 @@ public final class PlayAtyInjector implements MembersInjector<PlayAty> {
     }
     instance.injectPreference(prefProvider.get());
     instance.setVodDao(vodDaoProvider.get());
-    instance.setPlayPresenter(presenterProvider.get());
+    instance.setPresenter(presenterProvider.get());
   }
 }

@@ -258,8 +258,8 @@ public final class PlayOfflineAty extends  BaseActivity2 implements LoadTaskCont
     }
 
     @Override
-    public void setPresenter(Object presenter) {
-        this.attachPresenter((LoadTaskContract.LoadTaskPresenter)presenter);
+    public void setPresenter(LoadTaskContract.LoadTaskPresenter presenter) {
+        this.attachPresenter(presenter);
     }
 
     /**

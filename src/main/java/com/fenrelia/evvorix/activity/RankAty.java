@@ -211,8 +211,8 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        attachPresenterView((DownloadListContract.DownloadListPresenter) obj);
+    public void setPresenter(DownloadListContract.DownloadListPresenter obj) {
+        attachPresenterView(obj);
     }
 
     @Override

@@ -138,8 +138,8 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
     }
     
     @Override
-    public void setPresenter(Object obj) {
-        attachPresenterView((AlbumListContract.AlbumListPresenter) obj);
+    public void setPresenter(AlbumListContract.AlbumListPresenter obj) {
+        attachPresenterView(obj);
     }
     
     @Override

@@ -83,8 +83,8 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
      * The passed presenter is not stored; the presenter field is only set through injectPresenter.
      */
     @Override
-    public void setPresenter(Object presenter) {
-        bindPresenter((VipPackageContract.VipPackagePresenter) presenter);
+    public void setPresenter(VipPackageContract.VipPackagePresenter presenter) {
+        bindPresenter(presenter);
     }
 
     @Inject

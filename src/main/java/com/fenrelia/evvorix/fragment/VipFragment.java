@@ -474,8 +474,8 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
     }
 
     @Override
-    public void setPresenter(Object presenter) {
-        this.bindPresenter((CouponContract.CouponPresenter) presenter);
+    public void setPresenter(CouponContract.CouponPresenter presenter) {
+        this.bindPresenter(presenter);
     }
 
     @Override
