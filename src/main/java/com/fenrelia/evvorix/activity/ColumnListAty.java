@@ -80,9 +80,9 @@ public final class ColumnListAty extends BaseActivity implements ChildColumnView
     }
 
     @Override
-    public void showColumns(List<ChildColumnList> columns) {
+    public void showColumns(List columns) {
         ArrayList<TabPagerAdapter.TabItem> tabs = new ArrayList<>();
-        for (ChildColumnList column : columns) {
+        for (ChildColumnList column : (List<ChildColumnList>) columns) {
             tabs.add(new TabPagerAdapter.TabItem(column.getName(), CouponDataFragment.newInstance(column.getId()), column.getName()));
         }
         pager.setAdapter(new TabPagerAdapter(tabs, getSupportFragmentManager()));

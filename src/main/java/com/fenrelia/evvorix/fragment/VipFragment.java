@@ -260,7 +260,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
 
     @Override
     protected void loadData() {
-        if (this.isDataReady() && !this.isLoading()) {
+        if (this.isPrepared() && !this.isRefreshing()) {
         }
     }
 

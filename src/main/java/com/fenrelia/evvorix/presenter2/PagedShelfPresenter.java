@@ -58,7 +58,7 @@ public final class PagedShelfPresenter implements ShelveFavoriteContract.ShelveF
     @Override
     public void start() {
         PortalRepository repository = PortalRepository.Companion.getInstance();
-        String pageId = this.view.getCurrentPage();
+        int pageId = this.view.getCurrentPage();
         int pageNumber = this.page;
         int size = this.pageSize;
         // onCompleted follows onNext on a successful stream, so showEmpty() runs after the assets
@@ -94,7 +94,7 @@ public final class PagedShelfPresenter implements ShelveFavoriteContract.ShelveF
                         Intrinsics.checkExpressionValueIsNotNull(newData, "shelveDataBean.data");
                         List newAssetList = newData.getAssetList();
                         Intrinsics.checkExpressionValueIsNotNull(newAssetList, "shelveDataBean.data.assetList");
-                        favoriteView.setAssets(newAssetList);
+                        favoriteView.showShelves(newAssetList);
                     } else {
                         view.showLoading();
                     }
@@ -115,7 +115,7 @@ public final class PagedShelfPresenter implements ShelveFavoriteContract.ShelveF
                 .compose(this.fragment.bindToLifecycle())
                 .subscribe((Observer) (new Observer() {
                     public void onCompleted() {
-                        // Runs after every successful page, following addAssets.
+                        // Runs after every successful page, following appendShelves.
                         view.showEmpty();
                     }
 
@@ -138,7 +138,7 @@ public final class PagedShelfPresenter implements ShelveFavoriteContract.ShelveF
                         // give 2 as well.
                         int totalPageNumber = assetListTotalSize / pageSize;
                         List list = data.getAssetList();
-                        view.addAssets(list);
+                        view.appendShelves(list);
                         // With 2 pages, page 3 resets the list after its assets were added. Pages
                         // 1 and 2 advance the counter and report the refresh complete.
                         if (page > totalPageNumber) {

@@ -65,7 +65,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
 
     public void loadPage() {
         PortalRepository repository = PortalRepository.Companion.getInstance();
-        String pageId = this.view.getCurrentPage();
+        int pageId = this.view.getCurrentPage();
         int pageNumber = this.page;
         int size = this.pageSize;
         // The request uses the current page, but a successful response always sets page to 2. So
@@ -80,7 +80,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
 
             // An error leaves page unchanged, so a retry repeats the same request.
             public void onError(@Nullable Throwable e) {
-                view.onRefreshComplete();
+                view.showRefreshing();
             }
 
             public void onNext(@Nullable Object value) {
@@ -102,7 +102,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
                         Intrinsics.checkExpressionValueIsNotNull(newData, "shelveDataBean.data");
                         List newAssetList = newData.getAssetList();
                         Intrinsics.checkExpressionValueIsNotNull(newAssetList, "shelveDataBean.data.assetList");
-                        shelveView.setAssets(newAssetList);
+                        shelveView.appendShelves(newAssetList);
                     } else {
                         view.resetList();
                     }
@@ -118,7 +118,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
 
     public void loadNextPage() {
         PortalRepository repository = PortalRepository.Companion.getInstance();
-        String pageId = this.view.getCurrentPage();
+        int pageId = this.view.getCurrentPage();
         int pageNumber = this.page;
         int size = this.pageSize;
         // No scheduler transformer is composed here, unlike in loadPage().
@@ -129,7 +129,7 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
             public void onError(@NotNull Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 e.printStackTrace();
-                view.onRefreshComplete();
+                view.showRefreshing();
             }
 
             public void onNext(@Nullable Object value) {
@@ -139,13 +139,13 @@ public final class ShelfPresenter implements ShelveAssetContract.ShelveAssetPres
             public void onShelveData(@NotNull ShelveDataBean shelveDataBean) {
                 Intrinsics.checkParameterIsNotNull(shelveDataBean, "shelveDataBean");
                 ShelveListData data = shelveDataBean.getData();
-                // A response with null data throws here, and nothing reaches addAssets.
+                // A response with null data throws here, and nothing reaches showShelves.
                 Intrinsics.checkExpressionValueIsNotNull(data, "data");
                 int totalSize = data.getAssetListTotalSize();
                 // Integer division: a total of 45 with pageSize 20 gives 2, and so does 40.
                 int totalPageNumber = totalSize / pageSize;
                 List list = data.getAssetList();
-                view.addAssets(list);
+                view.showShelves(list);
                 // With totalPageNumber 2, page 3 shows empty after its assets are added. Pages 1
                 // and 2 advance the counter and show loading.
                 if (page > totalPageNumber) {
