@@ -212,7 +212,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
 
     @Override
     public void setPresenter(DownloadListContract.DownloadListPresenter obj) {
-        attachPresenterView((DownloadListContract.DownloadListPresenter) obj);
+        attachPresenterView(obj);
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
     
     @Override
     public void setPresenter(AlbumListContract.AlbumListPresenter obj) {
-        attachPresenterView((AlbumListContract.AlbumListPresenter) obj);
+        attachPresenterView(obj);
     }
     
     @Override

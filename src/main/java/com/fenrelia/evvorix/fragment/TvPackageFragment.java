@@ -84,7 +84,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
      */
     @Override
     public void setPresenter(VipPackageContract.VipPackagePresenter presenter) {
-        bindPresenter((VipPackageContract.VipPackagePresenter) presenter);
+        bindPresenter(presenter);
     }
 
     @Inject

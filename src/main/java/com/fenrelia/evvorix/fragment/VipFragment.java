@@ -260,7 +260,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
 
     @Override
     protected void loadData() {
-        if (this.isDataReady() && !this.isLoading()) {
+        if (this.isPrepared() && !this.isRefreshing()) {
         }
     }
 
@@ -475,7 +475,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
 
     @Override
     public void setPresenter(CouponContract.CouponPresenter presenter) {
-        this.bindPresenter((CouponContract.CouponPresenter) presenter);
+        this.bindPresenter(presenter);
     }
 
     @Override

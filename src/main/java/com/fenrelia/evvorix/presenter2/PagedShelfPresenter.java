@@ -58,7 +58,7 @@ public final class PagedShelfPresenter implements ShelveFavoriteContract.ShelveF
     @Override
     public void start() {
         PortalRepository repository = PortalRepository.Companion.getInstance();
-        String pageId = this.view.getCurrentPage();
+        int pageId = this.view.getCurrentPage();
         int pageNumber = this.page;
         int size = this.pageSize;
         // onCompleted follows onNext on a successful stream, so showEmpty() runs after the assets
@@ -115,7 +115,7 @@ public final class PagedShelfPresenter implements ShelveFavoriteContract.ShelveF
                 .compose(this.fragment.bindToLifecycle())
                 .subscribe((Observer) (new Observer() {
                     public void onCompleted() {
-                        // Runs after every successful page, following addAssets.
+                        // Runs after every successful page, following appendShelves.
                         view.showEmpty();
                     }
 
