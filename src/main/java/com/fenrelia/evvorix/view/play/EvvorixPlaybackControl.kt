@@ -539,7 +539,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
         if(!isLock){
             view.visibility = View.VISIBLE
             // Starts 265dp to the right and slides to rest over 500 ms.
-            val animator = ObjectAnimator.ofFloat(view,"translationX",DensityUtils.dpToPx(activity,265f),0f)
+            val animator = ObjectAnimator.ofFloat(view,"translationX",DensityUtils.dpToPx(activity,265f).toFloat(),0f)
             animator.duration = 500
             animator.interpolator = DecelerateInterpolator()
             animator.start()
@@ -550,7 +550,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
                                   ,action:String,cardId:String,friendlyTitle:String){
         if(!isLock){
             view.show(title,conId,shareType,action,cardId,friendlyTitle)
-            val animator = ObjectAnimator.ofFloat(view,"translationX",DensityUtils.dpToPx(activity,265f),0f)
+            val animator = ObjectAnimator.ofFloat(view,"translationX",DensityUtils.dpToPx(activity,265f).toFloat(),0f)
             animator.duration = 500
             animator.interpolator = DecelerateInterpolator()
             animator.start()
@@ -560,7 +560,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
     private fun startShareOutAnime(view: View){
         // GONE is set only when the slide ends. Until then the panel still counts as VISIBLE to
         // dismissSharePop.
-        val animator = ObjectAnimator.ofFloat(view,"translationX",0f,DensityUtils.dpToPx(activity,265f))
+        val animator = ObjectAnimator.ofFloat(view,"translationX",0f,DensityUtils.dpToPx(activity,265f).toFloat())
         animator.duration = 500
         animator.interpolator = DecelerateInterpolator()
         animator.addListener(object : AnimatorListenerAdapter(){
