@@ -223,7 +223,6 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
     /**
      * Views are cached by ID. A missed lookup caches null, so the next call looks it up again.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -146,7 +146,6 @@ public final class PlayOfflineAty extends  BaseActivity2 implements LoadTaskCont
     /**
      * Views are cached by ID. A missed lookup caches null and is retried on the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
