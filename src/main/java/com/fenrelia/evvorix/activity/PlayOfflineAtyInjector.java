@@ -38,6 +38,6 @@ public final class PlayOfflineAtyInjector implements MembersInjector<PlayOffline
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.injectPreference(prefProvider.get());
-    instance.setPlayOfflinePresenter(presenterProvider.get());
+    instance.setPresenter(presenterProvider.get());
   }
 }

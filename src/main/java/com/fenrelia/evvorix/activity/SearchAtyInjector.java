@@ -38,6 +38,6 @@ public final class SearchAtyInjector implements MembersInjector<SearchAty> {
     instance.injectPreference(prefProvider.get());
     // The presenter is passed through setPresenter2, not injectPresenter as in the sibling
     // injectors.
-    instance.setPresenter2(presenterProvider.get());
+    instance.setMPresenter(presenterProvider.get());
   }
 }

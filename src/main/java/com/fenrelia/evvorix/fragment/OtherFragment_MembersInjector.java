@@ -5,7 +5,7 @@ import com.fenrelia.evvorix.presenter2.HomeColumnPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects a HomeColumnPresenter into VodFragment through its injectPresenter method.
+ * Injects a HomeColumnPresenter into VodFragment through its mPresenter setter.
  */
 public final class OtherFragment_MembersInjector implements dagger.MembersInjector<VodFragment> {
 
@@ -14,7 +14,7 @@ public final class OtherFragment_MembersInjector implements dagger.MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.injectPresenter(this.presenterProvider.get());
+            instance.setMPresenter(this.presenterProvider.get());
         }
     }
 

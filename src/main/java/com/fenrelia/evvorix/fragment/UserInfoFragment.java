@@ -239,8 +239,8 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
     }
 
     @Override
-    public void setPresenter(Object presenter) {
-        bindPresenter((MsgCenterContract.MsgCenterPresenter) presenter);
+    public void setPresenter(MsgCenterContract.MsgCenterPresenter presenter) {
+        bindPresenter(presenter);
     }
 
     /**
