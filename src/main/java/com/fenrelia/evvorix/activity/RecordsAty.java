@@ -175,7 +175,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
     @Override
     public void showAlbums(List<? extends Album> list) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "list");
-        adapter.setAlbums(list);
+        adapter.setAlbums((List<Album>) list);
     }
     
     @Override

@@ -36,8 +36,8 @@ public final class SearchAtyInjector implements MembersInjector<SearchAty> {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.injectPreference(prefProvider.get());
-    // The presenter is passed through setPresenter2, not injectPresenter as in the sibling
-    // injectors.
+    // The presenter is passed through the screen's mPresenter setter, not injectPresenter as in
+    // the sibling injectors.
     instance.setMPresenter(presenterProvider.get());
   }
 }
