@@ -312,14 +312,4 @@ public abstract class BaseActivity extends com.fenrelia.evvorix.base.activity.Ba
     public View getView(int id) {
         return findCachedView(id);
     }
-
-    public View _$_findCachedViewById(int id) {
-        return findCachedView(id);
-    }
-
-    public void _$_clearFindViewByIdCache() {
-        if (viewCache != null) {
-            viewCache.clear();
-        }
-    }
 }
