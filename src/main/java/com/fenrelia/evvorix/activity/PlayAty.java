@@ -115,13 +115,8 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         this.getInfoView().resetScrollState();
     }
 
-    @Override
     public void closePage() {
         finishPage();
-    }
-
-    @Override
-    public void setProgress(int progress) {
     }
 
     @Override

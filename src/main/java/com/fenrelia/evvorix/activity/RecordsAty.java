@@ -164,7 +164,6 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
         return view;
     }
     
-    @Override
     public void reloadData() {
         reload();
     }

@@ -126,7 +126,7 @@ public final class BindPresenter
     {
       public final BindBean createBindBean(QueryBindResponse.BindInfo paramAnonymousBindInfo)
       {
-        NavigationUtils.log(BindPresenter.this, String.valueOf(paramAnonymousBindInfo));
+        NavigationUtils.consume(BindPresenter.this, String.valueOf(paramAnonymousBindInfo));
         return BindPresenter.this.createBindBean(paramAnonymousBindInfo);
       }
       

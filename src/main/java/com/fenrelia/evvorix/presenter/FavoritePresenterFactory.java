@@ -36,7 +36,7 @@ public final class FavoritePresenterFactory implements Factory<FavoritePresenter
     @Override
     public FavoritePresenter get() {
         // Injection runs after the constructor, so the constructor cannot use the VodDao;
-        // setVodDao has been called before get() returns.
+        // setMVodDao has been called before get() returns.
         return MembersInjectors.injectMembers(membersInjector, new FavoritePresenter(contextProvider.get(), viewProvider.get()));
     }
 }

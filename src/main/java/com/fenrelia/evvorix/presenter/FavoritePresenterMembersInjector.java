@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Supplies FavoritePresenter's VodDao through setVodDao after construction, taking it from the
+ * Supplies FavoritePresenter's VodDao through setMVodDao after construction, taking it from the
  * provider on each call.
  */
 public final class FavoritePresenterMembersInjector implements MembersInjector<FavoritePresenter> {
@@ -28,6 +28,6 @@ public final class FavoritePresenterMembersInjector implements MembersInjector<F
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.setVodDao(vodDaoProvider.get());
+        instance.setMVodDao(vodDaoProvider.get());
     }
 }

@@ -83,7 +83,7 @@ class PlayerPresenter @Inject constructor(
     }
 
 
-    override fun showLoading() {
+    fun resume() {
         // Landscape is locked before the async subtitle request and the synchronous task query.
         OrientationLocker(context).setLandscape()
         loadSubtitleForCurrent()

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets VodDetailPresenter's VodDao through setVodDao, taking a value from the provider on every
+ * Sets VodDetailPresenter's VodDao through setMVodDao, taking a value from the provider on every
  * injection.
  */
 public final class VodDetailPresenterMembersInjector implements MembersInjector<VodDetailPresenter> {
@@ -28,6 +28,6 @@ public final class VodDetailPresenterMembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.setVodDao(vodDaoProvider.get());
+        instance.setMVodDao(vodDaoProvider.get());
     }
 }

@@ -33,7 +33,7 @@ public final class ActivationCodeAtyMembersInjector implements MembersInjector<A
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          instance.injectUtils(this.utilsProvider.get());
-         instance.injectPresenter(this.presenterProvider.get());
+         instance.setPresenter(this.presenterProvider.get());
       }
    }
 

@@ -38,6 +38,6 @@ public final class CollectionAtyMembersInjector implements MembersInjector<Colle
     }
     // Properties are injected first, then the presenter.
     instance.injectProperties(utilsProvider.get());
-    instance.injectPresenter(dataProvider.get());
+    instance.setMPresenter(dataProvider.get());
   }
 }

@@ -38,6 +38,6 @@ public final class VipAtyMembersInjector implements MembersInjector<VipAty> {
     }
     // Properties are injected before the presenter.
     instance.injectProperties(utilsProvider.get());
-    instance.injectPresenter(dataProvider.get());
+    instance.setMPresenter(dataProvider.get());
   }
 }

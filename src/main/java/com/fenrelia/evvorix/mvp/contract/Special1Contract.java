@@ -13,7 +13,8 @@ public final class Special1Contract {
     }
 
     public interface View2 {
-        void showLoading();
+        default void showLoading() {
+        }
         void showData(List<? extends ChildColumnList> data, int state);
         void showError(String errorCode, int state);
     }
