@@ -127,7 +127,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
     @Override
     public void showPoster(Bitmap bitmap, String label, String detail) {
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
-        ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).showAd(bitmap, label, detail);
+        ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).displayAdImg(bitmap, label, detail);
     }
 
     @Inject
@@ -330,7 +330,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         // Copies the new orientation into this activity's resources, so later reads of the
         // resource configuration see the current value.
         resources.getConfiguration().orientation = newConfig.orientation;
-        ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).applyOrientation(newConfig);
+        ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).onOrientationChange(newConfig);
         // 2 is landscape: the player fills the screen and the info view is hidden. Any other
         // orientation uses full width, a height scaled from 408 design units, and shows the info
         // view.
@@ -350,14 +350,14 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((VodPlayerController) _$_findCachedViewById(R.id.mVodPlayer)).onIdle();
+        ((VodPlayerController) _$_findCachedViewById(R.id.mVodPlayer)).ctrlIdle();
         this.getInfoView().clearHelperState();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).pause();
+        ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).ctrlPause();
     }
 
     @Override

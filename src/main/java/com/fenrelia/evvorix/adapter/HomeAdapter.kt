@@ -225,7 +225,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         adapter.setNewData(list)
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            activity.openContentList(adapter.getItem(position))
+            activity.openContentList(adapter.getItem(position) as ContentList)
         }
     }
 

@@ -102,6 +102,6 @@ class NewRankAdapter : BaseListAdapter<ShelveAsset, BaseViewHolder>(R.layout.ite
         }
 
         val update = helper.getView<TextView>(R.id.itemRankUpdate)
-        AlbumProgressLabel.bindShelveAsset(item, update, showScore = false)
+        AlbumProgressLabel.bindShelveAsset(item, update, isAds = false)
     }
 }

@@ -650,7 +650,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         })
         mImageSubTitle.setOnClickListener {
             subWindow?.adapter?.notifyDataSetChanged()
-            subWindow?.show(true)
+            subWindow?.showWithDim(true)
         }
         mImageFullSubTitle.setOnClickListener {
             adapter.notifyDataSetChanged()

@@ -22,7 +22,7 @@ class ActivationView : LinearLayout {
     val num: String
         get() {
             val num: String
-            if (activationTV1.text.length >= 4 && activationTV2.text.length >= 4 && activationTV3.text.length >= 4 && activationTV4.text.length >= 4) {
+            if (activationTV1.text!!.length >= 4 && activationTV2.text!!.length >= 4 && activationTV3.text!!.length >= 4 && activationTV4.text!!.length >= 4) {
                 num = activationTV1.text.toString() + activationTV2.text.toString() + activationTV3.text.toString() + activationTV4.text.toString()
             } else {
                 num = ""

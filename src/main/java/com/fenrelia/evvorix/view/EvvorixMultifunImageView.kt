@@ -52,7 +52,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
     fun setData(item: ShelveAssetItem, width: Int, isSeries: Boolean, scoreType: Type = Type.NO, imageType: String = "") {
         evvorixScoreView.setScoreData(item.score.toString(), item.type, item.programType, item.subtitleFlag, scoreType, "")
         // The item must also be a ShelveAsset at runtime, or this cast throws ClassCastException.
-        AlbumProgressLabel.bindShelveAsset(item as ShelveAsset, timeTextView, flag2 = isSeries)
+        AlbumProgressLabel.bindShelveAsset(item as ShelveAsset, timeTextView, isAds = isSeries)
         flagVipView.setVipData(item.vipType, item.packagePrice, item.programType, item.currencySymbol)
         setImageData(item.posterList, item.programType, imageType, width)
     }
@@ -92,14 +92,14 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
 
     fun setData(item: ShelveAsset, width: Int, isSheleve: Boolean, isShowScore: Boolean = true, scoreType: Type = Type.NO, imageType: String = "") {
         evvorixScoreView.setScoreData(item.score.toString(), item.type, item.programType, item.subtitleFlag, scoreType, "")
-        AlbumProgressLabel.bindShelveAsset(item, timeTextView, flag2 = isSheleve, flag3 = isShowScore)
+        AlbumProgressLabel.bindShelveAsset(item, timeTextView, isAds = isSheleve, isAllow_mobile_4heSC = isShowScore)
         flagVipView.setVipData(item.vipType, item.packagePrice, item.programType, item.currencySymbol)
         setImageData(item.posterList, item.programType, imageType, width)
     }
 
     fun setData(item: AssetList, type: String, width: Int, isSeries: Boolean, scoreType: Type = Type.NO, imageType: String = "") {
         evvorixScoreView.setScoreData(item.score.toString(), type, item.programType, item.subtitleFlag, scoreType, "")
-        AlbumProgressLabel.bindAssetList(item, timeTextView, flag2 = isSeries)
+        AlbumProgressLabel.bindAssetList(item, timeTextView, isAds = isSeries)
         flagVipView.setVipData(item.vipType, item.packagePrice, item.programType, item.currencySymbol)
         setImageData(item.posterList, item.programType, imageType, width)
     }

@@ -10,7 +10,7 @@ import com.fenrelia.evvorix.fragment.HomeFrag
 import com.fenrelia.evvorix.utils.firstNonEmpty
 import swl.com.requestframe.entity.ChildColumn
 import swl.com.requestframe.entity.ShelveAsset
-import swl.com.requestframe.entity.TodayProgramChannel
+import swl.com.requestframe.entity.home.Channel
 import swl.com.requestframe.entity.home.Asset
 import swl.com.requestframe.entity.home.AssetList
 import swl.com.requestframe.entity.home.ContentList
@@ -55,7 +55,7 @@ class EvvorixTitleView(context: Context, attrs: AttributeSet) : TextView(context
                 super.setText(firstNonEmpty(asset.alias, asset.name))
             }
             HomeFrag.contentTypeThree() -> {
-                val channel: TodayProgramChannel = info.channel ?: return
+                val channel: Channel = info.channel ?: return
                 super.setText(firstNonEmpty(channel.alias, channel.name))
                 maxLines = 1
             }

@@ -17,13 +17,14 @@ import com.fenrelia.evvorix.R;
  */
 public class TitleBar extends LinearLayout {
     private final TextView titleView;
+    private final ImageView backView;
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        ImageView backView = new ImageView(context);
+        backView = new ImageView(context);
         backView.setImageResource(R.drawable.icon_back);
         backView.setPadding(padding, padding, padding, padding);
         backView.setOnClickListener(new OnClickListener() {
@@ -41,6 +42,10 @@ public class TitleBar extends LinearLayout {
         titleView.setSingleLine(true);
         titleView.setPadding(0, 0, backView.getPaddingLeft() * 2, 0);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    public void setOnBackListener(OnClickListener listener) {
+        backView.setOnClickListener(listener);
     }
 
     public void setTitle(int resId) {

@@ -17,7 +17,7 @@ import com.fenrelia.evvorix.R;
 public class TitleView extends LinearLayout {
     private final ImageView backView;
     private final TextView titleView;
-    private final ImageView settingView;
+    private final TextView settingView;
 
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,8 +33,8 @@ public class TitleView extends LinearLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setSingleLine(true);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        settingView = new ImageView(context);
-        settingView.setImageResource(android.R.drawable.ic_menu_add);
+        settingView = new TextView(context);
+        settingView.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.ic_menu_add, 0, 0, 0);
         settingView.setPadding(padding, padding, padding, padding);
         settingView.setVisibility(INVISIBLE);
         addView(settingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -51,6 +51,23 @@ public class TitleView extends LinearLayout {
     public void setSettingClickListener(OnClickListener listener) {
         settingView.setVisibility(VISIBLE);
         settingView.setOnClickListener(listener);
+    }
+
+    public TextView getSettingView() {
+        return settingView;
+    }
+
+    public void setSettingText(String text) {
+        settingView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        settingView.setText(text);
+    }
+
+    public void setSettingTextColor(int color) {
+        settingView.setTextColor(color);
+    }
+
+    public void setSettingColor(int colorResId) {
+        settingView.setTextColor(getResources().getColor(colorResId));
     }
 
     public int getTitleVisible() {

@@ -40,4 +40,8 @@ public final class PlaybackControlLoading extends AutoLinearLayout {
         loadingTip.setText(res);
 
     }
+
+    public final void setTip(CharSequence tip) {
+        ((TextView) findViewById(R.id.loadingTip)).setText(tip);
+    }
 }

@@ -19,6 +19,7 @@ public class ContentList implements java.io.Serializable {
     public boolean whetherLoveCount;
     public Asset asset;
     public Channel channel;
+    public java.util.List<AssetList> assetList;
     public swl.com.requestframe.entity.ChildColumn column;
     public java.util.List<swl.com.requestframe.entity.ShelvePoster> posterList;
 
