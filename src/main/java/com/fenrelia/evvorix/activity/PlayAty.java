@@ -363,7 +363,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
     @Override
     protected void onResume() {
         super.onResume();
-        ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).resume();
+        ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).ctrlResume();
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class SpecialDescAdapter extends BaseListAdapter {
         AlbumProgressLabel companion = AlbumProgressLabel.INSTANCE;
         View view2 = baseViewHolder.getView(R.id.text_state);
         Intrinsics.checkExpressionValueIsNotNull(view2, "helper.getView(R.id.text_state)");
-        AlbumProgressLabel.bindShelveAsset$default(companion, shelveAsset, (TextView) view2, false, false, false, 16, null);
+        companion.bindShelveAsset(shelveAsset, (TextView) view2, false, false, true);
         // The score label is hidden when the score text is empty or exactly "0.0". A score of 8.5
         // shows "8.5".
         boolean z = true;
