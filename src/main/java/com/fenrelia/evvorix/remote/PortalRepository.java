@@ -1012,6 +1012,7 @@ public final class PortalRepository {
 		public void saveLoginResult(LoginInfoResponse t) {
 			Intrinsics.checkParameterIsNotNull(t, "t");
 			if (Intrinsics.areEqual("0", (Object) t.getReturnCode())) {
+				MemberInfo.INSTANCE.putLoginType(this.vipType);
 				MemberInfo.INSTANCE.saveUserInfo(t);
 				EventBus.getDefault().post(new LoginSuccessEvent());
 			}

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.fenrelia.evvorix.Await;
 
@@ -21,7 +20,6 @@ import swl.com.requestframe.memberSystem.response.LoginInfoResponse;
 
 /** The member system through the app's own client, converters and envelope, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MemberModelTest {
 
     private final MemberModel model = new MemberModel(StandInServer.start().baseUrl() + "/");
