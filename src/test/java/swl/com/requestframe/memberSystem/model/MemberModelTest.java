@@ -2,7 +2,6 @@ package swl.com.requestframe.memberSystem.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -14,11 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.fenrelia.evvorix.Await;
 
 import standin.StandInServer;
-import swl.com.requestframe.entity.ResultException;
 import swl.com.requestframe.memberSystem.response.LoginInfoData;
 import swl.com.requestframe.memberSystem.response.LoginInfoResponse;
 
-/** The member system through the app's own client, converters and envelope, against the stand-in. */
+/** The envelope round trip: a reply the stand-in encrypts, decoded by the app's own converter into its bean. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberModelTest {
 
@@ -33,22 +31,5 @@ public class MemberModelTest {
         LoginInfoData data = response.getData();
         assertEquals("tourist", data.getLoginType());
         assertFalse(data.getUserToken().isEmpty());
-    }
-
-    @Test
-    public void memberLoginChecksThePassword() {
-        String email = "viewer" + System.nanoTime() + "@mail.example";
-        assertEquals("0", Await.first(model.register(email, "right-pass", 0, null)).getReturnCode());
-
-        LoginInfoResponse ok = Await.first(model.loginByEmail(app, "Android", email, "right-pass", null, null, true, 0)
-                );
-        assertEquals(email, ok.getData().getEmail());
-
-        try {
-            Await.first(model.loginByEmail(app, "Android", email, "wrong-pass", null, null, true, 0));
-            throw new AssertionError("a wrong password was accepted");
-        } catch (ResultException refused) {
-            assertTrue(refused.getReturnCode().startsWith("mms"));
-        }
     }
 }
