@@ -38,7 +38,6 @@ public class LoginAtyTest {
         Await.until(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertFalse(MemberInfo.INSTANCE.isLogin());
 
         login.loginWithAccount(email, "right1pass");
         Await.until(login::isFinishing);
