@@ -12,7 +12,7 @@ import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.adapter.HotSearchAdapter
 import com.fenrelia.evvorix.adapter.SearchHistoryAdapter
-import com.fenrelia.evvorix.adapter.SearchKeyLinkAdapter
+import com.fenrelia.evvorix.adapter.SearchKeyAdapter
 import com.fenrelia.evvorix.adapter.SearchResultAdapter
 import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.base.mvp.BaseContract
@@ -50,7 +50,7 @@ class SearchAty : BaseActivity2(),SearchContract.View {
     }
 
     private val adapterHistory by lazy { SearchHistoryAdapter(this) }
-    private val adapterKeyLink by lazy { SearchKeyLinkAdapter(this) }
+    private val adapterKeyLink by lazy { SearchKeyAdapter(this) }
     private val adapterKeyResult by lazy { SearchResultAdapter(this, arrayListOf()) }
     private val adapterHotSearch by lazy { HotSearchAdapter(this) }
 

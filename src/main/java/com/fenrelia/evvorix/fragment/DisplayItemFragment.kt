@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.fragment
 import android.support.v7.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenrelia.evvorix.R
-import com.fenrelia.evvorix.adapter.DisplayItemAdapter
+import com.fenrelia.evvorix.adapter.DisplayAdapter
 import com.fenrelia.evvorix.base.view.BaseView
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.di.component.DisPlayComponent
@@ -35,8 +35,8 @@ class DisplayItemFragment : BaseMvpFragment(), ShelveAssetContract.ShelveAssetVi
     /** The presenter pages the column it reads here. */
     override fun getCurrentPage() = columnId
 
-    val adapter:DisplayItemAdapter by lazy {
-        DisplayItemAdapter(context!!,true)
+    val adapter:DisplayAdapter by lazy {
+        DisplayAdapter(context!!,true)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.activity.RecordsAty
 import com.fenrelia.evvorix.activity.SearchAty
 import com.fenrelia.evvorix.adapter.HomeModuleItem
-import com.fenrelia.evvorix.adapter.RecommendFragAdapter
+import com.fenrelia.evvorix.adapter.HomeAdapter
 import com.fenrelia.evvorix.adapter.ShelveAssetItem
 import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
 import com.fenrelia.evvorix.bean.RootColumnId
@@ -45,7 +45,7 @@ class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
                 .build()
     }
 
-    val adapter by lazy { RecommendFragAdapter(activity as BaseActivity) }
+    val adapter by lazy { HomeAdapter(activity as BaseActivity) }
     override fun getLayoutId(): Int = R.layout.frag_home
 
     override fun inject() {

@@ -7,7 +7,7 @@ import com.fenrelia.evvorix.adapter.TabPagerAdapter;
 import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.fragment.RankFragment;
 import com.fenrelia.evvorix.mvp.contract.DownloadListContract;
-import com.fenrelia.evvorix.remote.AlbumRepository;
+import com.fenrelia.evvorix.remote.PortalRepository;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class ChildColumnPresenter implements DownloadListContract.Download
     public void showLoading() {
         // This method starts the column query keyed by the view's column id. The response
         // list is flattened, so each ChildColumn arrives through onNext.
-        AlbumRepository.settings.getAlbumModelApi().queryChildColumns(this.view.getColumnId()).compose((Observable.Transformer) this.context.bindToLifecycle()).map((Func1) ChildColumnListMapper.INSTANCE).flatMap((Func1) ChildColumnFlattener.INSTANCE).subscribe(new Subscriber() {
+        PortalRepository.getInstance().queryChildColumns(this.view.getColumnId()).compose((Observable.Transformer) this.context.bindToLifecycle()).map((Func1) ChildColumnListMapper.INSTANCE).flatMap((Func1) ChildColumnFlattener.INSTANCE).subscribe(new Subscriber() {
 
             @Override
             public void onError(Throwable e) {

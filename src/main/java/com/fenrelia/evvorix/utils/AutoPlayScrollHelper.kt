@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.base.adapter.BaseListAdapter
 import com.fenrelia.evvorix.bean.MemberInfo
-import com.fenrelia.evvorix.player.IPlayer
+import com.fenrelia.evvorix.player.VodPlayer
 import com.fenrelia.evvorix.remote.PortalRepository
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity
 import swl.com.requestframe.entity.ShelveAsset
@@ -196,8 +196,8 @@ class AutoPlayScrollHelper(private val context: Context,
         // row layout must contain itemPlayerContainer, or the cast throws.
         view?.let {
             val container = view.findViewById<View>(R.id.itemPlayerContainer) as ViewGroup
-            if (container.getChildAt(0) is IPlayer) {
-                (container.getChildAt(0) as IPlayer).pause()
+            if (container.getChildAt(0) is VodPlayer) {
+                (container.getChildAt(0) as VodPlayer).pause()
             }
         }
     }
