@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenrelia.evvorix.R
-import com.fenrelia.evvorix.adapter.ColumnInfoAdapter
+import com.fenrelia.evvorix.adapter.VideoAdapter
 import com.fenrelia.evvorix.base.mvp.contract.BasePresenter
 import com.fenrelia.evvorix.bean.EnterType
 import com.fenrelia.evvorix.di.module.SpecialInfoModule
@@ -63,7 +63,7 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         private set
     private var isLoading = true
 
-    private val columnInfoAdapter by lazy { ColumnInfoAdapter(this@SpecialInfoAty) }
+    private val columnInfoAdapter by lazy { VideoAdapter() }
 
     private fun setupRecyclerView() {
         val layoutManager = GridLayoutManager(this, 3)
@@ -76,11 +76,11 @@ class SpecialInfoAty : BaseActivity2(), SwipeRefreshLayout.OnRefreshListener, Ba
         dataSize = adapter.data.size
         columnInfoAdapter.setOnItemClickListener { adapter, view, position ->
             this@SpecialInfoAty.startPlayActivity(
-                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getType(),
-                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getProgramType(),
-                    (this@SpecialInfoAty.columnInfoAdapter.data[position] as ShelveAsset).getContentId(),
+                    this@SpecialInfoAty.columnInfoAdapter.data[position].getType(),
+                    this@SpecialInfoAty.columnInfoAdapter.data[position].getProgramType(),
+                    this@SpecialInfoAty.columnInfoAdapter.data[position].getContentId(),
                     EnterType.TOPIC,
-                    firstNonEmpty((this@SpecialInfoAty.columnInfoAdapter.data[0] as ShelveAsset).getAlias(), (this@SpecialInfoAty.columnInfoAdapter.data[0] as ShelveAsset).getName()))
+                    firstNonEmpty(this@SpecialInfoAty.columnInfoAdapter.data[0].getAlias(), this@SpecialInfoAty.columnInfoAdapter.data[0].getName()))
         }
     }
 

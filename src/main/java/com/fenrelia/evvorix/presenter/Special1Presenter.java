@@ -35,15 +35,15 @@ public final class Special1Presenter implements Special1Contract.Presenter {
      * loadType codes passed back to the view: 1 first page, 2 next page, 0 refresh.
      * ShelvePresenter uses other values for these cases.
      */
-    public void loadColumnsFirst(int page, int pageSize) {
+    public void loadColumnsFirst(int pageSize, int page) {
         loadColumns(page, pageSize, 1);
     }
 
-    public void loadColumnsNext(int page, int pageSize) {
+    public void loadColumnsNext(int pageSize, int page) {
         loadColumns(page, pageSize, 2);
     }
 
-    public void loadColumnsRefresh(int page, int pageSize) {
+    public void loadColumnsRefresh(int pageSize, int page) {
         loadColumns(page, pageSize, 0);
     }
 
