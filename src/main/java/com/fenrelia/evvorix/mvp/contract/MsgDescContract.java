@@ -1,13 +1,13 @@
 package com.fenrelia.evvorix.mvp.contract;
 
-import com.fenrelia.evvorix.base.mvp.BaseContract;
+import com.fenrelia.evvorix.mvp.contract.msgdesc.MsgDescPresenter;
 
 /**
  * A message's detail page.
  */
 public final class MsgDescContract {
 
-    public interface Presenter extends BaseContract.Presenter {
+    public interface Presenter extends MsgDescPresenter {
     }
 
     public interface View {

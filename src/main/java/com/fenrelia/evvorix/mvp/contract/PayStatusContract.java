@@ -1,13 +1,13 @@
 package com.fenrelia.evvorix.mvp.contract;
 
-import com.fenrelia.evvorix.base.mvp.BaseContract;
+import com.fenrelia.evvorix.mvp.contract.paystatus.PayStatusPresenter;
 
 /**
  * The payment result page.
  */
 public final class PayStatusContract {
 
-    public interface Presenter extends BaseContract.Presenter {
+    public interface Presenter extends PayStatusPresenter {
     }
 
     public interface View {
