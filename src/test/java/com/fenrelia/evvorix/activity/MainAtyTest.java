@@ -2,14 +2,20 @@ package com.fenrelia.evvorix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.support.v4.app.Fragment;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.StandIn;
+import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.bean.MemberInfo;
+import com.fenrelia.evvorix.fragment.ListFragment;
+import com.fenrelia.evvorix.fragment.MineFragment;
+import com.fenrelia.evvorix.fragment.VodFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main screen signs in as a tourist against the stand-in when it starts. */
+/** The main screen signs in as a tourist against the stand-in when it starts, and its tab bar switches pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAtyTest {
 
@@ -33,5 +39,27 @@ public class MainAtyTest {
         assertEquals("tourist", MemberInfo.INSTANCE.getLoginType());
         assertFalse(MemberInfo.INSTANCE.isLogin());
         assertFalse(MemberInfo.INSTANCE.getUserInfo().getUserToken().isEmpty());
+    }
+
+    @Test
+    public void eachTabShowsItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.pointAppAt(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        Await.until(() -> main.getCurrentTab() == MainAty.TAB_HOME);
+
+        int[] tabs = {R.id.mainTabVod, R.id.mainTabLive, R.id.mainTabMine};
+        Class<?>[] pages = {VodFragment.class, ListFragment.class, MineFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            Fragment shown = null;
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (!page.isHidden()) {
+                    shown = page;
+                }
+            }
+            assertTrue(pages[i].isInstance(shown) && shown.isResumed());
+        }
     }
 }
