@@ -221,5 +221,12 @@ class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
 
     override fun getPresenter() = mPresenter
 
-    private class ViewWrapper(private val mTarget: RelativeLayout)
+    private class ViewWrapper(private val mTarget: RelativeLayout) {
+        var height: Int
+            get() = mTarget.layoutParams.height
+            set(height) {
+                mTarget.layoutParams.height = height
+                mTarget.requestLayout()
+            }
+    }
 }
