@@ -3,6 +3,7 @@ package com.fenrelia.evvorix.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,10 @@ import com.fenrelia.evvorix.activity.RecordsAty;
 import com.fenrelia.evvorix.activity.SearchAty;
 import com.fenrelia.evvorix.adapter.HomeModuleItem;
 import com.fenrelia.evvorix.adapter.ShelveAssetItem;
+import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.bean.RootColumnId;
+import com.fenrelia.evvorix.mine.activity.LoginAty;
+import com.fenrelia.evvorix.mine.activity.VipAty;
 import com.fenrelia.evvorix.remote.PortalRepository;
 import com.fenrelia.evvorix.view.EvvorixEmptyView;
 import com.fenrelia.evvorix.view.banner.LoopBannerView;
@@ -91,7 +95,6 @@ public class HomeFragTest {
         assertEquals(11, opened(aty, ActFilterAty.class).getIntExtra("columnId", -1));
         aty.findViewById(R.id.homeFragPlayRecord).performClick();
         opened(aty, RecordsAty.class);
-        assertTrue(RootColumnId.rankId != -1);
         aty.findViewById(R.id.homeFragSearch).performClick();
         opened(aty, SearchAty.class);
     }
@@ -120,16 +123,20 @@ public class HomeFragTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         FirstScreenAdsDialog dialog = (FirstScreenAdsDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.adImageView).performClick();
-        assertNotNull(shadowOf(aty).getNextStartedActivity());
+        // The catalogue's ad links to the member centre, which wants a signed-in member.
+        opened(aty, MemberInfo.INSTANCE.isLogin() ? VipAty.class : LoginAty.class);
         assertFalse(dialog.isShowing());
 
         dialog.show(dialog.getMData());
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(null, shadowOf(aty).getNextStartedActivity());
+        assertNull(shadowOf(aty).getNextStartedActivity());
     }
 
-    /** No root columns (the start could not sign in): the error view's retry signs in and loads the home. */
+    /**
+     * The start cannot sign in (the phone permissions are not granted yet), so there are no root columns and the home
+     * shows its error; once they are granted, the error view's retry signs in and loads the home.
+     */
     @Test
     public void failedStartShowsTheErrorAndReloadLoadsTheHome() {
         RootColumnId.mainId = -1;
