@@ -207,9 +207,8 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
             // Only the first home advert is used.
             advertData = AdvertManager.INSTANCE.homeAds[0]
 
-            // The view gets the advert url only when isExpired returns true for its updateTime
-            // against now.
-            if (DateTimeUtils.isExpired(advertData.updateTime, DateTimeUtils.getCurTimess())) {
+            // The view gets the advert url only while its updateTime (its expiry) is after now.
+            if (!DateTimeUtils.isExpired(advertData.updateTime, DateTimeUtils.getCurTimess())) {
                 view.showError(advertData.url)
             }
         }
