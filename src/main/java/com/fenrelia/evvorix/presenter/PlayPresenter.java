@@ -215,14 +215,14 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
     }
 
     /**
-     * Takes the first pause advert, only when isOutdated returns true for its update time against
-     * now. An empty advert list does nothing.
+     * Takes the first pause advert, only while its update time (its expiry) is after now. An empty
+     * advert list does nothing.
      */
     public final void loadAdvert() {
         if (AdvertManager.INSTANCE.getPauseAds().isEmpty() != true) {
             final AdvertData advert = AdvertManager.INSTANCE.getPauseAds().get(0);
 
-            if (DateTimeUtils.isOutdated(advert.getUpdateTime(), DateTimeUtils.getCurTimess())) {
+            if (!DateTimeUtils.isOutdated(advert.getUpdateTime(), DateTimeUtils.getCurTimess())) {
                 // Glide's get() blocks, so the load subscribes on io and the bitmap is delivered
                 // on the main thread. One bitmap is emitted and onCompleted is never called.
                 Observable.create(new Observable.OnSubscribe() {

@@ -107,10 +107,9 @@ public final class AdvertManager {
                     .preload();
         }
         boolean bootingAdvertBtnVisible;
-        // This preload runs only when the stored booting action is non-empty. AdvertSubscriber
-        // resets it to "" before every parse, so a response with no booting picture, or one whose
-        // action_type is not "1", skips this step.
-        if (App.Companion.getInstance().getPref().getBootingAction().length() > 0) {
+        // This preload runs only when the stored booting url is non-empty. AdvertSubscriber
+        // resets it to "" before every parse, so a response with no booting picture skips this step.
+        if (App.Companion.getInstance().getPref().getBootingUrl().length() > 0) {
             bootingAdvertBtnVisible = true;
         } else {
             bootingAdvertBtnVisible = false;
@@ -118,7 +117,7 @@ public final class AdvertManager {
         if (bootingAdvertBtnVisible) {
             Logger.d("加载一次启动页图片", new Object[0]);
             Glide.with(context)
-                    .load(App.Companion.getInstance().getPref().getBootingAction())
+                    .load(App.Companion.getInstance().getPref().getBootingUrl())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .preload();
         }
