@@ -22,6 +22,10 @@ import com.fenrelia.evvorix.fragment.VodFragment;
 import com.fenrelia.evvorix.remote.EvvorixRepository;
 import com.fenrelia.evvorix.remote.PortalRepository;
 import com.fenrelia.evvorix.utils.AdvertManager;
+import com.fenrelia.evvorix.utils.CommonUtils;
+import com.fenrelia.evvorix.utils.NavigationUtils;
+import com.fenrelia.evvorix.utils.PreferenceStore;
+import com.fenrelia.evvorix.utils.time.DateTimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,6 +83,12 @@ public final class MainAty extends BaseActivity {
                 }
             }
         });
+        // A fresh start shows the booting advert page on the splash's terms: cached and not expired.
+        PreferenceStore pref = App.Companion.getInstance().getPref();
+        if (savedInstanceState == null && CommonUtils.getCachedImageFile(pref.getBootingUrl()) != null
+                && DateTimeUtils.isNotExpired(pref.getBootingTime(), DateTimeUtils.getCurTimess())) {
+            NavigationUtils.startActivityByClass(this, StartAdPagerAty.class);
+        }
         // The advert config (home, pause and booting ads) is fetched once per start.
         AdvertManager.INSTANCE.requestAdvert(this);
         startUp();

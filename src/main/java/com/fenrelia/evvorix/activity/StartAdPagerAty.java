@@ -3,12 +3,14 @@ package com.fenrelia.evvorix.activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.base.mvp.contract.BasePresenter;
 import com.fenrelia.evvorix.di.component.StartAdPagerComponent;
 import com.fenrelia.evvorix.di2.StartAdPagerModule;
 import com.fenrelia.evvorix.mvp.contract.FinishContract;
 import com.fenrelia.evvorix.presenter.FinishPresenter;
+import com.fenrelia.evvorix.utils.CommonUtils;
 import com.fenrelia.evvorix.view.TasksCompletedView;
 
 import java.util.HashMap;
@@ -103,7 +105,8 @@ public final class StartAdPagerAty extends BaseActivity2 implements FinishContra
     }
 
     /**
-     * Because onBackPressed does nothing, tapping the tasks view is the only exit wired here.
+     * Because onBackPressed does nothing, the tasks view is the only exit wired here: tapped, or
+     * clicked by its own countdown at the end.
      */
     @Override
     public void initViews() {
@@ -114,6 +117,8 @@ public final class StartAdPagerAty extends BaseActivity2 implements FinishContra
             }
         }));
         ((ImageView)this.getView(R.id.adPagerImage)).setOnClickListener((View.OnClickListener)AdPagerClickListener.INSTANCE);
+        // The booting advert's image, from the image cache the advert config filled.
+        Glide.with(this).load(CommonUtils.getCachedImageFile(getPref().getBootingUrl())).into((ImageView)this.getView(R.id.adPagerImage));
     }
 
     // Back navigation is ignored on this screen
