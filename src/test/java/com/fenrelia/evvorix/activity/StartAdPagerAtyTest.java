@@ -44,7 +44,13 @@ public class StartAdPagerAtyTest {
         // the first start has no booting advert yet: it fetches the config and caches the image
         MainAty first = Robolectric.buildActivity(MainAty.class).setup().get();
         PreferenceStore pref = App.Companion.getInstance().getPref();
-        Await.until(() -> !pref.getBootingUrl().isEmpty() && CommonUtils.getCachedImageFile(pref.getBootingUrl()) != null);
+        Await.until(() -> !pref.getBootingUrl().isEmpty());
+        // Opening the image cache while Glide still writes the entry drops the entry, so it is looked at sparingly.
+        for (int wait = 0; CommonUtils.getCachedImageFile(pref.getBootingUrl()) == null; wait++) {
+            assertTrue(wait < 40);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(shadowOf(first).getNextStartedActivity());
 
         Intent next = shadowOf(Robolectric.buildActivity(MainAty.class).setup().get()).getNextStartedActivity();
