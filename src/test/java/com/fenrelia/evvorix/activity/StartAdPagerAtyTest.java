@@ -24,7 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The booting advert page: opened by the main screen once the advert's image is cached, closed by its countdown. */
@@ -44,13 +48,11 @@ public class StartAdPagerAtyTest {
         // the first start has no booting advert yet: it fetches the config and caches the image
         MainAty first = Robolectric.buildActivity(MainAty.class).setup().get();
         PreferenceStore pref = App.Companion.getInstance().getPref();
-        Await.until(() -> !pref.getBootingUrl().isEmpty());
-        // Opening the image cache while Glide still writes the entry drops the entry, so it is looked at sparingly.
-        for (int wait = 0; CommonUtils.getCachedImageFile(pref.getBootingUrl()) == null; wait++) {
-            assertTrue(wait < 40);
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        final File journal = new File(app.getCacheDir(), "image_manager_disk_cache/journal");
+        // Opening the image cache while Glide writes an entry drops that entry, so it is opened only
+        // when the cache's journal shows no write open.
+        Await.until(() -> !pref.getBootingUrl().isEmpty() && noWriteOpen(journal)
+                && CommonUtils.getCachedImageFile(pref.getBootingUrl()) != null);
         assertNull(shadowOf(first).getNextStartedActivity());
 
         Intent next = shadowOf(Robolectric.buildActivity(MainAty.class).setup().get()).getNextStartedActivity();
@@ -60,5 +62,18 @@ public class StartAdPagerAtyTest {
         assertFalse(page.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(page.isFinishing());
+    }
+
+    private static boolean noWriteOpen(File journal) {
+        try {
+            String lines = journal.exists() ? new String(Files.readAllBytes(journal.toPath())) : "";
+            return count(lines, "\nDIRTY ") <= count(lines, "\nCLEAN ") + count(lines, "\nREMOVE ");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static int count(String text, String word) {
+        return text.split(word, -1).length - 1;
     }
 }
