@@ -10,9 +10,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.fenrelia.evvorix.Await;
+import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.utils.CommonUtils;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +37,7 @@ import java.time.Duration;
 
 /** The booting advert page: opened by the main screen once the advert's image is cached, closed by its countdown. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAdPagerAtyTest {
 
     @Test
@@ -58,6 +63,8 @@ public class StartAdPagerAtyTest {
         Intent next = shadowOf(Robolectric.buildActivity(MainAty.class).setup().get()).getNextStartedActivity();
         assertEquals(StartAdPagerAty.class.getName(), next.getComponent().getClassName());
         StartAdPagerAty page = Robolectric.buildActivity(StartAdPagerAty.class, next).setup().get();
+        ImageView image = page.findViewById(R.id.adPagerImage);
+        Await.until(() -> image.getDrawable() instanceof GlideBitmapDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(page.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
