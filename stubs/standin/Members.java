@@ -119,14 +119,14 @@ final class Members {
         return byUid.get(uid);
     }
 
-    /** The member with this phone / e-mail / third-party account, tourists aside. */
+    /** The member with this phone (with or without its area code) / e-mail / third-party account, tourists aside. */
     synchronized Member byAccount(String account) {
         if (account == null) {
             return null;
         }
         for (Member m : byUid.values()) {
             if (!m.tourist() && (account.equalsIgnoreCase(m.account) || account.equalsIgnoreCase(m.email)
-                    || account.equals(m.phone) || m.binds.containsValue(account))) {
+                    || account.equals(m.phone) || account.equals(m.areaCode + m.phone) || m.binds.containsValue(account))) {
                 return m;
             }
         }
@@ -154,7 +154,7 @@ final class Members {
 
     /** "Sends" a fresh six-digit code to a phone number or an e-mail address: it is kept here. */
     synchronized String sendCode(String account) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         sentCodes.put(account, code);
         return code;
     }
