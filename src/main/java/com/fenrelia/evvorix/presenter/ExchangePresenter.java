@@ -41,13 +41,15 @@ public final class ExchangePresenter implements ExchangeContract.ExchangePresent
 
     /**
      * ActiveSuccessEvent is posted before the timer starts. With 5000 ms total and 1000 ms ticks,
-     * the timer runs five ticks, then finishes the activity.
+     * the timer runs five ticks, then finishes the activity with RESULT_OK (the VIP centre then
+     * reloads the member).
      */
     private void startCountdown(String vipType, int vipTime) {
         EventBus.getDefault().post(new ActiveSuccessEvent());
         this.countdownTimer = new VipActivationCountDownTimer(5000L, 1000L, vipType,vipTime,this.context, (VipActivationCountDownTimer.VipFinishListener)(new VipActivationCountDownTimer.VipFinishListener() {
             @Override
             public void onTimerFinished() {
+                ExchangePresenter.this.getContext().setResult(-1);
                 ExchangePresenter.this.getContext().finish();
             }
         }));
