@@ -164,6 +164,7 @@ class SettingPresenter @Inject constructor(
     }
 
     override fun start() {
+        view.bindClickListeners()
         calculateCacheSize()
         showAppInfo()
         loadMemberStatus()

@@ -209,6 +209,9 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
         })
     }
 
+    // The screen's base class starts its presenter with start(): the profile loads then.
+    override fun start() = loadProfile()
+
     override fun loadProfile() {
         val avatarUrl = MemberInfo.userInfo.iconUrl
         // If the image URL cannot be resolved, the default head image is shown instead.

@@ -42,7 +42,7 @@ public class RegisterAtyTest {
     }
 
     /** A Brazilian mobile number (the stand-in's home country, +55), new on each call. */
-    private static String newPhone() {
+    static String newPhone() {
         return "11987" + String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
     }
 

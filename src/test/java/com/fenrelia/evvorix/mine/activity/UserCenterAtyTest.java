@@ -1,0 +1,141 @@
+package com.fenrelia.evvorix.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.fenrelia.evvorix.Await;
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.StandIn;
+import com.fenrelia.evvorix.activity.EditNickNameAty;
+import com.fenrelia.evvorix.activity.UserPolicyAty;
+import com.fenrelia.evvorix.bean.MemberInfo;
+import com.fenrelia.evvorix.remote.PortalRepository;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import swl.com.requestframe.memberSystem.model.MemberModel;
+
+/** A signed-in member's own screens: the password change, the profile (nickname) and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterAtyTest {
+    private String email;
+
+    /** Registers a new member and signs in from the login screen. */
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        String base = StandIn.pointAppAt(app).baseUrl();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        email = "member" + System.nanoTime() + "@mail.example";
+        Await.first(new MemberModel(base + "/").register(email, "old1pass", 0, null));
+        signIn("old1pass");
+    }
+
+    private boolean signIn(String password) {
+        return signInAs(email, password);
+    }
+
+    private static boolean signInAs(String account, String password) {
+        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        ShadowToast.reset();
+        login.loginWithAccount(account, password);
+        Await.until(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        return login.isFinishing() && MemberInfo.INSTANCE.isLogin();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private ModifyPwdAty changePassword(String oldPassword, String newPassword) {
+        ModifyPwdAty modify = Robolectric.buildActivity(ModifyPwdAty.class).setup().get();
+        type(modify, R.id.mEditOldPwd, oldPassword);
+        type(modify, R.id.mEditNewPwd, newPassword);
+        type(modify, R.id.mEditNewPwdAgain, newPassword);
+        ShadowToast.reset();
+        modify.findViewById(R.id.mButtonCommit).performClick();
+        Await.until(() -> modify.isFinishing() || ShadowToast.getLatestToast() != null);
+        return modify;
+    }
+
+    @Test
+    public void changingThePasswordLetsTheNewOneSignIn() {
+        assertTrue(changePassword("old1pass", "new1pass").isFinishing());
+        assertFalse(signIn("old1pass"));
+        assertTrue(signIn("new1pass"));
+    }
+
+    @Test
+    public void aWrongOldPasswordChangesNothing() {
+        assertFalse(changePassword("bad1pass", "new1pass").isFinishing());
+        assertTrue(signIn("old1pass"));
+    }
+
+    @Test
+    public void aNewNicknameIsSavedWhenLeavingTheProfile() {
+        UserCenterAty center = Robolectric.buildActivity(UserCenterAty.class).setup().get();
+        Await.until(() -> email.equals(((TextView) center.findViewById(R.id.userCenterAtyNickname)).getText().toString()));
+        center.findViewById(R.id.userCenterAtyNicknameLayout).performClick();
+        Intent edit = shadowOf(center).getNextStartedActivityForResult().intent;
+        EditNickNameAty nick = Robolectric.buildActivity(EditNickNameAty.class, edit).setup().get();
+        type(nick, R.id.mEditNick, "Renamed");
+        nick.findViewById(R.id.mButtonCommit).performClick();
+        shadowOf(center).receiveResult(edit, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+
+        center.onBackPressed();
+        Await.until(center::isFinishing);
+        assertEquals("Renamed", Await.first(PortalRepository.Companion.getInstance().getMemberInfo()).getData().getNickName());
+    }
+
+    @Test
+    public void loggingOutLeavesATourist() {
+        UserCenterAty center = Robolectric.buildActivity(UserCenterAty.class).setup().get();
+        center.findViewById(R.id.userCenterAtyLogout).performClick();
+        Await.until(center::isFinishing);
+        assertFalse(MemberInfo.INSTANCE.isLogin());
+    }
+
+    @Test
+    public void theUserAgreementOpensFromTheSettings() {
+        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        settings.findViewById(R.id.settingAtyServiceLayout).performClick();
+        UserPolicyAty policy = Robolectric.buildActivity(UserPolicyAty.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("http://www.streamportal.example/mapp/terms_en.html",
+                shadowOf((WebView) policy.findViewById(R.id.userPolicyWebView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPhoneIsBoundWithItsSmsCode() {
+        BindAccountAty accounts = Robolectric.buildActivity(BindAccountAty.class).setup().get();
+        Await.until(() -> accounts.findViewById(R.id.mBindViewCur).getVisibility() == View.VISIBLE);
+        accounts.findViewById(R.id.mBindViewCur).findViewById(R.id.mTextStatus).performClick();
+        BindPhoneAty bind = Robolectric.buildActivity(BindPhoneAty.class, shadowOf(accounts).getNextStartedActivity()).setup().get();
+        Await.until(() -> "+55".equals(((TextView) bind.findViewById(R.id.mTextNationCode)).getText().toString()));
+        String phone = RegisterAtyTest.newPhone();
+        type(bind, R.id.mEditPhone, phone);
+        bind.findViewById(R.id.mTextCode).performClick();
+        Await.until(() -> StandInServer.start().lastCode(phone) != null);
+        type(bind, R.id.mEditCode, StandInServer.start().lastCode(phone));
+        bind.findViewById(R.id.mButtonNext).performClick();
+        Await.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertEquals(UserCenterAty.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(signInAs("55" + phone, "old1pass"));
+    }
+}
