@@ -385,10 +385,12 @@ final class PortalRoutes extends Routes {
 
     private void packagePrice(StandInServer.Call call) throws IOException {
         String codes = str(call.json(), "packageCodes", "packageCode");
+        // The VIP centre asks by kind: "vip" the mobile VIP packages (type 1), "vvip" the TV ones (type 2).
+        String type = "vip".equals(codes) ? "1" : "vvip".equals(codes) ? "2" : null;
         JsonArray list = new JsonArray();
         for (JsonElement e : catalogue.list("packages")) {
             JsonObject p = e.getAsJsonObject();
-            if (empty(codes) || codes.contains(p.get("packageCode").getAsString())) {
+            if (empty(codes) || codes.contains(p.get("packageCode").getAsString()) || p.get("packageType").getAsString().equals(type)) {
                 list.add(p.deepCopy());
             }
         }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.activity.EditNickNameAty;
+import com.fenrelia.evvorix.activity.UserInterestAty;
 import com.fenrelia.evvorix.activity.UserPolicyAty;
 import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.remote.PortalRepository;
@@ -137,5 +139,17 @@ public class UserCenterAtyTest {
         Await.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
         assertEquals(UserCenterAty.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertTrue(signInAs("55" + phone, "old1pass"));
+    }
+
+    @Test
+    public void chosenInterestsAreSaved() {
+        UserCenterAty center = Robolectric.buildActivity(UserCenterAty.class).setup().get();
+        center.findViewById(R.id.userCenterAtyLikeLayout).performClick();
+        UserInterestAty interests = Robolectric.buildActivity(UserInterestAty.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        ViewGroup tags = interests.findViewById(R.id.userInterestTag);
+        Await.until(() -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        interests.findViewById(R.id.userInterestSave).performClick();
+        Await.until(interests::isFinishing);
     }
 }

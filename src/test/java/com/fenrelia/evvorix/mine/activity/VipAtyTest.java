@@ -114,4 +114,11 @@ public class VipAtyTest {
         Await.until(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         Await.until(() -> app.getString(R.string.coupon, 1).equals(text(vip, R.id.vipAtyCouponText)));
     }
+
+    @Test
+    public void theVipCentreListsTheVipPackages() {
+        VipAty vip = openVipCentre();
+        RecyclerView packages = vip.findViewById(R.id.mRecyclerOrderVip);
+        Await.until(() -> packages.getAdapter() != null && !((BaseQuickAdapter<?, ?>) packages.getAdapter()).getData().isEmpty());
+    }
 }
