@@ -1,6 +1,7 @@
 package com.fenrelia.evvorix.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.activity.MainAty;
+import com.fenrelia.evvorix.activity.SelectNationAty;
 import com.fenrelia.evvorix.bean.MemberInfo;
 
 import org.junit.Before;
@@ -118,5 +121,32 @@ public class RegisterAtyTest {
         login.loginWithAccount("55" + phone, "new1pass");
         Await.until(login::isFinishing);
         assertTrue(MemberInfo.INSTANCE.isLogin());
+    }
+
+    @Test
+    public void aForgottenPasswordByEmailSendsTheResetMail() {
+        String email = "lost" + System.nanoTime() + "@mail.example";
+        Await.first(new MemberModel(server.baseUrl() + "/").register(email, "old1pass", 0, null));
+        FindPwdAty find = Robolectric.buildActivity(FindPwdAty.class).setup().get();
+        ((TextView) find.mEmailView.findViewById(R.id.mEditEmail)).setText(email);
+        find.mEmailView.findViewById(R.id.mButtonCommit).performClick();
+        Await.until(() -> shadowOf(find).peekNextStartedActivity() != null);
+        assertEquals(EmailCheckOverAty.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPickedCountryGivesThePhoneFormItsCode() {
+        RegisterAty register = Robolectric.buildActivity(RegisterAty.class).setup().get();
+        TextView code = register.mPhoneView.findViewById(R.id.mTextNationCode);
+        Await.until(() -> "+55".equals(code.getText().toString()));
+        register.mPhoneView.findViewById(R.id.mTextNation).performClick();
+        Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
+        SelectNationAty nation = Robolectric.buildActivity(SelectNationAty.class, pick).setup().get();
+        ListView list = nation.findViewById(R.id.selectNationList);
+        list.performItemClick(null, 1, 1);
+        Intent picked = shadowOf(nation).getResultIntent();
+        shadowOf(register).receiveResult(pick, shadowOf(nation).getResultCode(), picked);
+        assertEquals("+" + picked.getStringExtra("register_code"), code.getText().toString());
+        assertNotEquals("+55", code.getText().toString());
     }
 }
