@@ -1114,7 +1114,7 @@ public final class PortalRepository {
 				}
 
 				Intrinsics.checkExpressionValueIsNotNull(data, "bean");
-				data.setCountryCode("+" + data.getCountryCode());
+				data.setCountryCode(data.getCountryCode());
 				return data;
 			}
 		}

@@ -62,7 +62,8 @@ public final class FindPwdAty extends BaseActivity {
                         error.printStackTrace();
                     }
 
-                    // The Chinese name is used whatever the locale. The code comes with its "+".
+                    // The Chinese name is used whatever the locale. The code is applied exactly as
+                    // received, with no "+" added.
                     public final void applyCountry( CountryCodeBean.CountryCodeData t) {
                         FindPwdByPhoneView phoneView = FindPwdAty.this.getMPhoneView();
                         String chineseName = t.getChineseName();

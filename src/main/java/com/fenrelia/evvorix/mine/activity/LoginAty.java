@@ -244,7 +244,8 @@ public final class LoginAty extends BaseMvpActivity implements LoginContract.Log
             // Throws if the picker result lacks the nation extra.
             Intrinsics.checkExpressionValueIsNotNull(nation, expression);
             loginbyphoneview.setNationName(nation);
-            // The picker's code gets a "+" prefix here, while codes from getCountryCodes already hold it.
+            // The picker's code gets a "+" prefix here, while codes from getCountryCodes are set
+            // as received.
             mPhoneView.setNationCode("+".concat(String.valueOf(intent.getStringExtra("register_code"))));
         }
     }

@@ -92,7 +92,8 @@ public final class RegisterAty extends BaseActivity {
             // Throws if the picker result lacks the nation extra.
             Intrinsics.checkExpressionValueIsNotNull(nation, expression);
             registerbyphoneview.setNationName(nation);
-            // The picker's code gets a "+" prefix here, while codes from getCountryCodes already hold it.
+            // The picker's code gets a "+" prefix here, while codes from getCountryCodes are set
+            // as received.
             mPhoneView.setNationCode("+".concat(String.valueOf(intent.getStringExtra("register_code"))));
         }
     }
