@@ -295,6 +295,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
 
         // Left null when the intent has no title extra.
         this.extraTitle = extra;
+        EventBus.getDefault().register(this);
         this.loadProgram(this.vodId, this.sourceType);
     }
 
@@ -344,6 +345,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
      */
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         ((VodPlayerController) _$_findCachedViewById(R.id.mVodPlayer)).ctrlIdle();
         this.getInfoView().clearHelperState();

@@ -25,6 +25,7 @@ import com.fenrelia.evvorix.bean.EnterType
 import com.fenrelia.evvorix.bean.SubTitleData
 import com.fenrelia.evvorix.bean.event.NetworkEvent
 import com.fenrelia.evvorix.bean.event.PlaySetIndexEvent
+import com.fenrelia.evvorix.bean.event.RequestAuthEvent
 import com.fenrelia.evvorix.bean.event.ProgramInfoEvent
 import com.fenrelia.evvorix.bean.event.UpdateRecordAtyEvent
 import com.fenrelia.evvorix.db.Links
@@ -563,6 +564,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
             mTextTitle.append(" ")
             mTextTitle.append(curPlayProgram!!.seriesNumber.toString())
         }
+        EventBus.getDefault().post(RequestAuthEvent(curPlayProgram!!.seriesNumber, curPlayProgram!!))
     }
 
     @Subscribe
@@ -582,6 +584,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         setInfoAdapter.addData(data!!.simpleProgramList)
         setClickListenner()
         initGesture()
+        setPlayIndex(0)
     }
 
     override fun onAttachedToWindow() {

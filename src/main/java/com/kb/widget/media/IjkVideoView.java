@@ -161,6 +161,8 @@ public class IjkVideoView extends FrameLayout {
     public void setVideoPath(String path) {
         videoPath = path;
         seekWhenPrepared = 0;
+        // As ijkplayer's default (start-on-prepared), a newly set path plays once prepared.
+        targetState = STATE_PLAYING;
         openVideo();
         requestLayout();
         invalidate();
