@@ -16,6 +16,8 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -218,7 +220,7 @@ final class Catalogue {
     }
 
     /**
-     * The channel's guide for the day dayIndex days from today, in epoch milliseconds. Today is
+     * The channel's guide for the day dayIndex days from today, its times in UTC. Today is
      * taken from System.currentTimeMillis, the clock the rest of the server (and the app) reads.
      */
     JsonArray guide(JsonObject c, int dayIndex) {
@@ -236,12 +238,15 @@ final class Catalogue {
             g.addProperty("id", c.get("contentId").getAsString() + "_" + dayIndex + "_" + (n++));
             g.addProperty("channelCode", str(c, "code", ""));
             g.addProperty("programName", p.get("programName").getAsString());
-            g.addProperty("startTime", String.valueOf(start));
-            g.addProperty("endTime", String.valueOf(end));
+            g.addProperty("startTime", UTC_TIME.format(Instant.ofEpochMilli(start)));
+            g.addProperty("endTime", UTC_TIME.format(Instant.ofEpochMilli(end)));
             out.add(g);
         }
         return out;
     }
+
+    /** Guide times as the app reads them (Clock): yyyyMMddHHmmss in UTC. */
+    private static final DateTimeFormatter UTC_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC);
 
     private static long millis(LocalDate day, String hhmm) {
         return day.atTime(LocalTime.parse(hhmm)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();

@@ -145,7 +145,9 @@ final class CyhdRoutes extends Routes {
         int from = Math.max(num(body, 1, "page") - 1, 0) * size;
         JsonArray list = new JsonArray();
         for (int i = from; i < all.size() && i < from + size; i++) {
-            list.add(catalogue.channelJson(all.get(i).getAsJsonObject()));
+            JsonObject channel = catalogue.channelJson(all.get(i).getAsJsonObject());
+            channel.addProperty("channelCode", Catalogue.str(channel, "code", ""));
+            list.add(channel);
         }
         JsonObject data = new JsonObject();
         data.addProperty("totalSize", all.size());

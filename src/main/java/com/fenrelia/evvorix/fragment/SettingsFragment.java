@@ -8,19 +8,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.activity.PlayAty;
 import com.fenrelia.evvorix.adapter.LiveChannelAdapter;
 import com.fenrelia.evvorix.di.module.ChannelViewModule;
 import com.fenrelia.evvorix.mvp.contract.page.ChannelContract;
+import com.fenrelia.evvorix.mvp.contract.page.LivePlayUrlContract;
 import com.fenrelia.evvorix.presenter2.LiveChannelPresenter;
+import com.fenrelia.evvorix.presenter2.LivePlayPresenter;
+import com.fenrelia.evvorix.utils.NavigationUtils;
+import com.fenrelia.evvorix.view.LiveOrderView;
+import com.kb.widget.media.IjkVideoView;
 
 import java.util.List;
 
+import swl.com.requestframe.cyhd.response.CdnListBeanResult;
 import swl.com.requestframe.cyhd.response.ChannelList;
+import swl.com.requestframe.cyhd.response.GetLivePlayUrlV2Result;
+import swl.com.requestframe.cyhd.response.GetSlbInfoBeanResultData;
 
 /**
  * A channel page of the live tab (a child of ListFragment, built from its component). The page
- * under ChannelTitle's live title lists the live channels through LiveChannelPresenter.
+ * under ChannelTitle's live title lists the live channels through LiveChannelPresenter; a tapped
+ * channel plays above the list, its address asked of the SLB through LivePlayPresenter.
  */
 public final class SettingsFragment extends BaseFragment implements ChannelContract.ChannelView {
     public static final String TITLE = "title";
@@ -29,6 +40,8 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
     private LiveChannelPresenter presenter;
     private LiveChannelAdapter adapter;
     private TextView status;
+    private IjkVideoView player;
+    private LivePlayPresenter playPresenter;
 
     public static SettingsFragment newInstance(String title) {
         SettingsFragment fragment = new SettingsFragment();
@@ -60,6 +73,20 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LiveChannelAdapter(getContext());
         list.setAdapter(adapter);
+        player = (IjkVideoView) view.findViewById(R.id.liveChannelsPlayer);
+        playPresenter = new LivePlayPresenter(this, playView);
+        player.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showGuide();
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter quickAdapter, View itemView, int position) {
+                playChannel(adapter.getItem(position));
+            }
+        });
         status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,8 +96,63 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
         presenter.start();
     }
 
+    /**
+     * As the VOD player, the first CDN of the SLB info MainAty keeps in PlayAty gives the SLB
+     * addresses; the tapped channel shows as playing.
+     */
+    private void playChannel(ChannelList channel) {
+        GetSlbInfoBeanResultData slb = PlayAty.getSlbInfo();
+        if (slb == null || slb.getCdn_list() == null || slb.getCdn_list().isEmpty()) {
+            showRefreshing();
+            return;
+        }
+        CdnListBeanResult cdn = slb.getCdn_list().get(0);
+        for (ChannelList item : adapter.getData()) {
+            item.setPlaying(item == channel);
+        }
+        adapter.notifyDataSetChanged();
+        playPresenter.requestPlayUrl(cdn.getUrl(), channel.getPlayCode(), NavigationUtils.getLiveUrl(cdn, true), NavigationUtils.getLiveUrl(cdn, false));
+    }
+
+    /**
+     * The playing channel's guide for today (day index 0) opens over the channel list, above the
+     * main tab bar; its rows set and cancel reminders.
+     */
+    private void showGuide() {
+        for (ChannelList channel : adapter.getData()) {
+            if (channel.isPlaying()) {
+                LiveOrderView.Companion.newInstance(0, channel.getChannelCode(), channel.getName(), getTitle(), channel.getAlias(),
+                        getView().findViewById(R.id.liveChannelsList).getHeight(),
+                        getActivity().findViewById(R.id.mainTabBar).getHeight()).show(getChildFragmentManager(), "liveOrder");
+            }
+        }
+    }
+
+    /** The channel page's own ChannelView contract takes the page's presenter slot. */
+    private final LivePlayUrlContract.LivePlayUrlView playView = new LivePlayUrlContract.LivePlayUrlView() {
+        @Override
+        public void showPlayUrl(GetLivePlayUrlV2Result result, String mAssetId) {
+            player.setVisibility(View.VISIBLE);
+            player.setVideoPath(result.getRedirect_url());
+        }
+
+        @Override
+        public void showError(String response, Throwable e) {
+            showRefreshing();
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        @Override
+        public void setPresenter(LivePlayUrlContract.LivePlayUrlPresenter presenter) {
+        }
+    };
+
     @Override
     public void onDestroy() {
+        player.stopBackgroundPlay();
         presenter.cancelUpdateAdvanceTask();
         super.onDestroy();
     }

@@ -1,0 +1,100 @@
+package com.fenrelia.evvorix.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenrelia.evvorix.Await;
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.StandIn;
+import com.fenrelia.evvorix.activity.MainAty;
+import com.fenrelia.evvorix.db.VodDao;
+import com.kb.widget.media.IjkVideoView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** The live tab of the main screen: its channel list, a channel playing through the SLB, the programme guide's reminders. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTabTest {
+    private String baseUrl;
+
+    /** The main screen's start, then the live tab with its channel rows laid out. */
+    private MainAty openLiveTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        baseUrl = StandIn.pointAppAt(app).baseUrl();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().visible().get();
+        Await.until(() -> main.getCurrentTab() != -1);
+        main.findViewById(R.id.mainTabLive).performClick();
+        Await.until(() -> {
+            RecyclerView list = main.findViewById(R.id.liveChannelsList);
+            return list != null && list.getAdapter().getItemCount() > 1;
+        });
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return main;
+    }
+
+    @Test
+    public void aChannelTapPlaysTheChannelsAddressFromTheSlb() {
+        MainAty main = openLiveTab();
+        ((RecyclerView) main.findViewById(R.id.liveChannelsList)).getChildAt(1).performClick();
+        IjkVideoView player = main.findViewById(R.id.liveChannelsPlayer);
+        Await.until(player::isPlaying);
+        assertEquals(baseUrl + "/files/video/live_ch2.mp4", player.getVideoPath());
+    }
+
+    private static View guideOf(List<Dialog> dialogs) {
+        for (Dialog dialog : dialogs) {
+            if (dialog.findViewById(R.id.orderChannelList) != null) {
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReminderSetInThePlayingChannelsGuideIsStoredAndItsAlarmScheduled() {
+        MainAty main = openLiveTab();
+        ((RecyclerView) main.findViewById(R.id.liveChannelsList)).getChildAt(0).performClick();
+        IjkVideoView player = main.findViewById(R.id.liveChannelsPlayer);
+        Await.until(player::isPlaying);
+        player.performClick();
+
+        // Row 0 is the programme on air; the next one can be reminded of.
+        Await.until(() -> guideOf(ShadowDialog.getShownDialogs()) != null);
+        View guide = guideOf(ShadowDialog.getShownDialogs());
+        RecyclerView programmes = guide.findViewById(R.id.orderChannelList);
+        Await.until(() -> programmes.getAdapter() != null && programmes.getAdapter().getItemCount() > 1);
+        guide.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        guide.layout(0, 0, 1080, 1920);
+        programmes.getChildAt(1).findViewById(R.id.tv_program_order).performClick();
+
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        Intent reminder = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals("live_alarm_reminder", reminder.getAction());
+        assertEquals("Canal Um", reminder.getStringExtra("live_alarm_channel_name"));
+        assertEquals(1, new VodDao(main).queryLiveOrderByCodeAndTime(reminder.getStringExtra("live_alarm_program_time"),
+                reminder.getStringExtra("live_alarm_start_time")));
+    }
+}
