@@ -3,7 +3,6 @@ package com.fenrelia.evvorix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -67,22 +66,36 @@ public class PlayAtyTest {
         return null;
     }
 
+    /** The player widget while it plays, else null. */
+    private static IjkVideoView playing(PlayAty play) {
+        IjkVideoView player = playerOf(play.getWindow().getDecorView());
+        return player != null && player.isPlaying() ? player : null;
+    }
+
     @Test
-    public void aFreeProgrammePlaysTheStandInsUrlThroughARotationAndLeavesAWatchRecord() {
+    public void aFreeProgrammePlaysTheStandInsUrlAndLeavesAWatchRecord() {
         ActivityController<PlayAty> controller = startPlayer("m001");
         PlayAty play = controller.get();
-        Await.until(() -> playerOf(play.getWindow().getDecorView()) != null && playerOf(play.getWindow().getDecorView()).isPlaying());
-        IjkVideoView player = playerOf(play.getWindow().getDecorView());
-        assertEquals(baseUrl + "/files/video/m001_1.mp4", player.getVideoPath());
-
-        // Turning the phone to landscape goes full screen and keeps playing.
-        Configuration landscape = new Configuration(play.getResources().getConfiguration());
-        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        play.onConfigurationChanged(landscape);
-        assertTrue(player.isPlaying());
+        Await.until(() -> playing(play) != null);
+        assertEquals(baseUrl + "/files/video/m001_1.mp4", playing(play).getVideoPath());
 
         PlayAty closed = controller.pause().stop().destroy().get();
         assertNotNull(closed.mVodDao.queryRecordByContentId("m001", 0));
+    }
+
+    @Test
+    public void aSeriesKeepsPlayingThroughARotationToFullScreenWhereNextPlaysTheSecondEpisode() {
+        PlayAty play = startPlayer("s001").get();
+        Await.until(() -> playing(play) != null);
+        assertEquals(baseUrl + "/files/video/s001_1.mp4", playing(play).getVideoPath());
+
+        Configuration landscape = new Configuration(play.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        play.onConfigurationChanged(landscape);
+        assertNotNull(playing(play));
+
+        play.findViewById(R.id.mImageNext).performClick();
+        Await.until(() -> playing(play) != null && playing(play).getVideoPath().endsWith("/s001_2.mp4"));
     }
 
     @Test
@@ -103,7 +116,7 @@ public class PlayAtyTest {
         applicationManager.setAccessible(true);
         applicationManager.set(RequestManagerRetriever.get(), null);
         PlayAty play = startPlayer("m001").get();
-        Await.until(() -> playerOf(play.getWindow().getDecorView()) != null && playerOf(play.getWindow().getDecorView()).isPlaying());
+        Await.until(() -> playing(play) != null);
         ViewGroup controls = (ViewGroup) play.findViewById(R.id.mVodPlayer);
         // The advert's image loads in the background: until it is in, a pause shows nothing and is undone.
         Await.until(() -> {
