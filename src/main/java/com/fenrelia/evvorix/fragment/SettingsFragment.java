@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.activity.PlayAty;
 import com.fenrelia.evvorix.adapter.LiveChannelAdapter;
+import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.di.module.ChannelViewModule;
 import com.fenrelia.evvorix.mvp.contract.page.ChannelContract;
 import com.fenrelia.evvorix.mvp.contract.page.LivePlayUrlContract;
@@ -187,6 +188,13 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
     public void showChannels(List<? extends ChannelList> channels) {
         adapter.setNewData((List<ChannelList>) channels);
         status.setVisibility(View.GONE);
+        // A channel opened from a home item (NavigationUtils stores its content id) plays once listed.
+        String wanted = App.Companion.getInstance().getPref().getLiveContentId();
+        for (ChannelList channel : adapter.getData()) {
+            if (wanted.equals(channel.getContentId())) {
+                playChannel(channel);
+            }
+        }
     }
 
     @Override

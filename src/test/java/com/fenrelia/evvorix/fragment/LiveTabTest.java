@@ -17,6 +17,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.activity.MainAty;
 import com.fenrelia.evvorix.db.VodDao;
+import com.fenrelia.evvorix.utils.NavigationUtils;
 import com.kb.widget.media.IjkVideoView;
 
 import java.util.List;
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import swl.com.requestframe.entity.home.Channel;
+import swl.com.requestframe.entity.home.ContentList;
 
 /** The live tab of the main screen: its channel list, a channel playing through the SLB, the programme guide's reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +74,26 @@ public class LiveTabTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aHomeChannelItemOpensTheLiveTabPlayingThatChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        baseUrl = StandIn.pointAppAt(app).baseUrl();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().visible().get();
+        Await.until(() -> main.getCurrentTab() != -1);
+
+        // What the home list does with its channel item.
+        ContentList item = new ContentList();
+        item.setType("3");
+        item.setChannel(new Channel());
+        item.getChannel().setContentId("c003");
+        NavigationUtils.openContentList(main, item);
+        Await.until(() -> main.findViewById(R.id.liveChannelsPlayer) != null
+                && ((IjkVideoView) main.findViewById(R.id.liveChannelsPlayer)).isPlaying());
+        assertEquals(baseUrl + "/files/video/live_ch3.mp4", ((IjkVideoView) main.findViewById(R.id.liveChannelsPlayer)).getVideoPath());
     }
 
     @Test
