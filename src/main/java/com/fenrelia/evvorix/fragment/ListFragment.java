@@ -1,5 +1,9 @@
 package com.fenrelia.evvorix.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +18,7 @@ import com.fenrelia.evvorix.di.module.ChildColumnViewModule;
 import com.fenrelia.evvorix.di2.BaseFragmentModule;
 import com.fenrelia.evvorix.mvp.contract.page.ChildColumnContract;
 import com.fenrelia.evvorix.presenter2.ColumnPresenter;
+import com.fenrelia.evvorix.view.LiveOrderDialog;
 
 import swl.com.requestframe.cyhd.response.ChildColumnList;
 
@@ -39,10 +44,30 @@ public final class ListFragment extends BaseFragment implements ChildColumnContr
         return component;
     }
 
+    /**
+     * A reminder's alarm (LiveAlarmScheduler's live_alarm_reminder) asks, while the main screen
+     * is up, whether to watch the channel now.
+     */
+    private final BroadcastReceiver reminderReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            new LiveOrderDialog(getActivity(), getString(R.string.live_order_alarm_content, intent.getStringExtra("live_alarm_channel_name"),
+                    intent.getStringExtra("live_alarm_advance_name")), intent.getStringExtra("live_alarm_program_time"),
+                    intent.getStringExtra("live_alarm_start_time")).show();
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         getComponent().inject(this);
         super.onCreate(savedInstanceState);
+        getActivity().registerReceiver(reminderReceiver, new IntentFilter("live_alarm_reminder"));
+    }
+
+    @Override
+    public void onDestroy() {
+        getActivity().unregisterReceiver(reminderReceiver);
+        super.onDestroy();
     }
 
     @Override

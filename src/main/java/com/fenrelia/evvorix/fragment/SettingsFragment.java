@@ -188,10 +188,12 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
     public void showChannels(List<? extends ChannelList> channels) {
         adapter.setNewData((List<ChannelList>) channels);
         status.setVisibility(View.GONE);
-        // A channel opened from a home item (NavigationUtils stores its content id) plays once listed.
+        // A channel opened from a home item (NavigationUtils stores its content id) or from a
+        // reminder (MainAty stores its code as the last played channel) plays once listed.
         String wanted = App.Companion.getInstance().getPref().getLiveContentId();
+        String last = App.Companion.getInstance().getPref().getLastPlayChannel();
         for (ChannelList channel : adapter.getData()) {
-            if (wanted.equals(channel.getContentId())) {
+            if (wanted.equals(channel.getContentId()) || last.equals(channel.getChannelCode())) {
                 playChannel(channel);
             }
         }

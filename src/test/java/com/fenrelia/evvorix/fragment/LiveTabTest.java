@@ -18,6 +18,7 @@ import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.activity.MainAty;
 import com.fenrelia.evvorix.db.VodDao;
 import com.fenrelia.evvorix.utils.NavigationUtils;
+import com.fenrelia.evvorix.view.LiveOrderDialog;
 import com.kb.widget.media.IjkVideoView;
 
 import java.util.List;
@@ -118,7 +119,21 @@ public class LiveTabTest {
         Intent reminder = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals("live_alarm_reminder", reminder.getAction());
         assertEquals("Canal Um", reminder.getStringExtra("live_alarm_channel_name"));
-        assertEquals(1, new VodDao(main).queryLiveOrderByCodeAndTime(reminder.getStringExtra("live_alarm_program_time"),
+        VodDao orders = new VodDao(main);
+        assertEquals(1, orders.queryLiveOrderByCodeAndTime(reminder.getStringExtra("live_alarm_program_time"),
                 reminder.getStringExtra("live_alarm_start_time")));
+
+        // The alarm goes off: the reminder asks to watch; watching clears the order and opens the channel's live tab.
+        main.sendBroadcast(reminder);
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof LiveOrderDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
+        assertEquals(0, orders.queryLiveOrderByCodeAndTime(reminder.getStringExtra("live_alarm_program_time"),
+                reminder.getStringExtra("live_alarm_start_time")));
+        Intent watch = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainAty.class.getName(), watch.getComponent().getClassName());
+        MainAty watching = Robolectric.buildActivity(MainAty.class, watch).setup().visible().get();
+        Await.until(() -> watching.findViewById(R.id.liveChannelsPlayer) != null
+                && ((IjkVideoView) watching.findViewById(R.id.liveChannelsPlayer)).isPlaying());
+        assertEquals(baseUrl + "/files/video/live_ch1.mp4", ((IjkVideoView) watching.findViewById(R.id.liveChannelsPlayer)).getVideoPath());
     }
 }
