@@ -21,7 +21,10 @@ import com.fenrelia.evvorix.utils.NavigationUtils;
 import com.fenrelia.evvorix.view.LiveOrderDialog;
 import com.kb.widget.media.IjkVideoView;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,41 +102,48 @@ public class LiveTabTest {
 
     @Test
     public void aReminderSetInThePlayingChannelsGuideIsStoredAndItsAlarmScheduled() {
-        MainAty main = openLiveTab();
-        ((RecyclerView) main.findViewById(R.id.liveChannelsList)).getChildAt(0).performClick();
-        IjkVideoView player = main.findViewById(R.id.liveChannelsPlayer);
-        Await.until(player::isPlaying);
-        player.performClick();
+        // The guide is a day of fixed local times: the test runs where it is noon, so programmes are still to come.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - OffsetDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            MainAty main = openLiveTab();
+            ((RecyclerView) main.findViewById(R.id.liveChannelsList)).getChildAt(0).performClick();
+            IjkVideoView player = main.findViewById(R.id.liveChannelsPlayer);
+            Await.until(player::isPlaying);
+            player.performClick();
 
-        // Row 0 is the programme on air; the next one can be reminded of.
-        Await.until(() -> guideOf(ShadowDialog.getShownDialogs()) != null);
-        View guide = guideOf(ShadowDialog.getShownDialogs());
-        RecyclerView programmes = guide.findViewById(R.id.orderChannelList);
-        Await.until(() -> programmes.getAdapter() != null && programmes.getAdapter().getItemCount() > 1);
-        guide.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        guide.layout(0, 0, 1080, 1920);
-        programmes.getChildAt(1).findViewById(R.id.tv_program_order).performClick();
+            // Row 0 is the programme on air; the next one can be reminded of.
+            Await.until(() -> guideOf(ShadowDialog.getShownDialogs()) != null);
+            View guide = guideOf(ShadowDialog.getShownDialogs());
+            RecyclerView programmes = guide.findViewById(R.id.orderChannelList);
+            Await.until(() -> programmes.getAdapter() != null && programmes.getAdapter().getItemCount() > 1);
+            guide.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            guide.layout(0, 0, 1080, 1920);
+            programmes.getChildAt(1).findViewById(R.id.tv_program_order).performClick();
 
-        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
-        Intent reminder = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
-        assertEquals("live_alarm_reminder", reminder.getAction());
-        assertEquals("Canal Um", reminder.getStringExtra("live_alarm_channel_name"));
-        VodDao orders = new VodDao(main);
-        assertEquals(1, orders.queryLiveOrderByCodeAndTime(reminder.getStringExtra("live_alarm_program_time"),
-                reminder.getStringExtra("live_alarm_start_time")));
+            AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+            Intent reminder = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+            assertEquals("live_alarm_reminder", reminder.getAction());
+            assertEquals("Canal Um", reminder.getStringExtra("live_alarm_channel_name"));
+            VodDao orders = new VodDao(main);
+            assertEquals(1, orders.queryLiveOrderByCodeAndTime(reminder.getStringExtra("live_alarm_program_time"),
+                    reminder.getStringExtra("live_alarm_start_time")));
 
-        // The alarm goes off: the reminder asks to watch; watching clears the order and opens the channel's live tab.
-        main.sendBroadcast(reminder);
-        Await.until(() -> ShadowDialog.getLatestDialog() instanceof LiveOrderDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
-        assertEquals(0, orders.queryLiveOrderByCodeAndTime(reminder.getStringExtra("live_alarm_program_time"),
-                reminder.getStringExtra("live_alarm_start_time")));
-        Intent watch = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainAty.class.getName(), watch.getComponent().getClassName());
-        MainAty watching = Robolectric.buildActivity(MainAty.class, watch).setup().visible().get();
-        Await.until(() -> watching.findViewById(R.id.liveChannelsPlayer) != null
-                && ((IjkVideoView) watching.findViewById(R.id.liveChannelsPlayer)).isPlaying());
-        assertEquals(baseUrl + "/files/video/live_ch1.mp4", ((IjkVideoView) watching.findViewById(R.id.liveChannelsPlayer)).getVideoPath());
+            // The alarm goes off: the reminder asks to watch; watching clears the order and opens the channel's live tab.
+            main.sendBroadcast(reminder);
+            Await.until(() -> ShadowDialog.getLatestDialog() instanceof LiveOrderDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
+            assertEquals(0, orders.queryLiveOrderByCodeAndTime(reminder.getStringExtra("live_alarm_program_time"),
+                    reminder.getStringExtra("live_alarm_start_time")));
+            Intent watch = shadowOf(main).getNextStartedActivity();
+            assertEquals(MainAty.class.getName(), watch.getComponent().getClassName());
+            MainAty watching = Robolectric.buildActivity(MainAty.class, watch).setup().visible().get();
+            Await.until(() -> watching.findViewById(R.id.liveChannelsPlayer) != null
+                    && ((IjkVideoView) watching.findViewById(R.id.liveChannelsPlayer)).isPlaying());
+            assertEquals(baseUrl + "/files/video/live_ch1.mp4", ((IjkVideoView) watching.findViewById(R.id.liveChannelsPlayer)).getVideoPath());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
