@@ -1,0 +1,98 @@
+package com.fenrelia.evvorix.browse;
+
+import static com.fenrelia.evvorix.browse.Browse.click;
+import static com.fenrelia.evvorix.browse.Browse.launch;
+import static com.fenrelia.evvorix.browse.Browse.openColumn;
+import static com.fenrelia.evvorix.browse.Browse.shows;
+import static com.fenrelia.evvorix.browse.Browse.startMain;
+import static com.fenrelia.evvorix.browse.Browse.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+
+import com.fenrelia.evvorix.Await;
+import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.activity.ActFilterAty;
+import com.fenrelia.evvorix.activity.ColumnListAty;
+import com.fenrelia.evvorix.activity.DisPlayAty;
+import com.fenrelia.evvorix.activity.MainAty;
+import com.fenrelia.evvorix.activity.PlayAty;
+import com.fenrelia.evvorix.activity.RankAty;
+import com.fenrelia.evvorix.activity.VipOnlyAty;
+import com.fenrelia.evvorix.mine.activity.LoginAty;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Column screens as the app opens them: the VOD tile's list, the filter screen, rankings, the VIP zone, display columns. */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnsTest {
+
+    private static String opened(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent().getClassName() + ":" + next.getStringExtra("contentId");
+    }
+
+    @Test
+    public void aVodTileListsItsColumnAndPlaysAnItem() {
+        MainAty main = startMain();
+        main.findViewById(R.id.mainTabVod).performClick();
+        GridView tiles = main.findViewById(R.id.gv_vod_column);
+        Intent[] series = new Intent[1];
+        // A tile opens its column once the VOD page's columns are in (before that it shows a toast).
+        Await.until(() -> {
+            Browse.layout(main);
+            tiles.performItemClick(tiles.getChildAt(1), 1, 1);
+            series[0] = shadowOf(main).getNextStartedActivity();
+            return series[0] != null;
+        });
+        Activity list = launch(ColumnListAty.class, series[0]);
+        shows(list, "Open Sea");
+        assertEquals(true, texts(list).containsAll(java.util.Arrays.asList("Upper Town", "Night Shift")));
+        click(list, "Open Sea");
+        assertEquals(PlayAty.class.getName() + ":s003", opened(list));
+    }
+
+    @Test
+    public void subColumnAndScoreTabsNarrowTheFilterList() {
+        Activity filter = launch(ActFilterAty.class, openColumn(startMain(), 1, 11));
+        shows(filter, "Southern Border");
+        assertFalse(texts(filter).contains("The Last Samba"));
+        click(filter, "Drama");
+        shows(filter, "Opening Night");
+        shows(filter, "The Last Samba");
+        click(filter, filter.getString(R.string.score_gt_9));
+        Await.until(() -> !texts(filter).contains("Opening Night"));
+        assertEquals(true, texts(filter).contains("The Last Samba"));
+    }
+
+    @Test
+    public void rankingsShowEachRankTabsItems() {
+        Activity rank = launch(RankAty.class, openColumn(startMain(), 1, 19));
+        shows(rank, "The Last Samba");
+        click(rank, "Rio on Fire");
+        assertEquals(PlayAty.class.getName() + ":m001", opened(rank));
+    }
+
+    @Test
+    public void theVipZoneListsItsItemsAndSendsATouristToLogin() {
+        Activity zone = launch(VipOnlyAty.class, openColumn(startMain(), 1, 20));
+        shows(zone, "Southern Border");
+        zone.findViewById(R.id.vipOnlyPay).performClick();
+        assertEquals(LoginAty.class.getName() + ":null", opened(zone));
+    }
+
+    @Test
+    public void aDisplayColumnOpensOnTheChosenTab() {
+        Activity display = launch(DisPlayAty.class, openColumn(startMain(), 25, 252));
+        ViewPager pager = display.findViewById(R.id.disPlayViewPager);
+        Await.until(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+        shows(display, "Backstage: Upper Town");
+    }
+}
