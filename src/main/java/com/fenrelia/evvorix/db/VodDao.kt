@@ -74,11 +74,11 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
 
     // ---------- albums (history and favourites) ----------
 
-    /** The albums of [type], ordered by saveTime ([order] "DESC" puts the newest first). */
+    /** The albums of [type], ordered by saveTime ([order] "DESC" puts the newest first), as the ArrayList RecordAdapter takes. */
     fun queryAllAlbumByType(type: Int, orderBy: String, order: String): List<Album> {
         val albums = db.b(Album::class.java).filter { it.dbType == type }
         val sorted = if (orderBy == "saveTime") albums.sortedBy { it.saveTime } else albums
-        return if (order.equals("DESC", true)) sorted.reversed() else sorted
+        return ArrayList(if (order.equals("DESC", true)) sorted.reversed() else sorted)
     }
 
     /** Whether the album [contentId] is stored as [type]. */

@@ -41,6 +41,8 @@ class VodDetailPresenter : SpecialPlayContract.BasePresenter {
         view.setPresenter(this)
     }
 
+    override fun start() = loadAssets()
+
     override fun loadAssets() {
         // Fetches only page 0 of this album's assets, with up to 20 items and an empty label.
         // Nothing here requests further pages.
