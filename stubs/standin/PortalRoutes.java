@@ -172,7 +172,7 @@ final class PortalRoutes extends Routes {
         ok(call, shelve(catalogue.assetsOf(columnId), str(body, "actionType", "label"), page, size));
     }
 
-    /** A page of assets (page 0 and 1 are the first), kept to a score band like ">8" or "<7" when given. */
+    /** A page of assets (page 0 and 1 are the first), kept to a score band like ">8", "<7" or "7<" when given. */
     JsonObject shelve(List<JsonObject> assets, String scoreBand, int page, int size) {
         List<JsonObject> kept = new ArrayList<>();
         for (JsonObject a : assets) {
@@ -193,6 +193,10 @@ final class PortalRoutes extends Routes {
     }
 
     private static boolean inBand(String score, String band) {
+        // The filter screen's last tab sends "7<": scores below 7.
+        if (band != null && band.length() > 1 && band.endsWith("<")) {
+            band = "<" + band.substring(0, band.length() - 1);
+        }
         if (band == null || band.length() < 2 || (band.charAt(0) != '>' && band.charAt(0) != '<')) {
             return true;
         }

@@ -21,6 +21,7 @@ import com.fenrelia.evvorix.activity.ActFilterAty;
 import com.fenrelia.evvorix.activity.ColumnListAty;
 import com.fenrelia.evvorix.activity.DisPlayAty;
 import com.fenrelia.evvorix.activity.MainAty;
+import com.fenrelia.evvorix.activity.MalaysiaAty;
 import com.fenrelia.evvorix.activity.PlayAty;
 import com.fenrelia.evvorix.activity.RankAty;
 import com.fenrelia.evvorix.activity.VipOnlyAty;
@@ -70,6 +71,8 @@ public class ColumnsTest {
         click(filter, filter.getString(R.string.score_gt_9));
         Await.until(() -> !texts(filter).contains("Opening Night"));
         assertEquals(true, texts(filter).contains("The Last Samba"));
+        click(filter, filter.getString(R.string.score_lt_7));
+        Await.until(() -> !texts(filter).contains("The Last Samba"));
     }
 
     @Test
@@ -94,5 +97,15 @@ public class ColumnsTest {
         ViewPager pager = display.findViewById(R.id.disPlayViewPager);
         Await.until(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
         shows(display, "Backstage: Upper Town");
+    }
+
+    @Test
+    public void aMultiTabColumnListsTheItemsOfEachTab() {
+        Intent open = openColumn(startMain(), 1, 12);
+        assertEquals(MalaysiaAty.class.getName(), open.getComponent().getClassName());
+        Activity series = launch(MalaysiaAty.class, open);
+        shows(series, "Open Sea");
+        click(series, "Upper Town");
+        assertEquals(PlayAty.class.getName() + ":s001", opened(series));
     }
 }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Topics opened from a column (list, topic page, autoplay page), the topic favourite, and watch history. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,20 @@ public class TopicsAndHistoryTest {
         assertEquals(false, favOf(launch(SpecialDescAty.class, classics)).getTag());
     }
 
+    @Test
+    public void theTopicShareWindowCloses() {
+        Activity topic = launch(SpecialDescAty.class, openColumn(startMain(), 2, 21));
+        topic.findViewById(R.id.specialAtyShare).performClick();
+        PopupWindow share = shadowOf(topic.getApplication()).getLatestPopupWindow();
+        assertEquals(true, share.isShowing());
+        share.getContentView().findViewById(R.id.close).performClick();
+        // The window slides its targets out on timers, then closes.
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !share.isShowing();
+        });
+    }
+
     private static ImageView favOf(Activity topic) {
         ImageView fav = topic.findViewById(R.id.specialAtyFav);
         Await.until(() -> fav.getTag() != null);
@@ -88,6 +106,7 @@ public class TopicsAndHistoryTest {
         Await.until(() -> player.getData() != null);
         ((App) main.getApplication()).vodDao.addRecord(player.getData(), null, 60_000L, 0, "1", 95 * 60_000L);
 
+        Await.until(() -> main.findViewById(R.id.homeFragPlayRecord) != null);
         main.findViewById(R.id.homeFragPlayRecord).performClick();
         Activity records = launch(RecordsAty.class, next(main, RecordsAty.class));
         shows(records, "Rio em Chamas");
