@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
@@ -107,5 +108,16 @@ public class ColumnsTest {
         shows(series, "Open Sea");
         click(series, "Upper Town");
         assertEquals(PlayAty.class.getName() + ":s001", opened(series));
+    }
+
+    @Test
+    public void aDisplayItemIsLikedAndUnliked() {
+        Activity display = launch(DisPlayAty.class, openColumn(startMain(), 25, 251));
+        shows(display, "Trailer: Rio on Fire");
+        ImageView like = display.findViewById(R.id.imgLike);
+        like.performClick();
+        assertEquals(R.drawable.home_like, shadowOf(like.getDrawable()).getCreatedFromResId());
+        like.performClick();
+        assertEquals(R.drawable.home_no_like, shadowOf(like.getDrawable()).getCreatedFromResId());
     }
 }
