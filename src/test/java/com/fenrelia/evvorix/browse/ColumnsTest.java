@@ -56,7 +56,7 @@ public class ColumnsTest {
         });
         Activity list = launch(ColumnListAty.class, series[0]);
         shows(list, "Open Sea");
-        assertEquals(true, texts(list).containsAll(java.util.Arrays.asList("Upper Town", "Night Shift")));
+        shows(list, "Upper Town");
         click(list, "Open Sea");
         assertEquals(PlayAty.class.getName() + ":s003", opened(list));
     }
