@@ -3,9 +3,15 @@ package com.fenrelia.evvorix;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import standin.StandInServer;
 
-/** Points every host the app reads from its "domain" preferences at the stand-in server. */
+/**
+ * Points every host the app reads from its "domain" preferences at the stand-in server, and lets Robolectric's media
+ * player take any address as a ten-minute video (else a player that opens fails at once, and the app's player
+ * retries without end).
+ */
 public final class StandIn {
     private static final String[] KEYS = {"portalMainDomain", "portalSecondDomain", "dcDomainPrimary", "dcDomainBackup",
             "mobileTvDomain", "mobileTvBackupDomain", "coolDomain", "coolBackupDomain", "baseUrl", "backupUrl",
@@ -21,6 +27,7 @@ public final class StandIn {
             domain.putString(key, server.baseUrl());
         }
         domain.commit();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         return server;
     }
 }
