@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
+import com.fenrelia.evvorix.sms.SmsCodeManager;
 import com.fenrelia.evvorix.activity.MainAty;
 import com.fenrelia.evvorix.activity.SelectNationAty;
 import com.fenrelia.evvorix.bean.MemberInfo;
@@ -42,6 +43,8 @@ public class RegisterAtyTest {
         app = RuntimeEnvironment.getApplication();
         server = StandIn.pointAppAt(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The send lock is static: a code a previous test sent may still hold it in this JVM.
+        SmsCodeManager.instance.setSendEnabled(true);
     }
 
     /** A Brazilian mobile number (the stand-in's home country, +55), new on each call. */

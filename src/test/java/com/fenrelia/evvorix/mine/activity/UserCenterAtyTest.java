@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
+import com.fenrelia.evvorix.sms.SmsCodeManager;
 import com.fenrelia.evvorix.activity.EditNickNameAty;
 import com.fenrelia.evvorix.activity.UserInterestAty;
 import com.fenrelia.evvorix.activity.UserPolicyAty;
@@ -45,6 +46,8 @@ public class UserCenterAtyTest {
         Application app = RuntimeEnvironment.getApplication();
         String base = StandIn.pointAppAt(app).baseUrl();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The send lock is static: a code a previous test sent may still hold it in this JVM.
+        SmsCodeManager.instance.setSendEnabled(true);
         email = "member" + System.nanoTime() + "@mail.example";
         Await.first(new MemberModel(base + "/").register(email, "old1pass", 0, null));
         signIn("old1pass");
