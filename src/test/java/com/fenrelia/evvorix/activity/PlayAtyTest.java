@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The VOD player opened from a programme: play authorisation, the stand-in's URL, the watch record, the pause advert. */
@@ -44,8 +43,6 @@ public class PlayAtyTest {
         Application app = RuntimeEnvironment.getApplication();
         baseUrl = StandIn.pointAppAt(app).baseUrl();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Any address prepares as a ten-minute video.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         Await.until(() -> main.getCurrentTab() != -1 && !AdvertManager.INSTANCE.getPauseAds().isEmpty());
         Intent play = new Intent(app, PlayAty.class).putExtra("contentId", contentId).putExtra("type", "movie")

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import swl.com.requestframe.entity.home.Channel;
 import swl.com.requestframe.entity.home.ContentList;
@@ -42,14 +41,19 @@ import swl.com.requestframe.entity.home.ContentList;
 public class LiveTabTest {
     private String baseUrl;
 
-    /** The main screen's start, then the live tab with its channel rows laid out. */
-    private MainAty openLiveTab() {
+    /** The main screen, started against the stand-in, once its first tab shows. */
+    private MainAty startMain() {
         Application app = RuntimeEnvironment.getApplication();
         baseUrl = StandIn.pointAppAt(app).baseUrl();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().visible().get();
         Await.until(() -> main.getCurrentTab() != -1);
+        return main;
+    }
+
+    /** The main screen's start, then the live tab with its channel rows laid out. */
+    private MainAty openLiveTab() {
+        MainAty main = startMain();
         main.findViewById(R.id.mainTabLive).performClick();
         Await.until(() -> {
             RecyclerView list = main.findViewById(R.id.liveChannelsList);
@@ -82,12 +86,7 @@ public class LiveTabTest {
 
     @Test
     public void aHomeChannelItemOpensTheLiveTabPlayingThatChannel() {
-        Application app = RuntimeEnvironment.getApplication();
-        baseUrl = StandIn.pointAppAt(app).baseUrl();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        MainAty main = Robolectric.buildActivity(MainAty.class).setup().visible().get();
-        Await.until(() -> main.getCurrentTab() != -1);
+        MainAty main = startMain();
 
         // What the home list does with its channel item.
         ContentList item = new ContentList();
