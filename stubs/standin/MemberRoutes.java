@@ -159,9 +159,9 @@ final class MemberRoutes extends Routes {
         JsonObject d = new JsonObject();
         d.addProperty("nickName", m.nickName);
         d.addProperty("email", m.email);
-        d.addProperty("emailChecked", m.emailChecked && !m.email.isEmpty() ? "1" : "0");
+        d.addProperty("emailChecked", m.emailChecked && !m.email.isEmpty() ? "yes" : "no");
         d.addProperty("phone", m.phone);
-        d.addProperty("phoneChecked", m.phone.isEmpty() ? "0" : "1");
+        d.addProperty("phoneChecked", m.phone.isEmpty() ? "no" : "yes");
         d.addProperty("gender", m.gender);
         d.addProperty("birthday", m.birthday);
         d.addProperty("area", m.area);
@@ -244,7 +244,7 @@ final class MemberRoutes extends Routes {
             String account = name.equals("phone") ? m.phone : name.equals("email") ? m.email : m.binds.get(name);
             JsonObject b = new JsonObject();
             b.addProperty("name", name);
-            b.addProperty("isBind", account != null && !account.isEmpty() ? "1" : "0");
+            b.addProperty("isBind", account != null && !account.isEmpty() ? "yes" : "no");
             b.addProperty("account", account == null ? "" : account);
             list.add(b);
         }

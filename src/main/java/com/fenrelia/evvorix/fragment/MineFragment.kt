@@ -8,22 +8,35 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.fenrelia.evvorix.R
+import com.fenrelia.evvorix.activity.MsgCenterAty
+import com.fenrelia.evvorix.activity.PackageAty
 import com.fenrelia.evvorix.activity.RecordsAty
 import com.fenrelia.evvorix.activity.ScanLoginActivity
 import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
+import com.fenrelia.evvorix.bean.MemberInfo
+import com.fenrelia.evvorix.bean.event.LoginSuccessEvent
 import com.fenrelia.evvorix.di.component.MainComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
 import com.fenrelia.evvorix.di.module.MineFragmentModule
 import com.fenrelia.evvorix.mine.activity.AboutAty
+import com.fenrelia.evvorix.mine.activity.CollectionAty
+import com.fenrelia.evvorix.mine.activity.OrderAty
+import com.fenrelia.evvorix.mine.activity.SettingAty
+import com.fenrelia.evvorix.mine.activity.UserCenterAty
 import com.fenrelia.evvorix.mvp.contract.page.PlayStateContract
 import com.fenrelia.evvorix.presenter2.UpdatePresenter
 import com.fenrelia.evvorix.utils.getStringById
 import com.fenrelia.evvorix.utils.startActivityByClass
+import com.fenrelia.evvorix.utils.startActivityIfLoggedIn
+import com.fenrelia.evvorix.view.MineButton
 import com.fenrelia.evvorix.utils.PreferenceUtils
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.tbruyelle.rxpermissions.RxPermissions
 import com.zhy.autolayout.AutoRelativeLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 
 class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.OnClickListener {
@@ -50,7 +63,7 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
     }
 
     /**
-     * All four rows share this fragment as their listener; onClick tells them apart by which view
+     * All rows share this fragment as their listener; onClick tells them apart by which view
      * was clicked.
      */
     private fun applyScanMargin(){
@@ -58,6 +71,8 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
         requireView().findViewById<AutoRelativeLayout>(R.id.mineHistoryLayout)!!.setOnClickListener(this)
         requireView().findViewById<AutoRelativeLayout>(R.id.mineAboutLayout)!!.setOnClickListener(this)
         requireView().findViewById<AutoRelativeLayout>(R.id.mineUpdateLayout)!!.setOnClickListener(this)
+        for (id in intArrayOf(R.id.mineUserCenter, R.id.mineVip, R.id.mineCollection, R.id.mineMessage, R.id.mineOrder, R.id.minePackage, R.id.mineSetting))
+            requireView().findViewById<MineButton>(id)!!.setOnClickListener(this)
         // Keep the scan button clear of the translucent status bar
         if (Build.VERSION.SDK_INT >= 19) {
             ((requireView().findViewById<ImageView>(R.id.mineFragScan))!!.layoutParams as RelativeLayout.LayoutParams).setMargins(0, barHeight + 28, 0, 0)
@@ -82,6 +97,32 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
 
     override fun initViews() {
         applyScanMargin()
+        EventBus.getDefault().register(this)
+    }
+
+    /**
+     * A tourist sees the quick sign-in, a member the user centre row.
+     */
+    private fun showLoginState() {
+        val login = MemberInfo.isLogin()
+        requireView().findViewById<View>(R.id.mineQuickLogin)!!.visibility = if (login) View.GONE else View.VISIBLE
+        requireView().findViewById<MineButton>(R.id.mineUserCenter)!!.visibility = if (login) View.VISIBLE else View.GONE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showLoginState()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) showLoginState()
+    }
+
+    // Posted on every sign-in, the tourist one after a log-out included.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginChanged(event: LoginSuccessEvent) {
+        if (view != null) showLoginState()
     }
 
     override fun lazyLoad() {
@@ -95,6 +136,11 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun getPresenter(): BasePresenter = mPresenter
@@ -135,6 +181,32 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
                 // Updating opens no screen, so skip the shared navigation call.
                 mPresenter.checkForUpdate()
                 return
+            }
+            // These rows open the sign-in screen for a tourist instead.
+            requireView().findViewById<MineButton>(R.id.mineUserCenter) -> {
+                startActivityIfLoggedIn(UserCenterAty::class.java)
+                return
+            }
+            requireView().findViewById<MineButton>(R.id.mineVip) -> {
+                MemberInfo.openVip(requireActivity())
+                return
+            }
+            requireView().findViewById<MineButton>(R.id.mineOrder) -> {
+                startActivityIfLoggedIn(OrderAty::class.java)
+                return
+            }
+            requireView().findViewById<MineButton>(R.id.minePackage) -> {
+                startActivityIfLoggedIn(PackageAty::class.java)
+                return
+            }
+            requireView().findViewById<MineButton>(R.id.mineCollection) -> {
+                mIntent = CollectionAty::class.java
+            }
+            requireView().findViewById<MineButton>(R.id.mineMessage) -> {
+                mIntent = MsgCenterAty::class.java
+            }
+            requireView().findViewById<MineButton>(R.id.mineSetting) -> {
+                mIntent = SettingAty::class.java
             }
             else -> return
         }
