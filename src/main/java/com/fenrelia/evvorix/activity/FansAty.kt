@@ -119,6 +119,11 @@ class FansAty: BaseActivity2(), FansContractView {
     override fun getLayoutId(): Int {
         return R.layout.aty_fans
     }
+    // The page's hooks, run once injected: the list is set up, then filled with the pushes of its kind.
+    override fun initView() = initRecyclerView()
+
+    override fun initData() = mPresenter.loadData()
+
     override fun initRecyclerView() {
 
         recyclerView.layoutManager = LinearLayoutManagerWrapper(this)

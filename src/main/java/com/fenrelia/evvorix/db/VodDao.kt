@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import c.b.a.a_2
+import com.fenrelia.evvorix.constants.AppConstants.EnterTypeKeys.SocialMessageTypes
 import swl.com.requestframe.cyhd.response.AssetData
 import swl.com.requestframe.cyhd.response.SimpleProgramList
 import swl.com.requestframe.entity.ChildColumn
@@ -124,9 +125,27 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
 
     // ---------- push messages ----------
 
-    /** The pushes of [type]. */
+    /**
+     * The pushes of the kind [type] names, newest first: "activity" is push type 5 and "system"
+     * every other type, as the message centre's two tabs list them; no push type stands for the
+     * social kinds (fans, likes, comments).
+     */
     fun queryUMPushByType(type: String?): List<UmengPush> {
-        return db.b(UmengPush::class.java).filter { it.type.toString() == type }.reversed()
+        return when (type) {
+            SocialMessageTypes.INSTANCE.activityKey -> queryAllUmengPushByType("5", "saveTime", "DESC")
+            SocialMessageTypes.INSTANCE.systemKey -> queryAllUmengPushNotByType("5", "saveTime", "DESC")
+            else -> emptyList()
+        }
+    }
+
+    /** Stores a received push, in place of one stored before under its msgId. */
+    fun saveUmengPush(push: UmengPush) {
+        deleteUmengPushByMsgId(push.msgId ?: "")
+        db.a(push)
+    }
+
+    fun queryUnreadUmengPushCount(): Int {
+        return db.b(UmengPush::class.java).count { !it.isRead }
     }
 
     fun queryAllUmengPushByType(type: String, orderBy: String, order: String): List<UmengPush> {

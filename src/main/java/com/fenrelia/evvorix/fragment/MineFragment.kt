@@ -14,7 +14,9 @@ import com.fenrelia.evvorix.activity.RecordsAty
 import com.fenrelia.evvorix.activity.ScanLoginActivity
 import com.fenrelia.evvorix.base.mvp.presenter.BasePresenter
 import com.fenrelia.evvorix.base.statusbar.StatusBarUtil
+import com.fenrelia.evvorix.app.App
 import com.fenrelia.evvorix.bean.MemberInfo
+import com.fenrelia.evvorix.bean.event.GetUmengPushEvent
 import com.fenrelia.evvorix.bean.event.LoginSuccessEvent
 import com.fenrelia.evvorix.di.component.MainComponent
 import com.fenrelia.evvorix.di2.BaseFragmentModule
@@ -109,14 +111,31 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
         requireView().findViewById<MineButton>(R.id.mineUserCenter)!!.visibility = if (login) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The messages row's notify dot stands for unread messages.
+     */
+    private fun showUnreadMessages() {
+        val messages = requireView().findViewById<MineButton>(R.id.mineMessage)!!
+        if (App.instance.vodDao.queryUnreadUmengPushCount() > 0) messages.showNotify() else messages.hiddenNotify()
+    }
+
     override fun onResume() {
         super.onResume()
         showLoginState()
+        showUnreadMessages()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) showLoginState()
+        if (!hidden) {
+            showLoginState()
+            showUnreadMessages()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPushReceived(event: GetUmengPushEvent) {
+        if (view != null) showUnreadMessages()
     }
 
     // Posted on every sign-in, the tourist one after a log-out included.

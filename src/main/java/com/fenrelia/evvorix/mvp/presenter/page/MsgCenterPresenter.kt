@@ -4,6 +4,7 @@ import android.content.Intent
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.activity.MainAty
 import com.fenrelia.evvorix.activity.MsgDescInfoAty
+import com.fenrelia.evvorix.bean.event.GetUmengPushEvent
 import com.fenrelia.evvorix.constants.AppConstants
 import com.fenrelia.evvorix.db.UmengPush
 import com.fenrelia.evvorix.db.VodDao
@@ -15,6 +16,9 @@ import com.fenrelia.evvorix.utils.startActivityIfLoggedIn
 import com.fenrelia.evvorix.utils.startActivityWithExtras
 import com.fenrelia.evvorix.utils.startPlayFromPush
 import com.umeng.analytics.MobclickAgent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import swl.com.requestframe.entity.ChildColumn
 import javax.inject.Inject
 
@@ -92,10 +96,20 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             // unreadCount a second time.
             listType = frag.arguments!!.getInt(bundleTypeKey)
             loadPushes()
+            EventBus.getDefault().register(this)
         }
     }
 
-    override fun hideLoading() {}
+    override fun hideLoading() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A push was received: the list is read again, its unread count afresh. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPushReceived(event: GetUmengPushEvent) {
+        unreadCount = 0
+        loadPushes()
+    }
     private fun loadPushes() {
         // Type 0 lists every push except type "5", and other list types show only type "5", newest
         // saveTime first in both.
@@ -190,6 +204,12 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             view!!.getMessage(i).isRead = true
             vodDao.updateUmengPushIfExist(view!!.getMessage(i))
             view?.clearMessages()
+        }
+        unreadCount = 0
+        if (listType == 0) {
+            view?.listener?.removeItem(unreadCount)
+        } else {
+            view?.listener?.markItemRead(unreadCount)
         }
     }
 
