@@ -12,6 +12,7 @@ import com.fenrelia.evvorix.base.view.BaseView;
 import com.fenrelia.evvorix.dagger.HasComponent;
 import com.fenrelia.evvorix.di.component.MainAppComponent;
 import com.fenrelia.evvorix.di2.BaseActivityModule;
+import com.fenrelia.evvorix.utils.LocaleUtil;
 import com.fenrelia.evvorix.utils.PreferenceStore;
 
 import java.util.HashMap;
@@ -85,6 +86,14 @@ public abstract class BaseActivity extends com.fenrelia.evvorix.base.activity.Ba
                 }
             });
         }
+    }
+
+    /**
+     * Every screen shows its texts in the language saved in the settings (SettingLanguageAty).
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleUtil.createLocalizedContext(newBase, new PreferenceStore(newBase).getLanguage()));
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.fenrelia.evvorix.di.component.DaggerAppComponent;
 import com.fenrelia.evvorix.di2.DatabaseModule;
 import com.fenrelia.evvorix.db.MobileDao;
 import com.fenrelia.evvorix.db.VodDao;
+import com.fenrelia.evvorix.utils.LocaleUtil;
 import com.fenrelia.evvorix.utils.PreferenceStore;
 import com.umeng.commonsdk.UMConfigure;
 import com.zhy.autolayout.config.AutoLayoutConifg;
@@ -135,6 +136,15 @@ public final class App extends BaseApplication {
 
     public final long getStartTime() {
         return this.startTime;
+    }
+
+    /**
+     * The application's own texts (toasts, notifications) follow the language saved in the
+     * settings.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleUtil.createLocalizedContext(base, new PreferenceStore(base).getLanguage()));
     }
 
     @Override
