@@ -70,6 +70,7 @@ final class PortalRoutes extends Routes {
     }
 
     private void home(StandInServer.Call call) throws IOException {
+        server.keep(call.path, call.json());
         JsonObject home = catalogue.object("home");
         JsonObject data = new JsonObject();
         JsonArray columns = new JsonArray();

@@ -17,9 +17,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -36,6 +40,7 @@ public final class StandInServer {
     final Map<Integer, byte[]> icons = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
 
     interface Route {
         void answer(Call call) throws IOException;
@@ -151,6 +156,16 @@ public final class StandInServer {
     /** The last code "sent" by SMS to a phone number or by e-mail to an address, or null. */
     public String lastCode(String phoneOrEmail) {
         return members.lastCode(phoneOrEmail);
+    }
+
+    /** What the app reported or asked on a path (logs, heartbeats, play errors, home requests), oldest first. */
+    public List<JsonObject> received(String path) {
+        List<JsonObject> kept = received.get(path);
+        return kept == null ? new ArrayList<>() : new ArrayList<>(kept);
+    }
+
+    void keep(String path, JsonObject body) {
+        received.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>()).add(body);
     }
 
     void route(String path, Route route) {

@@ -246,7 +246,8 @@ public final class PortalRepository {
 	public final String getPortalCode() {
 		Lazy delegate = this.portalCode$delegate;
 		KProperty property = properties[5];
-		return (String) delegate.getValue();
+		// Read again on each request: SettingCodeAty changes the portal while the process lives.
+		return PortalCodeProvider.INSTANCE.getPortalCode();
 	}
 
 	public final Observable<ColumnContentsBean> getMainColumnContents(int columnId) {
