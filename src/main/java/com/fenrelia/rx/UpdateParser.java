@@ -1,5 +1,6 @@
 package com.fenrelia.rx;
 
+import com.fenrelia.bean.ApiException;
 import com.fenrelia.bean.UpdateBean;
 import com.google.gson.Gson;
 
@@ -8,11 +9,17 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
 /**
- * Reads the update server's JSON reply into an UpdateBean.
+ * Reads the update server's JSON reply into an UpdateBean. A reply without a package url ({} when
+ * nothing newer exists) is no update: an ApiException, which the checkers' callbacks take as "latest
+ * version".
  */
 public class UpdateParser {
 
     public static UpdateBean parse(InputStream stream) {
-        return new Gson().fromJson(new InputStreamReader(stream, Charset.forName("UTF-8")), UpdateBean.class);
+        UpdateBean bean = new Gson().fromJson(new InputStreamReader(stream, Charset.forName("UTF-8")), UpdateBean.class);
+        if (bean == null || bean.getUrl() == null || bean.getUrl().isEmpty()) {
+            throw new ApiException("no update");
+        }
+        return bean;
     }
 }
