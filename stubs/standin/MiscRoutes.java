@@ -97,11 +97,14 @@ final class MiscRoutes extends Routes {
         call.json(Wire.GSON.toJson(notice));
     }
 
-    /** Plain DataCollectResult; the report (form_src, DataEncryptor text of form_src_len bytes) must decrypt. */
+    /** Plain DataCollectResult; the report (form_src, DataEncryptor text of form_src_len bytes) must decrypt, and is kept. */
     private void playError(StandInServer.Call call) throws IOException {
         JsonObject body = Wire.readJson(call.text());
         String report = body == null ? null : Wire.slbDecrypt(String.valueOf(str(body, "form_src")));
         boolean readable = report != null && report.getBytes(StandardCharsets.UTF_8).length == num(body, -1, "form_src_len");
+        if (readable) {
+            server.keep(call.path, Wire.readJson(report));
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("return_code", readable ? 0 : 1);
         reply.addProperty("code_desc", readable ? "success" : "unreadable report");

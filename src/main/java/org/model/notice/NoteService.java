@@ -1,5 +1,6 @@
 package org.model.notice;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -28,7 +29,11 @@ public class NoteService {
     private Handler mHandler = null;
     private NoteInner CurChannelNotice = null;
 
-    public NoteService(final int LoopTime, final String mPackageName, final int mAppVerCode, final Handler handler) {
+    /**
+     * The notice server is "noticeDomain" of the context's "domain" preferences (its host and port
+     * are used), else NOTICE_MAIN_SERVER.
+     */
+    public NoteService(final Context context, final int LoopTime, final String mPackageName, final int mAppVerCode, final Handler handler) {
         mHandler = handler;
         if (LoopTime > 0)
             mLoopTime = LoopTime;
@@ -37,7 +42,9 @@ public class NoteService {
             @Override
             public void run() {
                 String strlang = Locale.getDefault().getLanguage();
-                String noticeUrl = String.format(Locale.US, NOTICE_URL, NOTICE_MAIN_SERVER, mPackageName, mAppVerCode,
+                String server = context.getSharedPreferences("domain", Context.MODE_PRIVATE)
+                        .getString("noticeDomain", NOTICE_MAIN_SERVER).replaceFirst("^\\w+://", "");
+                String noticeUrl = String.format(Locale.US, NOTICE_URL, server, mPackageName, mAppVerCode,
                         strlang);
                 downloadNoteInfo(noticeUrl);
             }

@@ -14,7 +14,7 @@ public class NoticeManager {
 
     public NoticeManager(TextView tv, String pkgName, int verCode) {
         this.tv_notice = tv;
-        notice = new NoteService(-1, pkgName, verCode, mHandler);
+        notice = new NoteService(tv.getContext(), -1, pkgName, verCode, mHandler);
     }
 
     Handler mHandler = new Handler() {

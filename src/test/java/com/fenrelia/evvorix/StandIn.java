@@ -15,7 +15,7 @@ import standin.StandInServer;
 public final class StandIn {
     private static final String[] KEYS = {"portalMainDomain", "portalSecondDomain", "dcDomainPrimary", "dcDomainBackup",
             "mobileTvDomain", "mobileTvBackupDomain", "coolDomain", "coolBackupDomain", "baseUrl", "backupUrl",
-            "mixApiUrl", "subtitleUrl", "memberUrl", "updateDomain"};
+            "mixApiUrl", "subtitleUrl", "memberUrl", "updateDomain", "noticeDomain"};
 
     private StandIn() {
     }

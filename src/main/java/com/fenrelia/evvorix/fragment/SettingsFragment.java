@@ -18,16 +18,23 @@ import com.fenrelia.evvorix.mvp.contract.page.ChannelContract;
 import com.fenrelia.evvorix.mvp.contract.page.LivePlayUrlContract;
 import com.fenrelia.evvorix.presenter2.LiveChannelPresenter;
 import com.fenrelia.evvorix.presenter2.LivePlayPresenter;
+import com.fenrelia.evvorix.remote.EvvorixRepository;
 import com.fenrelia.evvorix.utils.NavigationUtils;
+import com.fenrelia.evvorix.utils.time.DateTimeUtils;
 import com.fenrelia.evvorix.view.LiveOrderView;
 import com.kb.widget.media.IjkVideoView;
+
+import org.model.notice.NoticeManager;
 
 import java.util.List;
 
 import swl.com.requestframe.cyhd.response.CdnListBeanResult;
 import swl.com.requestframe.cyhd.response.ChannelList;
+import swl.com.requestframe.cyhd.response.DataCollectResult;
 import swl.com.requestframe.cyhd.response.GetLivePlayUrlV2Result;
 import swl.com.requestframe.cyhd.response.GetSlbInfoBeanResultData;
+import swl.com.requestframe.device.AppInfo;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * A channel page of the live tab (a child of ListFragment, built from its component). The page
@@ -43,6 +50,9 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
     private TextView status;
     private IjkVideoView player;
     private LivePlayPresenter playPresenter;
+    private NoticeManager noticeManager;
+    private ChannelList playing;
+    private String enterTime;
 
     public static SettingsFragment newInstance(String title) {
         SettingsFragment fragment = new SettingsFragment();
@@ -76,6 +86,18 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
         list.setAdapter(adapter);
         player = (IjkVideoView) view.findViewById(R.id.liveChannelsPlayer);
         playPresenter = new LivePlayPresenter(this, playView);
+        // The server's notices show under the player: the system notice, and a channel's own while it plays.
+        TextView notice = (TextView) view.findViewById(R.id.liveChannelsNotice);
+        notice.setSelected(true);
+        noticeManager = new NoticeManager(notice, getContext().getPackageName(), AppInfo.getVersionCode());
+        noticeManager.setTvHidMode(View.GONE);
+        player.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(IMediaPlayer mp, int what, int extra) {
+                reportPlayError(player.getVideoPath(), what, "what " + what + ", extra " + extra);
+                return true;
+            }
+        });
         player.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,6 +134,9 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
             item.setPlaying(item == channel);
         }
         adapter.notifyDataSetChanged();
+        playing = channel;
+        enterTime = DateTimeUtils.getCurTimess();
+        noticeManager.CheckChannelNotice(channel.getContentId());
         playPresenter.requestPlayUrl(cdn.getUrl(), channel.getPlayCode(), NavigationUtils.getLiveUrl(cdn, true), NavigationUtils.getLiveUrl(cdn, false));
     }
 
@@ -140,6 +165,7 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
         @Override
         public void showError(String response, Throwable e) {
             showRefreshing();
+            reportPlayError(response, -1, e.getMessage());
         }
 
         @Override
@@ -151,8 +177,21 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
         }
     };
 
+    /**
+     * A failed play of the playing channel (its SLB address, or its media with the player's error
+     * code) is reported to the data collection service.
+     */
+    private void reportPlayError(String playUrl, int errorCode, String errorMsg) {
+        EvvorixRepository.settings.getRepository().getDataCollectModelApi()
+                .collectPlayError(playing.getName(), EvvorixRepository.getUserId(), playUrl, enterTime, "live",
+                        errorCode, player.getCurrentPosition() / 1000, errorMsg)
+                .compose(this.<DataCollectResult>bindToLifecycle())
+                .subscribe(result -> { }, Throwable::printStackTrace);
+    }
+
     @Override
     public void onDestroy() {
+        noticeManager.CloseNotice();
         player.stopBackgroundPlay();
         presenter.cancelUpdateAdvanceTask();
         super.onDestroy();
