@@ -169,6 +169,7 @@ final class CyhdRoutes extends Routes {
     }
 
     private void heartBeat(StandInServer.Call call) throws IOException {
+        server.keep(call.path, call.json());
         if (members.byCredentials(call.json()) == null) {
             fail(call, "cyhd000401", "not signed in");
         } else {
@@ -176,9 +177,12 @@ final class CyhdRoutes extends Routes {
         }
     }
 
-    /** Plain BaseResult; the log itself is encrypted with the access key and is only checked. */
+    /** Plain BaseResult; the log is encrypted with the access key, and kept when it reads. */
     private void accessLog(StandInServer.Call call) throws IOException {
         JsonObject log = Wire.readJson(call.text(), Wire.ACCESS_KEY);
+        if (log != null) {
+            server.keep(call.path, log);
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("returnCode", log == null ? "1" : "0");
         reply.addProperty("errorMessage", log == null ? "unreadable log" : "");

@@ -25,6 +25,7 @@ import com.fenrelia.evvorix.utils.AdvertManager;
 import com.fenrelia.evvorix.utils.CommonUtils;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 import com.fenrelia.evvorix.utils.PreferenceStore;
+import com.fenrelia.evvorix.utils.SessionReporter;
 import com.fenrelia.evvorix.utils.time.DateTimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -157,6 +158,7 @@ public final class MainAty extends BaseActivity {
                         EvvorixRepository.setUserId(data.getUserId());
                         EvvorixRepository.setAuthToken(data.getAuthToken());
                         EvvorixRepository.setDeviceId(data.getDeviceId());
+                        SessionReporter.INSTANCE.start(MainAty.this);
                         return cyhd.getChildColumns(new GetColumnContentsBean(data.getUserId(), data.getAuthToken(), data.getDeviceId(), 0, null)).toList();
                     }
                 })
