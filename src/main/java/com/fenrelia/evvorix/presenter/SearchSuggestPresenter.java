@@ -169,7 +169,7 @@ public final class SearchSuggestPresenter implements SearchSuggestContract.Searc
             if (values != null && values.size() > 0) {
                 view.showAssociateLinks(values, associateKey);
                 view.setResultVisibility(View.VISIBLE);
-                view.setLoadingVisible(false);
+                view.setResultListVisible(false);
             } else {
                 view.setResultVisibility(View.GONE);
                 view.showSearchEmpty(associateKey);

@@ -4,7 +4,9 @@ import static com.fenrelia.evvorix.browse.Browse.click;
 import static com.fenrelia.evvorix.browse.Browse.launch;
 import static com.fenrelia.evvorix.browse.Browse.shows;
 import static com.fenrelia.evvorix.browse.Browse.startMain;
+import static com.fenrelia.evvorix.browse.Browse.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,15 +44,23 @@ public class SearchTest {
     }
 
     @Test
-    public void typingSuggestsMatchingNames() {
+    public void typedKeywordsShowTheirSuggestionsAndATappedOneItsResults() {
         Activity search = launch(SearchAty.class, new Intent(startMain(), SearchAty.class));
-        ((EditText) search.findViewById(R.id.searchEt)).setText("Cidade");
-        shows(search, "Cidade Alta");
+        EditText input = search.findViewById(R.id.searchEt);
+        input.setText("Plant");
+        shows(search, "Night Shift");
+        input.setText("Samba");
+        shows(search, "The Last Samba");
+        assertFalse(texts(search).contains("Night Shift"));
+        click(search, "The Last Samba");
+        shows(search, search.getString(R.string.dector) + "João Prado");
     }
 
     @Test
     public void theVodPageSearchFindsATitle() {
         Activity search = launch(Search1Aty.class, new Intent(startMain(), Search1Aty.class));
+        // The saved history loads first; a search sent before it would be replaced by it.
+        shows(search, search.getString(R.string.search1_no_history));
         ((EditText) search.findViewById(R.id.search1Input)).setText("Samba");
         search.findViewById(R.id.search1Go).performClick();
         shows(search, "O Último Samba");

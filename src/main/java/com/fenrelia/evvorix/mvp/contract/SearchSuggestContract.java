@@ -29,8 +29,7 @@ public final class SearchSuggestContract {
         default void showAssociateError(String associateKey) {
         }
         void setResultVisibility(int visibility);
-        default void setLoadingVisible(boolean visible) {
-        }
+        void setResultListVisible(boolean visible);
         void showSearchEmpty(String searchKey);
         default void showSearchError(String searchKey) {
         }
