@@ -169,7 +169,15 @@ final class PortalRoutes extends Routes {
         // PortalRepository sends the page in limit and the page size in offset.
         int page = num(body, 1, "limit", "pageNum");
         int size = num(body, 20, "offset", "pageSize");
-        ok(call, shelve(catalogue.assetsOf(columnId), str(body, "actionType", "label"), page, size));
+        JsonObject data = shelve(catalogue.assetsOf(columnId), str(body, "actionType", "label"), page, size);
+        // Each item carries the member's like of it.
+        Members.Member m = members.byCredentials(body);
+        synchronized (members) {
+            for (JsonElement a : data.getAsJsonArray("assetList")) {
+                a.getAsJsonObject().addProperty("whetherLoveCount", m != null && m.likes.contains(a.getAsJsonObject().get("contentId").getAsString()));
+            }
+        }
+        ok(call, data);
     }
 
     /** A page of assets (page 0 and 1 are the first), kept to a score band like ">8", "<7" or "7<" when given. */
@@ -373,8 +381,9 @@ final class PortalRoutes extends Routes {
             fail(call, "portal000002", "user not logged in");
             return;
         }
-        // actionType "1" likes, anything else takes the like back.
-        boolean like = "1".equals(str(body, "actionType"));
+        // PortalRepository.likeContent sends the content type in actionType and the flag in
+        // playType: "1" likes, anything else takes the like back.
+        boolean like = "1".equals(str(body, "playType"));
         synchronized (members) {
             if (like) {
                 m.likes.add(code);

@@ -27,6 +27,7 @@ import com.fenrelia.evvorix.activity.PlayAty;
 import com.fenrelia.evvorix.activity.RankAty;
 import com.fenrelia.evvorix.activity.VipOnlyAty;
 import com.fenrelia.evvorix.mine.activity.LoginAty;
+import com.fenrelia.evvorix.remote.PortalRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,13 +112,31 @@ public class ColumnsTest {
     }
 
     @Test
-    public void aDisplayItemIsLikedAndUnliked() {
-        Activity display = launch(DisPlayAty.class, openColumn(startMain(), 25, 251));
+    public void aLikedRowShowsLikedAfterReopeningAndAnUnlikedOneUnliked() {
+        Intent trailers = openColumn(startMain(), 25, 251);
+        ImageView like = likeOf(launch(DisPlayAty.class, trailers));
+        like.performClick();
+        assertEquals(R.drawable.home_like, drawn(like));
+        Await.until(ColumnsTest::trailerLiked);
+        ImageView again = likeOf(launch(DisPlayAty.class, trailers));
+        assertEquals(R.drawable.home_like, drawn(again));
+        again.performClick();
+        assertEquals(R.drawable.home_no_like, drawn(again));
+        Await.until(() -> !trailerLiked());
+        assertEquals(R.drawable.home_no_like, drawn(likeOf(launch(DisPlayAty.class, trailers))));
+    }
+
+    private static ImageView likeOf(Activity display) {
         shows(display, "Trailer: Rio on Fire");
-        ImageView like = display.findViewById(R.id.imgLike);
-        like.performClick();
-        assertEquals(R.drawable.home_like, shadowOf(like.getDrawable()).getCreatedFromResId());
-        like.performClick();
-        assertEquals(R.drawable.home_no_like, shadowOf(like.getDrawable()).getCreatedFromResId());
+        return display.findViewById(R.id.imgLike);
+    }
+
+    private static int drawn(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Whether the trailer row comes back liked, asked as its list asks (so a like has reached the server). */
+    private static boolean trailerLiked() {
+        return Await.first(PortalRepository.getInstance().getShelveData(251, 1, 20, "")).getData().getAssetList().get(0).isWhetherLoveCount();
     }
 }
