@@ -143,6 +143,9 @@ final class PortalRoutes extends Routes {
         }
         if (c.has("url")) {
             out.addProperty("url", c.get("url").getAsString());
+            // A link's title is read from contentEn, else contentZh.
+            out.addProperty("contentZh", name);
+            out.addProperty("contentEn", alias);
         }
         out.addProperty("name", name);
         out.addProperty("alias", alias);

@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrelia.evvorix.Await;
+import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.activity.MainAty;
 import com.fenrelia.evvorix.bean.RootColumnId;
@@ -50,6 +52,19 @@ final class Browse {
                 NavigationUtils.openColumn(main, column, type -> kotlin.Unit.INSTANCE);
             }
         }
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Clicks the home page's item titled `text`, scrolling the home list to it, and returns what it opened. */
+    static Intent fromHome(MainAty main, String text) {
+        Await.until(() -> {
+            RecyclerView list = main.findViewById(R.id.homeList);
+            for (int i = 0; list != null && i < list.getAdapter().getItemCount() && !texts(main).contains(text); i++) {
+                list.scrollToPosition(i);
+            }
+            return texts(main).contains(text);
+        });
+        click(main, text);
         return shadowOf(main).getNextStartedActivity();
     }
 

@@ -1,6 +1,7 @@
 package com.fenrelia.evvorix.browse;
 
 import static com.fenrelia.evvorix.browse.Browse.click;
+import static com.fenrelia.evvorix.browse.Browse.fromHome;
 import static com.fenrelia.evvorix.browse.Browse.launch;
 import static com.fenrelia.evvorix.browse.Browse.openColumn;
 import static com.fenrelia.evvorix.browse.Browse.shows;
@@ -78,8 +79,8 @@ public class ColumnsTest {
     }
 
     @Test
-    public void rankingsShowEachRankTabsItems() {
-        Activity rank = launch(RankAty.class, openColumn(startMain(), 1, 19));
+    public void rankingsFromTheHomePageShowEachRankTabsItems() {
+        Activity rank = launch(RankAty.class, fromHome(startMain(), "Top"));
         shows(rank, "The Last Samba");
         click(rank, "Rio on Fire");
         assertEquals(PlayAty.class.getName() + ":m001", opened(rank));

@@ -1,6 +1,7 @@
 package com.fenrelia.evvorix.browse;
 
 import static com.fenrelia.evvorix.browse.Browse.click;
+import static com.fenrelia.evvorix.browse.Browse.fromHome;
 import static com.fenrelia.evvorix.browse.Browse.launch;
 import static com.fenrelia.evvorix.browse.Browse.openColumn;
 import static com.fenrelia.evvorix.browse.Browse.shows;
@@ -45,9 +46,9 @@ public class TopicsAndHistoryTest {
     }
 
     @Test
-    public void theTopicListOpensItsTopicsWhoseProgrammesPlay() {
+    public void theTopicListFromTheHomePageOpensItsTopicsWhoseProgrammesPlay() {
         MainAty main = startMain();
-        Activity list = launch(SpecialListAty.class, openColumn(main, 0, 2));
+        Activity list = launch(SpecialListAty.class, fromHome(main, "Specials"));
         shows(list, "Cinema classics");
         click(list, "Cinema classics");
         Activity topic = launch(SpecialDescAty.class, next(list, SpecialDescAty.class));

@@ -27,10 +27,12 @@ import com.fenrelia.evvorix.activity.MainAty;
 import com.fenrelia.evvorix.activity.PlayAty;
 import com.fenrelia.evvorix.activity.RecordsAty;
 import com.fenrelia.evvorix.activity.SearchAty;
+import com.fenrelia.evvorix.activity.WebViewAty;
 import com.fenrelia.evvorix.adapter.HomeModuleItem;
 import com.fenrelia.evvorix.adapter.ShelveAssetItem;
 import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.bean.RootColumnId;
+import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.mine.activity.LoginAty;
 import com.fenrelia.evvorix.mine.activity.VipAty;
 import com.fenrelia.evvorix.remote.PortalRepository;
@@ -49,6 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import swl.com.requestframe.log.CipherUtil;
+import swl.com.requestframe.memberSystem.model.MemberModel;
 
 /** The home tab inside the main screen, against the stand-in: modules, shelf, continue watching, ad dialog, retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +136,43 @@ public class HomeFragTest {
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(aty).getNextStartedActivity());
+    }
+
+    @Test
+    public void theHelpLinkSendsTheMembersIdAndTheInviteLinkWantsASignedInMember() {
+        MainAty aty = start();
+        HomeFrag home = homeOf(aty);
+        int at = -1;
+        for (int i = 0; i < home.getAdapter().getData().size(); i++) {
+            Object item = home.getAdapter().getData().get(i);
+            at = item instanceof HomeModuleItem && "h11".equals(((HomeModuleItem) item).getModulesId()) ? i : at;
+        }
+        ViewGroup links = holderAt(aty.findViewById(R.id.homeList), at).itemView.findViewById(R.id.itemHomeVertical);
+        rowTitled(links, "Help and feedback").performClick();
+        String help = opened(aty, WebViewAty.class).getStringExtra("url");
+        String data = help.substring(help.indexOf("?data=") + 6, help.indexOf("&lang="));
+        assertEquals(String.valueOf(MemberInfo.INSTANCE.getUserInfo().getUid()), CipherUtil.decrypt(data));
+        rowTitled(links, "Invite and win").performClick();
+        opened(aty, LoginAty.class);
+
+        String email = "invite" + System.nanoTime() + "@mail.example";
+        Await.first(new MemberModel(StandIn.pointAppAt(app).baseUrl() + "/").register(email, "inv1pass", 0, null));
+        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        login.loginWithAccount(email, "inv1pass");
+        Await.until(login::isFinishing);
+        rowTitled(links, "Invite and win").performClick();
+        String invite = opened(aty, WebViewAty.class).getStringExtra("url");
+        String param = CipherUtil.decrypt(invite.substring(AppConstants.INSTANCE.getAppShareUrl().length()));
+        assertTrue(param, param.startsWith("uid=" + MemberInfo.INSTANCE.getUserInfo().getUid() + "&"));
+    }
+
+    private static View rowTitled(ViewGroup rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(title)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + texts(rows));
     }
 
     /**
