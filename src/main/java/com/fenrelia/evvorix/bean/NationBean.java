@@ -5,6 +5,8 @@ package com.fenrelia.evvorix.bean;
  */
 public final class NationBean {
     private String country;
+    /** Calling code, without the plus. */
+    private String code;
     /** 首字母 */
     private String szm;
     /** Whether it is the first entry under its letter. */
@@ -16,6 +18,14 @@ public final class NationBean {
 
     public void setCountry(String country) {
         this.country = country;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public String getSzm() {
