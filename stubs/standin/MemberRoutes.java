@@ -192,7 +192,7 @@ final class MemberRoutes extends Routes {
         });
     }
 
-    /** A password change (old and new) or a profile change (nick name, avatar, area). */
+    /** A password change (old and new) or a profile change (nick name, gender, birthday, area, avatar). */
     private void updateAuthInfo(StandInServer.Call call) throws IOException {
         JsonObject body = call.json();
         withMember(call, body, m -> {
@@ -211,6 +211,7 @@ final class MemberRoutes extends Routes {
             String avatar = str(body, "avatar", "iconUrl");
             String province = str(body, "province", "provinceId");
             String city = str(body, "city", "cityId");
+            String area = str(body, "area");
             synchronized (members) {
                 if (nick != null) {
                     m.nickName = nick;
@@ -220,6 +221,9 @@ final class MemberRoutes extends Routes {
                 }
                 if (province != null || city != null) {
                     m.area = (province == null ? "" : province) + (city == null ? "" : " " + city);
+                }
+                if (area != null) {
+                    m.area = area;
                 }
                 String signature = str(body, "signature", "signed");
                 if (signature != null) {

@@ -3,6 +3,7 @@ package com.fenrelia.evvorix.view.flow
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import swl.com.requestframe.memberSystem.response.InterestInfo
 
 /**
  * FlowLayout of tags from a TagAdapter. A tap calls the tag click listener, then toggles the tag;
@@ -46,13 +47,13 @@ class TagFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * Selects the tags whose items are in the list.
+     * Selects the tags of the interests the member chose ("1" in isSelected).
      */
-    fun setSelectedTags(items: List<*>) {
-        val tagAdapter = adapter ?: return
+    fun setSelectedTags(items: List<InterestInfo>) {
+        adapter ?: return
         selected.clear()
-        for (position in 0 until tagAdapter.getCount()) {
-            if (items.contains(tagAdapter.getItem(position))) {
+        for (position in items.indices) {
+            if ("1" == items[position].isSelected) {
                 selected.add(position)
             }
         }

@@ -149,8 +149,8 @@ public class MemberModel {
     }
 
 
-    public Observable<BaseResponse> updateMemberInfo(int memberId, String nickName, String avatar, String provinceId, String cityId) {
-        MemberBody body = new MemberBody(memberId, nickName, avatar, provinceId, cityId);
+    public Observable<BaseResponse> updateMemberInfo(int memberId, String nickName, String gender, String birthday, String area) {
+        MemberBody body = new MemberBody(memberId, nickName, gender, birthday, area);
         return updateMember(body);
     }
 

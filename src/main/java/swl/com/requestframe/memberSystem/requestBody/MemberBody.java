@@ -1,16 +1,16 @@
 package swl.com.requestframe.memberSystem.requestBody;
 
 /**
- * 会员信息修改: passwords, or nickname, avatar and area.
+ * 会员信息修改: passwords, or nickname, gender, birthday and area.
  */
 public class MemberBody {
     private int memberId;
     private String oldPassword;
     private String newPassword;
     private String nickName;
-    private String iconUrl;
-    private String provinceId;
-    private String cityId;
+    private String gender;
+    private String birthday;
+    private String area;
 
     public MemberBody(int memberId, String oldPassword, String newPassword) {
         this.memberId = memberId;
@@ -18,11 +18,11 @@ public class MemberBody {
         this.newPassword = newPassword;
     }
 
-    public MemberBody(int memberId, String nickName, String iconUrl, String provinceId, String cityId) {
+    public MemberBody(int memberId, String nickName, String gender, String birthday, String area) {
         this.memberId = memberId;
         this.nickName = nickName;
-        this.iconUrl = iconUrl;
-        this.provinceId = provinceId;
-        this.cityId = cityId;
+        this.gender = gender;
+        this.birthday = birthday;
+        this.area = area;
     }
 }

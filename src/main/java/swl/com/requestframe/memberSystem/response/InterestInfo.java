@@ -6,6 +6,8 @@ package swl.com.requestframe.memberSystem.response;
 public class InterestInfo implements java.io.Serializable {
     public String dictKey;
     public String dictValue;
+    /** "1" when the member chose this interest. */
+    public String isSelected;
 
     public String getDictKey() {
         return dictKey;
@@ -21,5 +23,9 @@ public class InterestInfo implements java.io.Serializable {
 
     public void setDictValue(String dictValue) {
         this.dictValue = dictValue;
+    }
+
+    public String getIsSelected() {
+        return isSelected;
     }
 }
