@@ -152,7 +152,8 @@ public class UserCenterAtyTest {
         String phone = RegisterAtyTest.newPhone();
         type(bind, R.id.mEditPhone, phone);
         bind.findViewById(R.id.mTextCode).performClick();
-        Await.until(() -> StandInServer.start().lastCode(phone) != null);
+        // The countdown starts once the app has the send's answer: until then its send lock drops the check.
+        Await.until(() -> StandInServer.start().lastCode(phone) != null && !bind.findViewById(R.id.mTextCode).isEnabled());
         type(bind, R.id.mEditCode, StandInServer.start().lastCode(phone));
         bind.findViewById(R.id.mButtonNext).performClick();
         Await.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
