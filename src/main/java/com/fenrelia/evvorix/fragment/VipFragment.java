@@ -253,9 +253,8 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         mTextCouponInfo.setText((CharSequence) "");
         AutoRelativeLayout couponLayout = (AutoRelativeLayout) this.findCachedView(R.id.couponLayout);
         Intrinsics.checkExpressionValueIsNotNull(couponLayout, "couponLayout");
-        // The coupon row is hidden in both branches. Its click handler therefore cannot fire until
-        // it is shown again elsewhere.
-        couponLayout.setVisibility(8);
+        // The coupon row, whose tap opens the coupon list, shows only while coupons can be used.
+        couponLayout.setVisibility(usableNum > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

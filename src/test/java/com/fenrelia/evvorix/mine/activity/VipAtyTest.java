@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +21,9 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.activity.AddCouponAty;
 import com.fenrelia.evvorix.activity.CouponAty;
+import com.fenrelia.evvorix.activity.UsableCouponAty;
 import com.fenrelia.evvorix.bean.MemberInfo;
+import com.fenrelia.evvorix.fragment.VipFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,19 +34,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import swl.com.requestframe.memberSystem.model.MemberModel;
+import swl.com.requestframe.memberSystem.response.GetCouponResponse;
 
 /** The VIP centre of a new member: activation codes and coupons, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipAtyTest {
     private Application app;
+    private String base;
 
     /** Registers a new member and signs in from the login screen. */
     @Before
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
-        String base = StandIn.pointAppAt(app).baseUrl();
+        base = StandIn.pointAppAt(app).baseUrl();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String email = "vip" + System.nanoTime() + "@mail.example";
         Await.first(new MemberModel(base + "/").register(email, "vip1pass", 0, null));
@@ -113,6 +120,39 @@ public class VipAtyTest {
         RecyclerView list = coupons.findViewById(R.id.atyCouponList);
         Await.until(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         Await.until(() -> app.getString(R.string.coupon, 1).equals(text(vip, R.id.vipAtyCouponText)));
+    }
+
+    @Test
+    public void aChosenCouponLowersTheTotal() {
+        Await.first(new MemberModel(base + "/").addCoupon(MemberInfo.INSTANCE.getUserInfo().getUid(), "VALE5"));
+        VipAty vip = openVipCentre();
+        View page = null;
+        for (Fragment f : vip.getSupportFragmentManager().getFragments()) {
+            page = f instanceof VipFragment ? f.getView() : page;
+        }
+        View vipPage = page;
+        Await.until(() -> app.getString(R.string.vip_pay_all_price, "R$", "19.90").equals(((TextView) vipPage.findViewById(R.id.mTextPriceInfo)).getText().toString()));
+        // A coupon added on the add-coupon screen makes the VIP page load the member's coupons.
+        AddCouponAty addCoupon = Robolectric.buildActivity(AddCouponAty.class).setup().get();
+        ((TextView) addCoupon.findViewById(R.id.atvView)).setText("DESCONTO10");
+        addCoupon.findViewById(R.id.btnSubmit).performClick();
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        View couponRow = vipPage.findViewById(R.id.couponLayout);
+        Await.until(() -> couponRow.getVisibility() == View.VISIBLE
+                && app.getString(R.string.coupon_can_use, 2).equals(((TextView) vipPage.findViewById(R.id.couponPrice)).getText().toString()));
+
+        couponRow.performClick();
+        UsableCouponAty usable = Robolectric.buildActivity(UsableCouponAty.class, shadowOf(vip).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = usable.findViewById(R.id.atyCouponList);
+        List<?> coupons = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < coupons.size(); i++) {
+            if ("DESCONTO10".equals(((GetCouponResponse.DataEntity.CouponListEntity) coupons.get(i)).getCouponCode())) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        assertTrue(usable.isFinishing());
+        assertEquals(app.getString(R.string.vip_pay_all_price, "R$", "9.90"), ((TextView) vipPage.findViewById(R.id.mTextPriceInfo)).getText().toString());
     }
 
     @Test
