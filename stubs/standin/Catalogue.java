@@ -246,7 +246,7 @@ final class Catalogue {
     }
 
     /** Guide times as the app reads them (Clock): yyyyMMddHHmmss in UTC. */
-    private static final DateTimeFormatter UTC_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC);
+    static final DateTimeFormatter UTC_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC);
 
     private static long millis(LocalDate day, String hhmm) {
         return day.atTime(LocalTime.parse(hhmm)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -451,9 +452,11 @@ final class PortalRoutes extends Routes {
         synchronized (orders) {
             code = "ORD" + (100000 + orders.size() + 1);
             JsonObject pkg = null;
-            String items = String.valueOf(body.get("orderItems"));
+            // PortalRepository.createOnlineOrder hands its packageCode to OrderRequestService.onlineOrder
+            // in the place the order body names platform.
+            String packageCode = str(body, "platform");
             for (JsonElement e : catalogue.list("packages")) {
-                if (items.contains(e.getAsJsonObject().get("packageCode").getAsString())) {
+                if (e.getAsJsonObject().get("packageCode").getAsString().equals(packageCode)) {
                     pkg = e.getAsJsonObject();
                 }
             }
@@ -464,7 +467,7 @@ final class PortalRoutes extends Routes {
             order.addProperty("price", pkg == null ? "0" : pkg.get("price").getAsString());
             order.addProperty("currencySymbol", pkg == null ? "" : pkg.get("currencySymbol").getAsString());
             order.addProperty("payStatus", "0");
-            order.addProperty("subTime", String.valueOf(System.currentTimeMillis()));
+            order.addProperty("subTime", Catalogue.UTC_TIME.format(Instant.now()));
             orders.put(code, order);
         }
         JsonObject data = new JsonObject();

@@ -24,6 +24,7 @@ import com.fenrelia.evvorix.activity.CouponAty;
 import com.fenrelia.evvorix.activity.UsableCouponAty;
 import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.fragment.VipFragment;
+import com.fenrelia.evvorix.remote.PortalRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,13 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 import swl.com.requestframe.memberSystem.model.MemberModel;
 import swl.com.requestframe.memberSystem.response.GetCouponResponse;
 
-/** The VIP centre of a new member: activation codes and coupons, against the stand-in. */
+/** The VIP centre of a new member: activation codes, coupons and orders, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipAtyTest {
     private Application app;
@@ -153,6 +157,24 @@ public class VipAtyTest {
         }
         assertTrue(usable.isFinishing());
         assertEquals(app.getString(R.string.vip_pay_all_price, "R$", "9.90"), ((TextView) vipPage.findViewById(R.id.mTextPriceInfo)).getText().toString());
+    }
+
+    @Test
+    public void ordersAreListedWithPackagePriceAndDate() {
+        // The order as MinePresenter.sendOrder creates it through the repository; it stays unpaid.
+        Await.first(PortalRepository.Companion.getInstance().createOnlineOrder("", "vip_month", "", 1, "", "", 1, "", ""));
+        long ordered = System.currentTimeMillis();
+        OrderAty orders = Robolectric.buildActivity(OrderAty.class).setup().visible().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerOrder);
+        Await.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("VIP monthly", ((TextView) row.findViewById(R.id.text_order_name)).getText().toString());
+        assertEquals("R$19.90", ((TextView) row.findViewById(R.id.text_order_money)).getText().toString());
+        assertEquals(app.getString(R.string.order_pay_fail), ((TextView) row.findViewById(R.id.text_order_status)).getText().toString());
+        String date = ((TextView) row.findViewById(R.id.text_order_time_value)).getText().toString();
+        long shown = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse(date, new ParsePosition(0)).getTime();
+        assertTrue(date, Math.abs(shown - ordered) < 120_000);
     }
 
     @Test
