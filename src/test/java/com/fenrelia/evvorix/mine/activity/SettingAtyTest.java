@@ -70,11 +70,14 @@ public class SettingAtyTest {
         SettingAty settings = openSettings();
         int[] picks = {R.id.rbCN_HK, R.id.rbCN, R.id.rbEN};
         String[] homeTab = {"首頁", "首页", "Home"};
+        String[] accountRow = {"我的帳號", "我的账号", "My account"};
         for (int i = 0; i < picks.length; i++) {
             SettingLanguageAty language = follow(settings, R.id.settingAtyLanguageLayout, SettingLanguageAty.class);
             language.findViewById(picks[i]).performClick();
             MainAty main = restartedMain(language);
             assertEquals(homeTab[i], ((TextView) main.findViewById(R.id.mainTabHome)).getText().toString());
+            main.findViewById(R.id.mainTabMine).performClick();
+            assertEquals(accountRow[i], ((TextView) main.findViewById(R.id.mineUserCenter).findViewById(R.id.text)).getText().toString());
         }
     }
 
