@@ -127,8 +127,7 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
     }
 
     public void loadProgram(String contentId, String type, String programType) {
-        // onStart shows progress before the request. An error code shows the error and then hides
-        // loading.
+        // An error code shows the error and then hides loading.
         EvvorixRepository.settings.getOtherModelApi().getItemData(contentId, type, "0").compose((Observable.Transformer) context.bindToLifecycle()).map((Func1) AssetDataMapper.INSTANCE).subscribe(new ErrorSubscriber() {
 
             @Override
@@ -150,11 +149,6 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
             @Override
             public void onNext(Object o) {
                 onSuccess((AssetData) o);
-            }
-
-            @Override
-            public void onStart() {
-                getView().showLoading();
             }
         });
     }
