@@ -413,6 +413,10 @@ public class IjkVideoView extends FrameLayout {
     }
 
     public void pause() {
+        pauseMedia();
+    }
+
+    private void pauseMedia() {
         if (isInPlaybackState() && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             setCurrentState(STATE_PAUSED);
@@ -425,10 +429,11 @@ public class IjkVideoView extends FrameLayout {
     }
 
     /**
-     * Pauses; the media stays open, so resume() goes on from the same place.
+     * Pauses; the media stays open, so resume() goes on from the same place. It pauses the media
+     * itself: a subclass's pause() may do more (the app's player stops and releases there).
      */
     public void reset() {
-        pause();
+        pauseMedia();
     }
 
     /**
