@@ -176,7 +176,15 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         if (vodDao == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVodDao");
         }
-        EventBus.getDefault().post(new ProgramInfoEvent(assetData, vodDao, sourceId, enterType, extraTitle));
+        final ProgramInfoEvent event = new ProgramInfoEvent(assetData, vodDao, sourceId, enterType, extraTitle);
+        // The player and the details listen from when they are attached to the window, which an
+        // early answer can precede: the view posts the event once it is attached.
+        this._$_findCachedViewById(R.id.mVodPlayer).post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(event);
+            }
+        });
     }
 
     @Override
@@ -295,6 +303,10 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
 
         // Left null when the intent has no title extra.
         this.extraTitle = extra;
+        // The programme's details go under the player; a rotation to landscape hides them.
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -1);
+        infoParams.addRule(RelativeLayout.BELOW, R.id.mVodPlayer);
+        ((RelativeLayout) this._$_findCachedViewById(R.id.mVodPlayer).getParent()).addView(this.getInfoView(), infoParams);
         EventBus.getDefault().register(this);
         this.loadProgram(this.vodId, this.sourceType);
     }
