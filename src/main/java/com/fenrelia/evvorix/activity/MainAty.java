@@ -11,7 +11,9 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.app.App;
 import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.bean.event.ActionEvent;
+import com.fenrelia.evvorix.bean.event.ActiveSuccessEvent;
 import com.fenrelia.evvorix.bean.event.LSBUpdateEvent;
+import com.fenrelia.evvorix.bean.event.LoginSuccessEvent;
 import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.di.component.MainComponent;
 import com.fenrelia.evvorix.di.module.MainModule;
@@ -231,6 +233,23 @@ public final class MainAty extends BaseActivity {
         if (currentTab != -1) {
             selectTab(TAB_LIVE);
         }
+    }
+
+    /**
+     * Signing in or out (posted by the portal sign-in) and a VIP activation change the member, so
+     * the cyhd sign-in runs again for the ids play authorisation sends. The start-up's own sign-in
+     * is left to startUp.
+     */
+    @Subscribe
+    public void onLoginSuccessEvent(LoginSuccessEvent event) {
+        if (currentTab != -1) {
+            startCyhd().compose(this.<GetSlbInfoBeanResult>bindToLifecycle()).subscribe();
+        }
+    }
+
+    @Subscribe
+    public void onActiveSuccessEvent(ActiveSuccessEvent event) {
+        onLoginSuccessEvent(null);
     }
 
     public void selectTab(int index) {
