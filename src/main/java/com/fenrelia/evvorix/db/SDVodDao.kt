@@ -213,7 +213,8 @@ class SDVodDao : a_2.b_2 {
     }
 
     fun queryAllLoadTaskByDir(path: String): List<LoadTask> {
-        val tasks = ArrayList<LoadTask>()
+        // A task's dir column holds the name of its download directory.
+        val tasks = db.b(LoadTask::class.java).filter { it.dir == File(path).name }
         return tasks
     }
 

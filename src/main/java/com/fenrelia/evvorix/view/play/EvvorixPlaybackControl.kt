@@ -24,6 +24,7 @@ import com.fenrelia.evvorix.utils.CommonUtils
 import com.fenrelia.evvorix.utils.time.DateTimeUtils
 import com.fenrelia.evvorix.utils.DensityUtils
 import com.fenrelia.evvorix.utils.firstNonEmpty
+import com.fenrelia.evvorix.utils.getDownloadPath
 import com.fenrelia.evvorix.utils.ToastUtils
 import com.fenrelia.evvorix.view.OffPlayerSelectEpisode
 import com.zhy.autolayout.AutoLinearLayout
@@ -141,7 +142,6 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
     }
 
     private fun configPlayTime():Long{
-        playInfo = null
         return if (playInfo == null)  0 else playInfo?.playTime!!
     }
 
@@ -391,6 +391,8 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
                     Logger.i("startPlay playUrl:"  + playUrl)
                     controlListener?.setVideoPath(playUrl)
                 }
+        // The task's file lies in its download directory.
+        playInfo?.let { playUrlHandler(getDownloadPath(it) + "/" + it.fileName) }
     }
 
     interface PlayerState{
@@ -475,9 +477,9 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
 
     fun savePlayTime(){
         playInfo?.let {
-            // Stores targetSeekTime as the resume point with the current time. Nothing is saved
-            // without playInfo.
-            it.playTime = targetSeekTime
+            // Stores targetSeekTime as the resume point with the current time; an unplayed 0
+            // keeps the stored point. Nothing is saved without playInfo.
+            if (targetSeekTime != 0L) it.playTime = targetSeekTime
             it.playSaveTime = DateTimeUtils.getCurTimess()
             vodDao.saveLoadTask(playInfo!!)
         }
