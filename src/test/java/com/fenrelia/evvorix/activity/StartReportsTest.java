@@ -8,10 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
+import com.fenrelia.evvorix.fragment.LiveTabTest;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.remote.EvvorixRepository;
 import com.fenrelia.evvorix.utils.SessionReporter;
@@ -70,15 +70,7 @@ public class StartReportsTest {
         MainAty main = startMain();
         ShadowMediaPlayer.addException(DataSource.toDataSource(server.baseUrl() + "/files/video/live_ch2.mp4"),
                 new IOException("unreachable"));
-        main.findViewById(R.id.mainTabLive).performClick();
-        Await.until(() -> {
-            RecyclerView list = main.findViewById(R.id.liveChannelsList);
-            return list != null && list.getAdapter().getItemCount() > 1;
-        });
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        LiveTabTest.showLiveTab(main);
         ((RecyclerView) main.findViewById(R.id.liveChannelsList)).getChildAt(1).performClick();
 
         Await.until(() -> !server.received("/api/apk/playError").isEmpty());

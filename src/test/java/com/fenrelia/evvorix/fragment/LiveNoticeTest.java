@@ -34,15 +34,7 @@ public class LiveNoticeTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().visible().get();
         Await.until(() -> main.getCurrentTab() != -1);
-        main.findViewById(R.id.mainTabLive).performClick();
-        Await.until(() -> {
-            RecyclerView list = main.findViewById(R.id.liveChannelsList);
-            return list != null && list.getAdapter().getItemCount() > 2;
-        });
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        LiveTabTest.showLiveTab(main);
 
         TextView notice = main.findViewById(R.id.liveChannelsNotice);
         Await.until(() -> notice.getVisibility() == View.VISIBLE);

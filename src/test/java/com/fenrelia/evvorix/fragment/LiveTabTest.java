@@ -54,6 +54,12 @@ public class LiveTabTest {
     /** The main screen's start, then the live tab with its channel rows laid out. */
     private MainAty openLiveTab() {
         MainAty main = startMain();
+        showLiveTab(main);
+        return main;
+    }
+
+    /** Taps the live tab of a started main screen and lays its channel rows out. */
+    public static void showLiveTab(MainAty main) {
         main.findViewById(R.id.mainTabLive).performClick();
         Await.until(() -> {
             RecyclerView list = main.findViewById(R.id.liveChannelsList);
@@ -63,7 +69,6 @@ public class LiveTabTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return main;
     }
 
     @Test
