@@ -443,7 +443,7 @@ final class MemberRoutes extends Routes {
     /**
      * The member's coupons (flag "1" usable). PortalRepository sends the coupon kind in channel
      * ("2" asks for the used or expired ones) and a package code in type, which keeps that
-     * package's coupons.
+     * package's coupons; usableNum counts the usable ones among them.
      */
     private void getCoupon(StandInServer.Call call) throws IOException {
         JsonObject body = call.json();
@@ -455,9 +455,11 @@ final class MemberRoutes extends Routes {
             for (JsonElement e : members.couponsJson(m)) {
                 JsonObject c = e.getAsJsonObject();
                 boolean open = "1".equals(c.get("flag").getAsString());
-                usable += open ? 1 : 0;
-                if (open != history && (empty(packageCode) || packageCode.equals(Catalogue.str(c, "packageCode", "")))) {
-                    list.add(c);
+                if (empty(packageCode) || packageCode.equals(Catalogue.str(c, "packageCode", ""))) {
+                    usable += open ? 1 : 0;
+                    if (open != history) {
+                        list.add(c);
+                    }
                 }
             }
             JsonObject data = new JsonObject();

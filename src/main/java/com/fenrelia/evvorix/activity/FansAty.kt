@@ -137,9 +137,9 @@ class FansAty: BaseActivity2(), FansContractView {
         toSettingView.setOnClickListener {
             mPresenter.onRequestSettings()
         }
-        selectAllView.setOnClickListener { mPresenter.showLoading() }
+        selectAllView.setOnClickListener { selectAll() }
 
-        deleteView.setOnClickListener { mPresenter.dismissLoading() }
+        deleteView.setOnClickListener { unselectAll() }
     }
 
     override fun onResume() {

@@ -190,7 +190,8 @@ class MessagePresenter @Inject constructor(
      * 编辑推送列表
      */
     fun onEditClick(tv_edit: TextView) {
-        // The tag holds the edit state: the first tap stores false, and later taps flip it.
+        // The first tap stores false and enters edit mode, showing "Cancel"; later taps flip the tag,
+        // and true leaves edit mode.
         if (tv_edit.tag == null) {
             tv_edit.tag = false
         } else {
@@ -199,10 +200,10 @@ class MessagePresenter @Inject constructor(
         val isEdit = tv_edit.tag as Boolean
         if (isEdit) {
             tv_edit.text = context.resources.getString(R.string.edit)//编辑
-            view.showEditMode()
+            view.hideEditMode()
         }else{
             tv_edit.text = context.resources.getString(R.string.cancel)//取消
-            view.hideEditMode()
+            view.showEditMode()
          }
 
     }

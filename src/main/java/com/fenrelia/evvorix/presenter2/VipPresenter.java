@@ -26,7 +26,7 @@ public final class VipPresenter implements VipPackageContract.VipPackagePresente
 	private final VipPackageContract.VipPackageView view;
 	private int vipType;
 
-	private int selectedPos;
+	private int usableNum;
 	private GetCouponResponse.DataEntity.CouponListEntity selectedCoupon;
 	private ArrayList<GetCouponResponse.DataEntity.CouponListEntity> couponList;
 	private boolean flag;
@@ -116,9 +116,29 @@ public final class VipPresenter implements VipPackageContract.VipPackagePresente
 
 	@Override
 	public void selectPackage(String packageCode) {
-		// Choosing a package drops any position previously set from a coupon event.
+		// Choosing a package drops any coupon and position previously set from a coupon event, and
+		// loads the coupons of that package.
 		this.setPos(-1);
+		this.setCoupon(null);
 		this.setPackageCode(packageCode);
+		this.loadCouponList(packageCode);
+	}
+
+	private final void loadCouponList(String packageCode) {
+		PortalRepository.ApiClient.getInstance().getCoupon("1", packageCode).compose(frag.bindToLifecycle())
+				.subscribe(new ErrorSubscriber<GetCouponResponse>() {
+					@Override
+					public void onErrorCode(String returnCode) {
+						CommonUtils.showLocalizedToast(App.Companion.getInstance(), returnCode);
+					}
+
+					@Override
+					public void onNext(GetCouponResponse t) {
+						couponList = t.getData().getCouponList();
+						usableNum = t.getData().getUsableNum();
+						view.selectPackage(usableNum);
+					}
+				});
 	}
 
 	public final void selectFirstPackage(PackagePriceData response) {
@@ -139,12 +159,11 @@ public final class VipPresenter implements VipPackageContract.VipPackagePresente
 	public final void handleRequestGiveGood(CouponEvent event) {
 		// Only events from "svipFrag" are handled. Events from other screens are ignored.
 		if ("svipFrag".equals(event.getEnterActivity())) {
-			// A null coupon clears the selection. selectedPos is never written in this class, so
-			// the view is told to select 0.
+			// A null coupon clears the selection, and the view shows the usable count again.
 			if (event.getCoupon() == null) {
 				this.setCoupon(null);
 				this.setPos(-1);
-				this.view.selectPackage(this.selectedPos);
+				this.view.selectPackage(this.usableNum);
 			} else {
 				this.setCoupon(event.getCoupon());
 				this.setPos(event.getPos());

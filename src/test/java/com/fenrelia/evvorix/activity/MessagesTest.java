@@ -24,6 +24,7 @@ import com.fenrelia.evvorix.bean.MemberInfo;
 import com.fenrelia.evvorix.db.UmengPush;
 import com.fenrelia.evvorix.fragment.UserInfoFragment;
 import com.fenrelia.evvorix.service.PushReceiver;
+import com.fenrelia.evvorix.view.TitleView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,5 +171,25 @@ public class MessagesTest {
         FansAty fans = open(FansAty.class, shadowOf(centre).getNextStartedActivity());
         assertEquals(View.VISIBLE, fans.findViewById(R.id.noMsgLayout).getVisibility());
         assertEquals(fans.getString(R.string.no_get_msg), ((TextView) fans.findViewById(R.id.noMsgView)).getText().toString());
+    }
+
+    @Test
+    public void aKindsEditBarDeletesOnlyTickedMessages() {
+        deliver("offer", 5, null);
+        deliver("sale", 5, null);
+        MsgCenterAty centre = openCentre();
+        centre.findViewById(R.id.msgCenterActivity).performClick();
+        Intent kind = shadowOf(centre).getNextStartedActivity();
+        FansAty activities = open(FansAty.class, kind);
+        RecyclerView list = activities.findViewById(R.id.recyclerView);
+        ((TitleView) activities.findViewById(R.id.titleView)).getSettingView().performClick();
+        assertEquals(View.VISIBLE, activities.findViewById(R.id.editView).getVisibility());
+        activities.findViewById(R.id.deleteView).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        activities.findViewById(R.id.selectAllView).performClick();
+        activities.findViewById(R.id.deleteView).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, open(FansAty.class, kind).<RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
     }
 }

@@ -23,6 +23,7 @@ import com.fenrelia.evvorix.activity.AddCouponAty;
 import com.fenrelia.evvorix.activity.CouponAty;
 import com.fenrelia.evvorix.activity.UsableCouponAty;
 import com.fenrelia.evvorix.bean.MemberInfo;
+import com.fenrelia.evvorix.fragment.TvPackageFragment;
 import com.fenrelia.evvorix.fragment.VipFragment;
 import com.fenrelia.evvorix.remote.PortalRepository;
 
@@ -182,5 +183,36 @@ public class VipAtyTest {
         VipAty vip = openVipCentre();
         RecyclerView packages = vip.findViewById(R.id.mRecyclerOrderVip);
         Await.until(() -> packages.getAdapter() != null && !((BaseQuickAdapter<?, ?>) packages.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void theTvTabCountsThePackagesCouponsAndAPickedOneLowersTheTotal() {
+        for (String code : new String[]{"DESCONTO10", "VALE5", "TVDESCONTO8"}) {
+            Await.first(new MemberModel(base + "/").addCoupon(MemberInfo.INSTANCE.getUserInfo().getUid(), code));
+        }
+        VipAty vip = openVipCentre();
+        View page = null;
+        for (Fragment f : vip.getSupportFragmentManager().getFragments()) {
+            page = f instanceof TvPackageFragment ? f.getView() : page;
+        }
+        View tvPage = page;
+        TextView couponRow = tvPage.findViewById(R.id.couponPrice);
+        TextView total = tvPage.findViewById(R.id.mTextPriceInfo);
+        Await.until(() -> app.getString(R.string.coupon_can_use, 1).equals(couponRow.getText().toString()));
+        assertEquals(app.getString(R.string.vip_pay_all_price, "R$", "29.90"), total.getText().toString());
+
+        tvPage.findViewById(R.id.couponLayout).performClick();
+        UsableCouponAty usable = Robolectric.buildActivity(UsableCouponAty.class, shadowOf(vip).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = usable.findViewById(R.id.atyCouponList);
+        List<?> coupons = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(1, coupons.size());
+        assertEquals("TVDESCONTO8", ((GetCouponResponse.DataEntity.CouponListEntity) coupons.get(0)).getCouponCode());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(app.getString(R.string.vip_pay_all_price, "R$", "21.90"), total.getText().toString());
+
+        RecyclerView packages = tvPage.findViewById(R.id.mRecyclerOrderSvip);
+        packages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Await.until(() -> app.getString(R.string.coupon_can_not_use).equals(couponRow.getText().toString()));
+        assertEquals(app.getString(R.string.vip_pay_all_price, "R$", "269.90"), total.getText().toString());
     }
 }
