@@ -1,5 +1,9 @@
 package com.fenrelia.evvorix;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -29,5 +33,11 @@ public final class StandIn {
         domain.commit();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         return server;
+    }
+
+    /** {@link #pointAppAt}, with the phone-state and storage permissions the start asks for granted. */
+    public static StandInServer pointGrantedAppAt(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return pointAppAt(app);
     }
 }

@@ -3,9 +3,7 @@ package com.fenrelia.evvorix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.support.v4.app.Fragment;
 
@@ -30,8 +28,7 @@ public class MainAtyTest {
     @Test
     public void startSignsInAsATourist() {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.pointGrantedAppAt(app);
 
         Robolectric.buildActivity(MainAty.class).setup();
         Await.until(() -> MemberInfo.INSTANCE.isTouristLogin());
@@ -44,8 +41,7 @@ public class MainAtyTest {
     @Test
     public void eachTabShowsItsPage() {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.pointGrantedAppAt(app);
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         Await.until(() -> main.getCurrentTab() == MainAty.TAB_HOME);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -47,8 +46,7 @@ public class MessagesTest {
     @Before
     public void openMineTab() {
         app = RuntimeEnvironment.getApplication();
-        StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.pointGrantedAppAt(app);
         main = Robolectric.buildActivity(MainAty.class).setup().get();
         Await.until(() -> MemberInfo.INSTANCE.isTouristLogin() && main.getCurrentTab() != -1);
         main.findViewById(R.id.mainTabMine).performClick();

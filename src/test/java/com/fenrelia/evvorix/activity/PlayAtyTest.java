@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -76,8 +74,7 @@ public class PlayAtyTest {
 
     private void startMain() {
         Application app = RuntimeEnvironment.getApplication();
-        baseUrl = StandIn.pointAppAt(app).baseUrl();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        baseUrl = StandIn.pointGrantedAppAt(app).baseUrl();
         ActivityController<MainAty> controller = Robolectric.buildActivity(MainAty.class).setup();
         opened.add(controller);
         MainAty main = controller.get();

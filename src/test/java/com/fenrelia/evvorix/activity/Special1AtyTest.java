@@ -3,7 +3,6 @@ package com.fenrelia.evvorix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -29,8 +28,7 @@ public class Special1AtyTest {
     @Test
     public void topicListOpensATopicWhoseProgrammeOpensThePlayer() {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.pointGrantedAppAt(app);
         Robolectric.buildActivity(MainAty.class).setup();
         Await.until(() -> RootColumnId.specialId != -1);
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -47,8 +46,7 @@ public class StartAdPagerAtyTest {
         tearDown.setAccessible(true);
         tearDown.invoke(null);
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.pointGrantedAppAt(app);
 
         // the first start has no booting advert yet: it fetches the config and caches the image
         MainAty first = Robolectric.buildActivity(MainAty.class).setup().get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -37,8 +36,7 @@ public class StartReportsTest {
 
     private MainAty startMain() {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server = StandIn.pointGrantedAppAt(app);
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().visible().get();
         Await.until(() -> main.getCurrentTab() != -1);
         return main;

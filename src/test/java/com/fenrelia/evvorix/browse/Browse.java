@@ -2,7 +2,6 @@ package com.fenrelia.evvorix.browse;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -35,8 +34,7 @@ final class Browse {
 
     static MainAty startMain() {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.pointGrantedAppAt(app);
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         Await.until(() -> RootColumnId.specialId != -1);
         while (shadowOf(main).getNextStartedActivity() != null) {

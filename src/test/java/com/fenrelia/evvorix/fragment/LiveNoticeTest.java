@@ -3,7 +3,6 @@ package com.fenrelia.evvorix.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -30,8 +29,7 @@ public class LiveNoticeTest {
     @Test
     public void theSystemNoticeAndAChannelsNoticeShowAndHide() {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.pointGrantedAppAt(app);
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().visible().get();
         Await.until(() -> main.getCurrentTab() != -1);
         LiveTabTest.showLiveTab(main);

@@ -3,7 +3,6 @@ package com.fenrelia.evvorix.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -44,8 +43,7 @@ public class LiveTabTest {
     /** The main screen, started against the stand-in, once its first tab shows. */
     private MainAty startMain() {
         Application app = RuntimeEnvironment.getApplication();
-        baseUrl = StandIn.pointAppAt(app).baseUrl();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        baseUrl = StandIn.pointGrantedAppAt(app).baseUrl();
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().visible().get();
         Await.until(() -> main.getCurrentTab() != -1);
         return main;

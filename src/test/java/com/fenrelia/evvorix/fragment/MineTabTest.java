@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -46,8 +45,7 @@ public class MineTabTest {
     @Before
     public void openMineTab() {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server = StandIn.pointGrantedAppAt(app);
         email = "mine" + System.nanoTime() + "@mail.example";
         Await.first(new MemberModel(server.baseUrl() + "/").register(email, "mine1pass", 0, null));
         main = Robolectric.buildActivity(MainAty.class).setup().get();

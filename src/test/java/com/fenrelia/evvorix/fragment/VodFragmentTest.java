@@ -3,7 +3,6 @@ package com.fenrelia.evvorix.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -38,8 +37,7 @@ public class VodFragmentTest {
     /** The main screen with its pages open and this start's advert config in. */
     private static MainAty startMain() {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.pointGrantedAppAt(app);
         AdvertManager.INSTANCE.getHomeAds().clear();
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         Await.until(() -> main.getCurrentTab() != -1 && !AdvertManager.INSTANCE.getHomeAds().isEmpty());

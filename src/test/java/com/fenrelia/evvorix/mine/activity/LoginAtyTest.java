@@ -3,9 +3,7 @@ package com.fenrelia.evvorix.mine.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 
 import com.fenrelia.evvorix.Await;
@@ -28,8 +26,7 @@ public class LoginAtyTest {
     @Test
     public void wrongPasswordIsRefusedAndTheRightOneSignsIn() {
         Application app = RuntimeEnvironment.getApplication();
-        String base = StandIn.pointAppAt(app).baseUrl();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String base = StandIn.pointGrantedAppAt(app).baseUrl();
         String email = "member" + System.nanoTime() + "@mail.example";
         Await.first(new MemberModel(base + "/").register(email, "right1pass", 0, null));
 

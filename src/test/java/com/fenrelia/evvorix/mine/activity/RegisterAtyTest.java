@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -41,8 +40,7 @@ public class RegisterAtyTest {
     @Before
     public void pointAtStandIn() {
         app = RuntimeEnvironment.getApplication();
-        server = StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server = StandIn.pointGrantedAppAt(app);
         // The send lock is static: a code a previous test sent may still hold it in this JVM.
         SmsCodeManager.instance.setSendEnabled(true);
     }

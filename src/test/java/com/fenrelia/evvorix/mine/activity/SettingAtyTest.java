@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -44,8 +43,7 @@ public class SettingAtyTest {
 
     private SettingAty openSettings() {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandIn.pointAppAt(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server = StandIn.pointGrantedAppAt(app);
         return Robolectric.buildActivity(SettingAty.class).setup().get();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -56,8 +55,7 @@ public class UserCenterAtyTest {
     @Before
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        String base = StandIn.pointAppAt(app).baseUrl();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String base = StandIn.pointGrantedAppAt(app).baseUrl();
         // The send lock is static: a code a previous test sent may still hold it in this JVM.
         SmsCodeManager.instance.setSendEnabled(true);
         email = "member" + System.nanoTime() + "@mail.example";

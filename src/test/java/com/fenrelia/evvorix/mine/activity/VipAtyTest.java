@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -54,8 +53,7 @@ public class VipAtyTest {
     @Before
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
-        base = StandIn.pointAppAt(app).baseUrl();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        base = StandIn.pointGrantedAppAt(app).baseUrl();
         String email = "vip" + System.nanoTime() + "@mail.example";
         Await.first(new MemberModel(base + "/").register(email, "vip1pass", 0, null));
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
