@@ -137,6 +137,7 @@ class CouponAty : BaseActivity(), CouponView {
             }
 
         }else{
+            adapter?.setNewData(couponList)
             couponAtyTip1.setOnClickListener{
                 this.startWebView(AppConstants.INSTANCE.couponUrl,false,true)
             }
