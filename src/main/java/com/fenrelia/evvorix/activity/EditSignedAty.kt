@@ -36,7 +36,7 @@ class EditSignedAty : BaseActivity() {
         mEditContainer.setOnClickListener { mEditSigned.performClick() }
         // Returning true only for Enter consumes that key as an editor action, and other actions
         // pass through.
-        mEditSigned.setOnEditorActionListener { _, _, event -> event.keyCode == KeyEvent.KEYCODE_ENTER }
+        mEditSigned.setOnEditorActionListener { _, _, event -> event?.keyCode == KeyEvent.KEYCODE_ENTER }
 
         // This sets the counter and button state for the prefilled text before any change event
         // arrives.
