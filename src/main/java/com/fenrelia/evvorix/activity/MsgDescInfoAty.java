@@ -103,8 +103,7 @@ public final class MsgDescInfoAty
     public void onClick(View widget)
     {
       MsgDescInfoAty activity = MsgDescInfoAty.this;
-      TextView urlView = (TextView)MsgDescInfoAty.this.getViewById(R.id.msgInfoAtyUrl);
-      NavigationUtils.startWebView(activity, urlView.getText().toString(), false, true);
+      NavigationUtils.startWebView(activity, url, false, true);
     }
   }
   
