@@ -145,15 +145,15 @@ public final class PayStatusAty
       // Underline the three support links
       TextView tip1View = (TextView)getViewById(R.id.payStatusAtyTip1);
       TextPaint tip1Paint = tip1View.getPaint();
-      // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the paint's flags instead of adding to
-      // them.
-      tip1Paint.setFlags(8);
+      // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the paint's flags, so the existing ones
+      // are passed in with it.
+      tip1Paint.setFlags(tip1Paint.getFlags() | 8);
       TextView tip2View = (TextView)getViewById(R.id.payStatusAtyTip2);
       TextPaint tip2Paint = tip2View.getPaint();
-      tip2Paint.setFlags(8);
+      tip2Paint.setFlags(tip2Paint.getFlags() | 8);
       TextView tip3View = (TextView)getViewById(R.id.payStatusAtyTip3);
       TextPaint tip3Paint = tip3View.getPaint();
-      tip3Paint.setFlags(8);
+      tip3Paint.setFlags(tip3Paint.getFlags() | 8);
       TextView payTipView = (TextView)getViewById(R.id.payStatusAtyPayTip);
       payTipView.setText((CharSequence)NavigationUtils.getStringById(R.string.vip_pay_status_fail_remind));
       TextView statusView = (TextView)getViewById(R.id.payStatusAtyStatus);
