@@ -30,6 +30,7 @@ import com.fenrelia.evvorix.view.LinearLayoutManagerWrapper
 import com.fenrelia.evvorix.view.SpaceItemDecoration
 import kotlinx.android.synthetic.main.aty_search.*
 import rx.Subscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import swl.com.requestframe.entity.SearchHotBean
 import java.util.ArrayList
@@ -55,6 +56,8 @@ class SearchAty : BaseActivity2(),SearchContract.View {
     private val adapterHotSearch by lazy { HotSearchAdapter(this) }
 
     private val debounceMillis = 800L
+
+    private var searchSubscription: Subscription? = null
 
 
     override fun injectComponent() {
@@ -240,7 +243,7 @@ class SearchAty : BaseActivity2(),SearchContract.View {
         // RxBinding emits the current text as soon as this subscribes, so an empty field runs
         // showEmpty once, 800 ms after start. debounce emits on the computation scheduler, so
         // observeOn must bring events back to the main thread before any view is touched.
-        RxTextView.textChangeEvents(searchEt).debounce(debounceMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        searchSubscription = RxTextView.textChangeEvents(searchEt).debounce(debounceMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<TextViewTextChangeEvent>() {
                     override fun onCompleted() = Unit
                     // After onError the subscription ends, so typing no longer triggers associate
@@ -287,6 +290,11 @@ class SearchAty : BaseActivity2(),SearchContract.View {
 
     override fun getComponentHolder(): Any {
         return mComponent
+    }
+
+    override fun onDestroy() {
+        searchSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     override fun getBasePresenter(): BaseContract.Presenter {
