@@ -57,6 +57,9 @@ class FavoriteVideoAdapter(val listCheck: List<Boolean>) : CollectionFragment.Co
         val layoutPosition = helper.layoutPosition
         // Column 0 is pushed right, column 1 is centred with half margins, and column 2 is pushed
         // left. For example, position 4 gives 4 % 3 = 1, so that item is centred.
+        (childAt.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0)
+        (childAt.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_HORIZONTAL, 0)
+        (childAt.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0)
         when (layoutPosition % 3) {
             0 -> {
                 (childAt.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
