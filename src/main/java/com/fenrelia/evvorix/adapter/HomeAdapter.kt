@@ -157,9 +157,9 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
             imageView.setOnClickListener { activity.openContentList(feature) }
 
             val featureList = baseItem.getView<RecyclerView>(R.id.itemHomeFragRecycler)
-            // A null adapter marks the first bind of this holder. Setup runs only then, so item
+            // A null layout manager marks the first bind of this holder. Setup runs only then, so item
             // decorations are not added again on each rebind.
-            if (featureList.adapter == null) {
+            if (featureList.layoutManager == null) {
                 val linearLayoutManager = LinearLayoutManager(activity)
                 linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 featureList.layoutManager = linearLayoutManager
@@ -167,15 +167,15 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
                 featureList.isFocusableInTouchMode = false
                 featureList.addItemDecoration(PaddingItemDecoration(activity, 16, true, true))
                 featureList.overScrollMode = View.OVER_SCROLL_NEVER
+            }
 
-                // With no assetList, the strip gets no adapter. The next bind of this holder then
-                // runs the setup again.
-                feature.assetList?.apply {
-                    val adapter = HomeItemAdapter(this, feature.type)
-                    featureList.adapter = adapter
-                    adapter.setOnItemClickListener { _, _, position ->
-                        activity.startPlayFromAssetList(adapter.getItem(position) as AssetList)
-                    }
+            // With no assetList, the strip gets no adapter.
+            featureList.adapter = null
+            feature.assetList?.apply {
+                val adapter = HomeItemAdapter(this, feature.type)
+                featureList.adapter = adapter
+                adapter.setOnItemClickListener { _, _, position ->
+                    activity.startPlayFromAssetList(adapter.getItem(position) as AssetList)
                 }
             }
         }
@@ -192,8 +192,8 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         list ?: return
         val recyclerView = baseItem.getView<RecyclerView>(R.id.itemHomeFragRecycler)
 
-        // As with the feature strip, the layout manager, decoration and data are set only on the
-        // holder's first bind.
+        // As with the feature strip, the layout manager and decoration are set only on the
+        // holder's first bind. The data is set on every bind.
         if (recyclerView.adapter == null) {
             val linearLayoutManager = LinearLayoutManager(activity)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -203,11 +203,11 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
 
             recyclerView.addItemDecoration(PaddingItemDecoration(activity, 16, false, true))
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-            recyclerView.adapter = recommendAdapter
-            recommendAdapter.setNewData(list)
-            recommendAdapter.setOnItemClickListener { _, _, position ->
-                activity.openContentList(recommendAdapter.getItem(position))
-            }
+        }
+        recyclerView.adapter = recommendAdapter
+        recommendAdapter.setNewData(list)
+        recommendAdapter.setOnItemClickListener { _, _, position ->
+            activity.openContentList(recommendAdapter.getItem(position))
         }
 
     }
@@ -308,7 +308,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
         // Shows the next four assets starting at spanSize; starts over from the beginning when they run out.
         fun refresh() {
             val fromIndex = item.spanSize
-            val toIndex = fromIndex + 3
+            val toIndex = minOf(fromIndex + 3, shelveAssets.size - 1)
             if (fromIndex >= 0 && shelveAssets.size > fromIndex) {
                 if (toIndex >= 0 && shelveAssets.size > toIndex) {
                     val subList = shelveAssets.subList(fromIndex, toIndex + 1)
@@ -317,7 +317,7 @@ class HomeAdapter(private val activity: BaseActivity) : BaseMultiItemListAdapter
                     return
                 }
             }
-            item.spanSize = 0
+            item.spanSize = minOf(4, shelveAssets.size)
             // Fewer than four assets are shown in full.
             if (shelveAssets.size < 4) {
                 adapter.setNewData(shelveAssets)
