@@ -29,6 +29,10 @@ class NewRankAdapter : BaseListAdapter<ShelveAsset, BaseViewHolder>(R.layout.ite
         // Items form rows of three: column 0 aligns right, column 1 centers with half margins per
         // side, column 2 aligns left. Position 7 gives 7 % 3 = 1, the centered column.
         val count = position % 3
+        val rankParams = layout.layoutParams as RelativeLayout.LayoutParams
+        rankParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0)
+        rankParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0)
+        rankParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0)
         when (count){
             0 ->{
                 val layoutParams = layout.layoutParams as RelativeLayout.LayoutParams
