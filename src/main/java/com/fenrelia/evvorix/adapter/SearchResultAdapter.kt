@@ -100,7 +100,7 @@ class SearchResultAdapter(private val context: BaseActivity, datas: List<SearchR
 		val time = info.releaseTime
 		// A non-empty releaseTime is appended as is; otherwise the placeholder is shown after the
 		// label.
-		if (time.length > 0) {
+		if (!TextUtils.isEmpty(time)) {
 			return getStringById(R.string.release_time) + info.releaseTime
 		}
 
