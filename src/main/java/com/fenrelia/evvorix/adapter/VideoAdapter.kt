@@ -183,11 +183,8 @@ class VideoAdapter(
             } else {
                 itemVideoTitle.maxLines = 1
                 itemVideoSecondTitle.visibility = View.VISIBLE
-                // When description is null, the subtitle keeps the text it had from its previous
-                // bind.
-                item.description?.let {
-                    itemVideoSecondTitle.text = it
-                }
+                // When description is null, the subtitle is cleared.
+                itemVideoSecondTitle.text = item.description ?: ""
             }
         }
         // The title is set after either branch, so both layouts show it.
