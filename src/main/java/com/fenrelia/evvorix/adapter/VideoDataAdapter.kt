@@ -26,8 +26,9 @@ class VideoDataAdapter : BaseListAdapter<ChildColumn, BaseViewHolder>(R.layout.i
 		if (position % 2 == 0) {
 			// 偶数位置靠右对齐，右边留边距
 			val params = root.layoutParams as RelativeLayout.LayoutParams
-			// Rules are added to the existing params in place. A recycled view keeps any rule it
-			// received earlier.
+			// Rules are added to the existing params in place. The opposite rule is cleared so a
+			// recycled view does not keep it.
+			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0)
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
 			params.setMargins(0, 0, margin, 0)
 
@@ -35,6 +36,7 @@ class VideoDataAdapter : BaseListAdapter<ChildColumn, BaseViewHolder>(R.layout.i
 			tParams.setMargins(0, 0, margin, 0)
 		} else {
 			val params = root.layoutParams as RelativeLayout.LayoutParams
+			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0)
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
 			params.setMargins(margin, 0, 0, 0)
 
