@@ -117,10 +117,10 @@ public class OrientationLocker {
 
 
     public final void toggleOrientation() {
-        if (isPortrait()) {
-            setLandscape();
-        } else {
+        if (isLandscape() || activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setPortrait();
+        } else {
+            setLandscape();
         }
     }
 
