@@ -112,9 +112,12 @@ internal object StatusBarUtil {
             Build.VERSION.SDK_INT >= 19 -> {
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 val decorView = activity.window.decorView as ViewGroup
-                if (decorView.findViewById<View>(FAKE_STATUS_BAR_VIEW_ID) == null) {
+                val fakeStatusBarView = decorView.findViewById<View>(FAKE_STATUS_BAR_VIEW_ID)
+                if (fakeStatusBarView == null) {
                     decorView.addView(FakeStatusBarFactory.createFakeStatusBar(activity, color, alpha))
                     ContentFitter.fitContentChildren(activity)
+                } else {
+                    fakeStatusBarView.setBackgroundColor(AlphaBlender.blendColor(color, alpha))
                 }
             }
         }
