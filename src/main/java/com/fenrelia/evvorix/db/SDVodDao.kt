@@ -269,12 +269,14 @@ class SDVodDao : a_2.b_2 {
     }
 
     /**
-     * Only the first matching task's HasNewLoad rows are removed. An empty match does nothing.
+     * Every matching task's HasNewLoad rows are removed. An empty match does nothing.
      */
     private fun removeNewLoad(condition: String) {
         val loads = db.b(LoadTask::class.java,condition)
         if (loads.isNotEmpty()) {
-            removeNewLoad(loads[0].taskId)
+            for (load in loads) {
+                removeNewLoad(load.taskId)
+            }
         }
     }
 
@@ -357,14 +359,16 @@ class SDVodDao : a_2.b_2 {
             }
         }
 
-        // If nothing matches, id stays -1 and the delete targets taskId '-1'. With several
-        // matches, the last one checked wins.
+        // If nothing matches, id stays -1 and the delete targets taskId '-1'. Each match is
+        // deleted as it is found.
         var id = -1
         val hasNewLoads = queryAllNewLoad()
         for (hasNewLoad in hasNewLoads) {
             val collection = loadTasks.filter {it.taskId == hasNewLoad.taskId  }
-                for (task in collection)
+                for (task in collection) {
                     id = hasNewLoad.taskId
+                    removeNewLoad(id)
+                }
 
         }
         db.a(HasNewLoad::class.java, "taskId='" + id + "'")
