@@ -234,6 +234,7 @@ public final class SettingsFragment extends BaseFragment implements ChannelContr
         for (ChannelList channel : adapter.getData()) {
             if (wanted.equals(channel.getContentId()) || last.equals(channel.getChannelCode())) {
                 playChannel(channel);
+                break;
             }
         }
     }
