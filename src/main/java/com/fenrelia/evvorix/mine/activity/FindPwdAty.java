@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import swl.com.requestframe.entity.CountryCodeBean;
 
@@ -33,6 +34,7 @@ public final class FindPwdAty extends BaseActivity {
     public FindPwdByPhoneView mPhoneView;
     public FindPwdByEmailView mEmailView;
     private HashMap<Integer, View> _$_findViewCache;
+    private Subscription mCountrySubscription;
 
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +55,7 @@ public final class FindPwdAty extends BaseActivity {
                 .setViewPager((ViewPager)this.findCachedView(R.id.mFindPasswordViewPager), tabTitles);
         // Prefills the phone view's nation from the server list. Each emitted item overwrites the
         // previous one, so the last wins. Errors are only printed, leaving the defaults in place.
-        PortalRepository.Companion.getInstance().getCountryCodes().compose(SchedulerTransformers.ioTransformer())
+        this.mCountrySubscription = PortalRepository.Companion.getInstance().getCountryCodes().compose(SchedulerTransformers.ioTransformer())
                 .subscribe((Subscriber)(new Subscriber() {
                     public void onCompleted() {
                     }
@@ -111,6 +113,14 @@ public final class FindPwdAty extends BaseActivity {
      */
     public final void selectNation() {
         startActivityForResult(new Intent((Context) this, SelectNationAty.class), 2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.mCountrySubscription != null) {
+            this.mCountrySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
