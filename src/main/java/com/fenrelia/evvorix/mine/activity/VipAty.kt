@@ -173,7 +173,7 @@ class VipAty : BaseActivity2(), MineContract.View2 {
     }
 
     override fun showAvatarFlag(drawable: Drawable) {
-        vipAtyAvatarFlag.visibility = View.GONE
+        vipAtyAvatarFlag.visibility = View.VISIBLE
         vipAtyAvatarFlag.setImageDrawable(drawable)
     }
 
