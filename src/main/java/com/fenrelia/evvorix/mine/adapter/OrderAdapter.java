@@ -31,7 +31,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHold
 
         helper.setText(R.id.text_order_value, (CharSequence)item.getOrderCode())
                 .setText(R.id.text_order_name, (CharSequence)NavigationUtils.firstNonEmpty(item.getAlias(), item.getName()))
-                .setText(R.id.text_order_time_value, (CharSequence)Clock.formatUtcTimestamp(item.getSubTime(), "yyyy-MM-dd HH:mm:SS"));
+                .setText(R.id.text_order_time_value, (CharSequence)Clock.formatUtcTimestamp(item.getSubTime(), "yyyy-MM-dd HH:mm:ss"));
         // A price whose string form is "0.0" shows nothing. Otherwise the currency symbol is
         // prefixed, e.g. price 12.5 gives the symbol followed by "12.5".
         helper.setText(R.id.text_order_money, (CharSequence)(!String.valueOf(item.getPrice()).equals("0.0") ? item.getCurrencySymbol() + String.valueOf(item.getPrice()) : ""));
