@@ -45,7 +45,7 @@ public final class PackagePriceAdapter extends BaseListAdapter<PackagePrice, Bas
         PackagePrice item = this.getItem(position);
         item.setSelected(true);
         this.notifyItemChanged(position);
-        if (-1 != this.lastSelectedPosition) {
+        if (-1 != this.lastSelectedPosition && position != this.lastSelectedPosition) {
             item = this.getItem(this.lastSelectedPosition);
             item.setSelected(false);
             this.notifyItemChanged(this.lastSelectedPosition);
