@@ -23,7 +23,9 @@ class MemberRightView : AutoLinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_member_right, this)
         // The type attribute at index 0 defaults to 1; only 0 selects the VIP set, and any other
         // value selects the SVIP set.
-        val type = context.theme.obtainStyledAttributes(attrs, R.styleable.MemberRightView, 0, 0).getInt(0, 1)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.MemberRightView, 0, 0)
+        val type = typedArray.getInt(0, 1)
+        typedArray.recycle()
         if (type == 0) {
             // Both branches set all six icons and texts, so tip N's icon always pairs with tip N's
             // text; the two sets order the icons differently.
