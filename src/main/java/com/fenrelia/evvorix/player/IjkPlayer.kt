@@ -162,7 +162,7 @@ class IjkPlayer : IjkVideoView, ProgramPlayer {
         // Covers API 12 to 18. KITKAT (19) is needed for SYSTEM_UI_FLAG_IMMERSIVE_STICKY, and
         // below 12 nothing is changed.
         if (sdkInt in Build.VERSION_CODES.HONEYCOMB_MR1..Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            decorView.systemUiVisibility = View.GONE
+            decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (sdkInt >= Build.VERSION_CODES.KITKAT) {
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         }
