@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.Gravity
@@ -128,7 +129,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         mTextGesture.visibility = View.GONE
         val lp = mActivity.window.attributes
         var f = f
-        f = lp.screenBrightness + f
+        f = (if (lp.screenBrightness < 0) Settings.System.getInt(mActivity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f else lp.screenBrightness) + f
         if (f > 1.0f)
             f = 1.0f
         else if (f < 0)
@@ -396,7 +397,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
             // time.
             if (pendingSeekPos > 0) {
                 if (pendingSeekPos > mPlayer!!.getPlayDuration()) {
-                    append(mTextTotalTime.text)
+                    append(DateTimeUtils.formatTime(mPlayer!!.getPlayDuration()))
                 } else {
                     append(DateTimeUtils.formatTime(pendingSeekPos.toLong()))
                 }
@@ -549,7 +550,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         if (mPlayer != null) {
             if (mPlayer!!.isPlaying()) {
                 saveVideoRecord()
-                mPlayer!!.start()
+                mPlayer!!.reset()
             }
         }
         // data must already be set by handleProgramInfo, and the index must lie inside
@@ -751,7 +752,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
         if (!enableNoWifiPlay) {
             if (!NetworkStateChecker.isWifiConnected(context)) {
                 enableNoWifiPlay = true
-                mPlayer?.start()
+                mPlayer?.pause()
                 mLayoutMobileNotify.visibility = View.VISIBLE
                 mLayoutMobileNotify.setOnClickListener {
                     mLayoutMobileNotify.visibility = View.GONE
