@@ -319,6 +319,9 @@ public final class BindPresenter
    */
   public final void onItemClick(BindBean paramBindBean)
   {
+    if (paramBindBean.getBindAccount() == null) {
+      return;
+    }
     switch (paramBindBean.getBindAccount())
     {
     case email: 
