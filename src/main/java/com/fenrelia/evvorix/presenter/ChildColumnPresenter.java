@@ -26,8 +26,7 @@ public final class ChildColumnPresenter implements DownloadListContract.Download
 
     private final BaseActivity context;
     /**
-     * Nothing here clears this list, so each showLoading run appends to the tabs already
-     * collected.
+     * Each showLoading run clears this list before collecting the tabs again.
      */
     private final ArrayList<TabPagerAdapter.TabItem> columns;
     private final DownloadListContract.DownloadListView view;
@@ -44,6 +43,7 @@ public final class ChildColumnPresenter implements DownloadListContract.Download
     public void showLoading() {
         // This method starts the column query keyed by the view's column id. The response
         // list is flattened, so each ChildColumn arrives through onNext.
+        getColumns().clear();
         PortalRepository.getInstance().queryChildColumns(this.view.getColumnId()).compose((Observable.Transformer) this.context.bindToLifecycle()).map((Func1) ChildColumnListMapper.INSTANCE).flatMap((Func1) ChildColumnFlattener.INSTANCE).subscribe(new Subscriber() {
 
             @Override
@@ -82,7 +82,7 @@ public final class ChildColumnPresenter implements DownloadListContract.Download
                 if (getColumns().isEmpty()) {
                     view.showLoading();
                 } else {
-                    view.showList(getColumns());
+                    view.showList(new ArrayList<>(getColumns()));
                 }
             }
         });
