@@ -91,6 +91,9 @@ class ColumnTabPresenter : ChannelContract.ChannelPresenterBase {
                     if (tabs.isNotEmpty()) {
                         val first = tabs[0] as TabEntity
                         loadShelfWithFilter(first.columnId, 0)
+                    } else {
+                        mView.hideProgress()
+                        mView.showEmpty()
                     }
                 }
 
