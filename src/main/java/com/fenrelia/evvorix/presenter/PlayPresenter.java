@@ -57,8 +57,8 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
     }
 
     /**
-     * Plays the first file URL of the first movie. Any exception while reading it is printed and
-     * swallowed, so fetchPlayUrl never runs and the view gets no callback.
+     * Plays the first file URL of the first movie. Any exception while reading or fetching it is
+     * printed and reported to the view as a load error.
      */
     private void playFromResult(StartPlayVODResultData t, String contentId) {
         try {
@@ -68,6 +68,7 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
             fetchPlayUrl(playUrl, contentId);
         } catch (Exception e1) {
             e1.printStackTrace();
+            view.showLoadError(String.valueOf(ErrorCodes.INSTANCE.getCurrentCode()));
         }
     }
 
