@@ -13,7 +13,6 @@ import com.fenrelia.evvorix.view.LoadingDialog;
 
 import javax.inject.Inject;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,9 +82,9 @@ public final class UserCouponPresenter implements CouponPresenterContract {
             companion.show(fragmentManager);
           }
 
-          // getData() must be non-null here, or onNext throws.
+          // A null getData() shows the empty state.
           public void handleCouponResponse(GetCouponResponse response) {
-            if(Intrinsics.areEqual((Object)response.returnCode, (Object)response.returnCode)) {
+            if(response.getData() != null) {
               view.showCoupons(response.getData().getCouponList());
             } else {
               view.showNoWifi();
