@@ -41,8 +41,7 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
     private var subscription: Subscription? = null
     private var recommendList: List<Recommend>? = null
     /**
-     * Starts empty and each column load appends to it, so a repeated load can add the same codes
-     * again and findChildColumn returns the earliest match.
+     * Starts empty and each column load replaces its contents with the latest columns.
      */
     private var childColumnList: MutableList<ChildColumnList>? = ArrayList()
 
@@ -86,6 +85,7 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
                 .map(ChildColumnMapper).filter(NonEmptyListFilter)
                 .subscribe(object : ErrorSubscriber<List<ChildColumnList>>() {
                     override fun onNext(childColumnLists: List<ChildColumnList>) {
+                        childColumnList?.clear()
                         childColumnList?.addAll(childColumnLists)
                         childColumnLists.forEach({
                             val recommendCode = it.code
