@@ -103,6 +103,7 @@ class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
             }
         })
         adapter.emptyView = emptyView
+        adapter.loadMoreFail()
     }
 
     override fun showBookmarks(list: MutableList<ShelveAssetItem>) {

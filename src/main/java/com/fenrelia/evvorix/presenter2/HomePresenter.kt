@@ -133,7 +133,7 @@ class HomePresenter @Inject constructor(private val fragment: BaseFragment, view
             }
 
             public override fun onError(e: Throwable) {
-
+                view.showError("")
             }
 
             public override fun onNext(shelveDataBean: ShelveDataBean) {
