@@ -59,14 +59,14 @@ class LivePlayPresenter(fragment: BaseFragment, view: LivePlayUrlContract.LivePl
         if (portalHostUrl.isNullOrEmpty()) hostUrl = urlType//没有特殊的ip地址，就用我们默认的ip
         else hostUrl = portalHostUrl
         consume("hostUrl $portalHostUrl")
-        if (subscription != null && subscription!!.isUnsubscribed) {
+        if (subscription != null && !subscription!!.isUnsubscribed) {
             subscription!!.unsubscribe()
         }
         // Reset before each request, so a startTime of -1 means no answer has arrived yet.
         startTime = -1
         mark = ""
         val startRequest = System.currentTimeMillis()
-        EvvorixRepository.getSettings().getOtherModelApi().getLivePlayUrl(slbUrl, playCode, urlType, portalHostUrl).compose(fragment.bindToLifecycle<SlbDesResult>()).subscribe(object : ResponseSubscriber<SlbDesResult>() {
+        subscription = EvvorixRepository.getSettings().getOtherModelApi().getLivePlayUrl(slbUrl, playCode, urlType, portalHostUrl).compose(fragment.bindToLifecycle<SlbDesResult>()).subscribe(object : ResponseSubscriber<SlbDesResult>() {
 
             public override fun onNext(slbDesResult: SlbDesResult?) {
                 consume("slb成功" + slbDesResult?.toString())
