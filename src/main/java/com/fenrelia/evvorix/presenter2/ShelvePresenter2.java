@@ -112,10 +112,10 @@ public final class ShelvePresenter2 implements ShelveHistoryContract.ShelveHisto
 
                     @Override
                     public void onNext(ShelveDataBean shelveDataBean) {
-                        // Integer division truncates. For example, 45 items with pageSize 20 gives
-                        // totalPage 2, so paging stops once page reaches 2.
-                        int totalPage = shelveDataBean.getData().getAssetListTotalSize()
-                                / pageSize;
+                        // The division rounds up. For example, 45 items with pageSize 20 gives
+                        // totalPage 3, so paging stops once page reaches 3.
+                        int totalPage = (shelveDataBean.getData().getAssetListTotalSize()
+                                + pageSize - 1) / pageSize;
                         List<ShelveAsset> list = shelveDataBean.getData().getAssetList();
                         view.showShelves(list);
                         // The page only advances while it is below totalPage. showLoading tells
