@@ -27,7 +27,7 @@ final class ColumnContentsValidator<T, R> implements Func1 {
         // instead of skipping the item.
         if (!Intrinsics.areEqual((Object)columnContentsBean.getReturnCode(), (Object)"0")) {
             throw (new NullPointerException("main column is null!"));
-        } else if (columnContentsBean.getData() == null) {
+        } else if (columnContentsBean.getData() != null) {
             GetColumnContentsResultData data = columnContentsBean.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "columnContentsBean.data");
             if (data.getChildColumnList() != null) {
@@ -36,8 +36,8 @@ final class ColumnContentsValidator<T, R> implements Func1 {
                 throw (new NullPointerException("main column is null!"));
             }
         } else {
-            // Results with non-null data pass without their child column list being checked.
-            return true;
+            // Results with null data are rejected.
+            throw (new NullPointerException("main column is null!"));
         }
     }
 
