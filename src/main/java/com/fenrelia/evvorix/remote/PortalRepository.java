@@ -1349,6 +1349,8 @@ public final class PortalRepository {
 			if (!Intrinsics.areEqual((Object) columnContentsBean.getReturnCode(), (Object) "0")) {
 				throw new NullPointerException("main column is null!");
 			} else if (columnContentsBean.getData() == null) {
+				throw new NullPointerException("main column is null!");
+			} else {
 				ColumnContentsData
 						data
 						=
