@@ -46,6 +46,7 @@ public class UpdateDownloadListener extends Aria.SimpleSchedulerListener {
     @Override
     public void onTaskCancel(Task task) {
         Logger.d("onTaskCancel");
+        notificationManager.cancel(100860011);
         state = 2; //取消下载也转化为完成下载状态
     }
 
