@@ -183,8 +183,9 @@ object AlbumProgressLabel {
      */
     fun bindShelveAsset(album: ShelveAsset?, textView: TextView, isStarred: Boolean = false,
                         isAds: Boolean, isAllow_mobile_4heSC: Boolean = true) {
-        // When isAllow_mobile_4heSC is false, the view is left untouched, neither cleared nor
-        // hidden.
+        // When isAllow_mobile_4heSC is false, the view is cleared and hidden.
+        textView.visibility = View.GONE
+        textView.text = ""
         if (album != null && isAllow_mobile_4heSC) {
             bindUpdateLabel(album.getProgramType(), album.getVolumnCount(), album.updateCount, album.size.toString(), album.duration, textView, isStarred,isAds)
         }
