@@ -185,8 +185,8 @@ class AutoPlayScrollHelper(private val context: Context,
         if (assetItem == null || assetItem.playUrl == null) {
             return
         }
-        // playingPosition is not reset, so later scroll frames call back here and return early at
-        // the check above.
+        // playingPosition is reset below, so later scroll frames return early in
+        // stopIfScrolledAway and the same row can be played again.
         assetItem.playUrl = null
         adapter.notifyItemChanged(playingPosition)
 
@@ -200,6 +200,7 @@ class AutoPlayScrollHelper(private val context: Context,
                 (container.getChildAt(0) as VodPlayer).pause()
             }
         }
+        playingPosition = -1
     }
 
     /**
