@@ -46,8 +46,12 @@ public class CommonUtils {
         byte[] buffer = new byte[1024];
         int len = -1;
         InputStream is = new FileInputStream(file);
-        while ((len = is.read(buffer)) != -1) {
-            byteOut.write(buffer, 0, len);
+        try {
+            while ((len = is.read(buffer)) != -1) {
+                byteOut.write(buffer, 0, len);
+            }
+        } finally {
+            is.close();
         }
         buffer = byteOut.toByteArray();
         Bitmap b = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
@@ -69,9 +73,12 @@ public class CommonUtils {
             String picfileFile = System.currentTimeMillis() + ".jpg";
             File file = new File(picfileDir, picfileFile);
             FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             picfileName = file.getAbsolutePath();
             // The MediaStore insert and the scanner broadcast make the image show up in the
             // gallery.
@@ -188,8 +195,12 @@ public class CommonUtils {
             // was written, or existing entries are not found. Returns null when the entry is
             // absent or opening fails.
             DiskLruCache diskLruCache = DiskLruCache.open(new File(AppInfo.appContext.getCacheDir(), "image_manager_disk_cache"), 1, 1, 250 * 1024 * 1024);
-            DiskLruCache.Value value = diskLruCache.get(key);
-            file = value == null ? null : value.getFile(0);
+            try {
+                DiskLruCache.Value value = diskLruCache.get(key);
+                file = value == null ? null : value.getFile(0);
+            } finally {
+                diskLruCache.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             file = null;
