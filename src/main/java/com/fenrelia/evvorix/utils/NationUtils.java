@@ -44,7 +44,7 @@ public class NationUtils {
         for (int i = 65 ; i < 91; i++){
             String c = "" + (char) i;
             for (int i1 = 0; i1 < list.size(); i1++) {
-                if(c.equals(list.get(i1).getSzm() + "")){
+                if(list.get(i1) != null && c.equals(list.get(i1).getSzm() + "")){
                     arrayList.add(list.get(i1));
                 }
             }
