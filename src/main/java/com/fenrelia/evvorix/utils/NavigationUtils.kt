@@ -413,7 +413,7 @@ fun String?.isValidIp(): Boolean {
     }
     return if (linkAddress.length < 7 || linkAddress.length > 15 || "" == linkAddress) {
         false
-    } else Pattern.compile(regex).matcher(linkAddress).find()
+    } else Pattern.compile("$regex(/.*)?").matcher(linkAddress).matches()
 }
 
 fun CdnListBeanResult.getCdnAddress(useMainAddr:Boolean):String{
