@@ -37,7 +37,7 @@ class LiveOrderAdapter(private val context: Context, datas: List<ProgramGuide>, 
     protected fun bindItem(helper: BaseViewHolder, item: ProgramGuide) {
         // This formatted string is the key for lookup, save, delete and the alarm hash, so all of
         // them must use the same pattern.
-        val startTime = Clock.formatUtcTimestamp(item.startTime, "yyyyMMddHHmmSS")
+        val startTime = Clock.formatUtcTimestamp(item.startTime, "yyyyMMddHHmmss")
 
         // The on-air row never gets the Boolean tag, but its click is ignored below.
         if (helper.adapterPosition == 0) {

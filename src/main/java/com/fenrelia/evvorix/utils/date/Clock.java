@@ -14,7 +14,7 @@ import swl.com.requestframe.entity.ProgramGuide;
 public class Clock {
 	
 	public static String currentUtcTimeText() {
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		df.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return df.format(new Date());
 	}
@@ -54,10 +54,11 @@ public class Clock {
 	
 	public static Date endOfTodayDate(String dateFormat) {
 		long now = System.currentTimeMillis();
-		// Floors now to UTC midnight, then subtracts the zone's raw offset, ignoring daylight
-		// saving. At UTC+8, 00:00 UTC minus 8 h is 16:00 UTC the previous day, which is 00:00
-		// local.
-		long current = now / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000) - TimeZone.getDefault().getRawOffset();
+		// Adds the zone's raw offset, floors to midnight, then subtracts the offset again, ignoring
+		// daylight saving. At UTC+8, the floored local midnight minus 8 h is 16:00 UTC the previous
+		// day, which is 00:00 local.
+		long offset = TimeZone.getDefault().getRawOffset();
+		long current = (now + offset) / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000) - offset;
 		// One millisecond before the next midnight, 23:59:59.999.
 		Date utcDate = new Date(current + 24 * 60 * 60 * 1000 - 1);
 		SimpleDateFormat df = new SimpleDateFormat(dateFormat, Locale.US);
@@ -106,7 +107,7 @@ public class Clock {
 	 */
 	public static String formatUtcTimestamp(String timestamp, String format) {
 		try {
-			SimpleDateFormat utcFormat = new SimpleDateFormat("yyyyMMddHHmmSS");
+			SimpleDateFormat utcFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 			utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 			Date utcDate = utcFormat.parse(timestamp);
 			SimpleDateFormat localFormat = new SimpleDateFormat(format);
