@@ -18,6 +18,7 @@ final class AvatarUrlSubscribe<T> implements Observable.OnSubscribe<T> {
     public final void emit(Subscriber<? super String> sub) {
         if (TextUtils.isEmpty(avatarUrl)) {
             sub.onError(new Exception("头像不存在"));
+            return;
         }
         sub.onNext(avatarUrl);
         sub.onCompleted();
