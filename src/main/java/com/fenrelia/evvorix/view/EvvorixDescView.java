@@ -47,13 +47,14 @@ public final class EvvorixDescView extends TextView {
     public final void setText(ContentList info) {
         // Made visible first because an earlier call may have hidden it for a news item.
         setVisibility(View.VISIBLE);
+        super.setText("");
         setLines(1);
         setEllipsize(TextUtils.TruncateAt.END);
         String type = info.getType();
         String descEn;
         String desc;
         if (TextUtils.equals(type, HomeFrag.Companion.getTypeOne()) || TextUtils.equals(type, HomeFrag.Companion.getTypeTwo())) {
-            // Early returns keep whatever text was set before; only the visibility reset above
+            // Early returns leave the text cleared above; the visibility reset above
             // still applies.
             if (info.getAsset() == null) return;
             Asset asset = info.getAsset();
