@@ -344,6 +344,9 @@ public class GuideView extends RelativeLayout implements ViewTreeObserver.OnGlob
     }
 
     public GuideView show() {
+        if (isShowOnce && hasShown()) {
+            return this;
+        }
         // The listener is registered before attaching, so the layout pass triggered by addView
         // runs the setup. targetView must be non-null here.
         targetView.getViewTreeObserver().addOnGlobalLayoutListener(this);
