@@ -273,6 +273,12 @@ public final class LiveOrderView extends DialogFragment implements DialogInterfa
         super.dismissAllowingStateLoss();
     }
 
+    @Override
+    public void onDestroyView() {
+        getMSubscriptions().clear();
+        super.onDestroyView();
+    }
+
     private final int getHeight() {
         return heightLazy.getValue();
     }
