@@ -13,6 +13,10 @@ class LoadingDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
+        if (savedInstanceState != null) {
+            current = this
+            manager = fragmentManager
+        }
         return LiveLoadingDialog(activity)
     }
 
