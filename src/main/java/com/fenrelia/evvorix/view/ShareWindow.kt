@@ -85,7 +85,7 @@ class ShareWindow(private val activity: BaseActivity,
             scale(1 / 8f, 1 / 8f)
             val paint = Paint()
             paint.flags = Paint.FILTER_BITMAP_FLAG
-            drawBitmap(mBitmap!!, 0f, 0f, paint)
+            mBitmap?.let { drawBitmap(it, 0f, 0f, paint) }
         }
         overlay = FastBlur.doBlur(overlay!!, 10, true)
         Log.i("shareWindow", "blur time is:${System.currentTimeMillis() - start}")
@@ -99,7 +99,7 @@ class ShareWindow(private val activity: BaseActivity,
         overlay?.recycle()
         overlay = null
         System.gc()
-        mBitmap?.recycle()
+        activity.window.decorView.destroyDrawingCache()
         mBitmap = null
         System.gc()
     }
