@@ -72,7 +72,7 @@ class UrlShareWindow(
         // bitmap, so the blur works on far fewer pixels.
         canvas.scale(1 / BITMAP_SCALE, 1 /BITMAP_SCALE)
         paint.flags = Paint.FILTER_BITMAP_FLAG//位图过滤
-        canvas.drawBitmap(mBitmap!!, 0f, 0f, paint)
+        mBitmap?.let { canvas.drawBitmap(it, 0f, 0f, paint) }
         overlay = FastBlur.doBlur(fBitmap, 10, true)
         Log.i("shareWindow", "blur time is:" + (System.currentTimeMillis() - startMS))//获取运行时间
         return overlay!!
@@ -170,7 +170,7 @@ class UrlShareWindow(
         }
         System.gc()
         if (null != mBitmap) {
-            mBitmap!!.recycle()
+            activity.window.decorView.destroyDrawingCache()
             mBitmap = null
         }
         System.gc()
