@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.view.play
 
 import android.content.Context
 import android.media.AudioManager
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -207,9 +208,10 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             setBackground(EvvorixVolBrightnessView.Type.brightness)
         }
 
-        // screenBrightness is -1 while the window follows the system setting; the clamp turns that
-        // into 0.01 before stepping.
-        this.setBrightness(this.activity.window.attributes.screenBrightness)
+        // screenBrightness is -1 while the window follows the system setting; the system level
+        // (0..255) is used as the start in that case.
+        val current = this.activity.window.attributes.screenBrightness
+        this.setBrightness(if (current < 0) Settings.System.getInt(this.activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f else current)
         val lpa = this.activity.window.attributes
         if (percent >= STEP_VOLUME) {// 增加亮度
             this.setBrightness(this.brightness + 0.05f)
@@ -270,6 +272,7 @@ class AdjustLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         // A seekTime of 0 leaves targetSeekTime unchanged.
         if (seekTime != 0.toLong()) {
             adjustListener?.targetSeekTime = seekTime
+            seekTime = 0
         }
         adjustListener?.endToSeekTime()
     }
