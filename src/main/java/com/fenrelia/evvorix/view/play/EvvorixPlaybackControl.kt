@@ -188,6 +188,10 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
                         playInfo = task
                         playVideo()
                         startShareOutAnime(anthologyLayout)
+                        isShowDialog = false
+                        isShowNextPlayBtn()
+                        showNeedAll()
+                        adjustLayout.adjustListener?.endGesture()
                     }
                 }
             })
@@ -497,7 +501,7 @@ constructor(context:Context, attrs: AttributeSet? = null, defStyle:Int = 0):Auto
         }
         timeCurrentTextView.text = DateTimeUtils.showTime(playPosition)
         if((controlListener?.duration() ?:0) >0){
-            val progress = playPosition/(controlListener?.duration() ?:0)
+            val progress = playPosition.toFloat()/(controlListener?.duration() ?:0) * MAX_PROGRESS
             seekBar.progress = progress.toInt()
         }else{
             seekBar.progress = 0
