@@ -297,8 +297,10 @@ public class IjkVideoView extends FrameLayout {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                setCurrentState(STATE_PLAYBACK_COMPLETED);
-                targetState = STATE_PLAYBACK_COMPLETED;
+                if (currentState != STATE_ERROR) {
+                    setCurrentState(STATE_PLAYBACK_COMPLETED);
+                    targetState = STATE_PLAYBACK_COMPLETED;
+                }
                 if (onCompletionListener != null) {
                     onCompletionListener.onCompletion(mediaPlayerHandle);
                 }
