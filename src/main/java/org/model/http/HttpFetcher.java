@@ -49,7 +49,9 @@ public class HttpFetcher {
                 } catch (IOException e) {
                 }
             }
-            httpUrlConnection.disconnect();
+            if (httpUrlConnection != null) {
+                httpUrlConnection.disconnect();
+            }
         }
         return strInputstream;
     }
