@@ -22,9 +22,10 @@ public class NoteService {
     public static final String NOTICE_SECOND_SERVER = "notice.second.example:8000";
     public final String TAG = NoteService.class.getSimpleName();
     public static Timer mTimer = null;
+    private Timer mOwnTimer = null;
     public int mLoopTime = 20; // min
 
-    private NoteInfo noteInfo = new NoteInfo();
+    private volatile NoteInfo noteInfo = new NoteInfo();
 
     private Handler mHandler = null;
     private NoteInner CurChannelNotice = null;
@@ -37,7 +38,8 @@ public class NoteService {
         mHandler = handler;
         if (LoopTime > 0)
             mLoopTime = LoopTime;
-        mTimer = new Timer();
+        mOwnTimer = new Timer();
+        mTimer = mOwnTimer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -49,7 +51,7 @@ public class NoteService {
                 downloadNoteInfo(noticeUrl);
             }
         };
-        mTimer.schedule(task, 0, mLoopTime * 60 * 1000);
+        mOwnTimer.schedule(task, 0, mLoopTime * 60 * 1000);
     }
 
     private void downloadNoteInfo(String url) {
@@ -73,10 +75,11 @@ public class NoteService {
     }
 
     public void CheckChannelNote(String strChannel) {
-        if (noteInfo == null) {
+        NoteInfo info = noteInfo;
+        if (info == null) {
             return;
         }
-        List<NoteInner> inner = noteInfo.getInner();
+        List<NoteInner> inner = info.getInner();
         if (inner == null) {
             return;
         }
@@ -90,6 +93,7 @@ public class NoteService {
                 Arrays.sort(strNoteChannel);
                 if (Arrays.binarySearch(strNoteChannel, strChannel) >= 0) {
                     CurChannelNotice = inner.get(i);
+                    break;
                 } else {
                     CurChannelNotice = null;
                 }
@@ -99,9 +103,11 @@ public class NoteService {
     }
 
     public void NoticeClose() {
-        if (mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
+        if (mOwnTimer != null) {
+            mOwnTimer.cancel();
+            if (mTimer == mOwnTimer)
+                mTimer = null;
+            mOwnTimer = null;
         }
         noteInfo = null;
         CurChannelNotice = null;
@@ -120,7 +126,8 @@ public class NoteService {
     }
 
     public boolean hasSystemNote() {
-        return noteInfo == null ? false : noteInfo.getStatus().equals("1");
+        NoteInfo info = noteInfo;
+        return info == null ? false : "1".equals(info.getStatus());
     }
 
     public interface OnNoteInfoDataListener {
