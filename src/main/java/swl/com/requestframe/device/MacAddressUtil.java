@@ -72,10 +72,12 @@ public class MacAddressUtil {
      */
     private static String execAndFindLine(String cmd, String label) {
         String result = null;
+        Process process = null;
+        BufferedReader ir = null;
         try {
-            Process process = Runtime.getRuntime().exec(cmd);
+            process = Runtime.getRuntime().exec(cmd);
             InputStreamReader isr = new InputStreamReader(process.getInputStream());
-            BufferedReader ir = new BufferedReader(isr);
+            ir = new BufferedReader(isr);
             // Lines before the match are logged one by one. The matching line is logged only as
             // the result.
             for (String line; (line = ir.readLine()) != null; ) {
@@ -88,6 +90,17 @@ public class MacAddressUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (ir != null) {
+                try {
+                    ir.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         try {
             Priorities.applyHighMediumLow(TAG, "result: " + result);
@@ -170,10 +183,12 @@ public class MacAddressUtil {
     private static String readWlanMac() {
         String str = "";
         String macSrt = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             // Takes only the first output line, trimmed. No output leaves an empty string.
             for (; null != str; ) {
                 str = input.readLine();
@@ -184,6 +199,17 @@ public class MacAddressUtil {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return macSrt;
     }
