@@ -30,7 +30,7 @@ public class DeviceInfo {
 
     public static String getDeviceId2(Context context){
         if(context == null){
-            return getOrCreateInstallId(context);
+            return getDeviceUniqueId();
         }
         try {
             String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -152,9 +152,10 @@ public class DeviceInfo {
     public static String getWifiMacAddress() {
         String mac = "";
         String line = "";
-        LineNumberReader input;
+        LineNumberReader input = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(
+            process = Runtime.getRuntime().exec(
                     "cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             input = new LineNumberReader(ir);
@@ -170,6 +171,17 @@ public class DeviceInfo {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         if(TextUtils.isEmpty(mac)) {
             return getInterfaceMacAddress();
@@ -214,9 +226,10 @@ public class DeviceInfo {
     public static String getEthernetMacAddress()  {
         String mac = "";
         String line = "";
-        LineNumberReader input;
+        LineNumberReader input = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(
+            process = Runtime.getRuntime().exec(
                     "cat /sys/class/net/eth0/address");
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             input = new LineNumberReader(ir);
@@ -232,6 +245,16 @@ public class DeviceInfo {
             e.printStackTrace();
         }
         finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
             if(mac == null ||mac.equals("")){
                 mac = "unknown";
             }
