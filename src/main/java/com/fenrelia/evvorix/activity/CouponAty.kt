@@ -52,7 +52,7 @@ class CouponAty : BaseActivity(), CouponView {
             // Looked up inside the footer because the activity layout also has a view with this
             // id, which the synthetic property resolves to.
             val foot=footView.findViewById<View>(com.fenrelia.evvorix.R.id.atyCouponFoot) as TextView
-            foot.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
+            foot.paint.setFlags(foot.paint.flags or Paint.UNDERLINE_TEXT_FLAG)
             adapter = CouponAdapter2(list)
             adapter?.addFooterView(footView)
             adapter?.bindToRecyclerView(atyCouponList)
@@ -70,7 +70,7 @@ class CouponAty : BaseActivity(), CouponView {
             this.startWebView(AppConstants.INSTANCE.couponUrl,false,true)
         }
         // Placed after the branch so the layout's own footer text is underlined in both cases.
-        atyCouponFoot.paint.flags=Paint.UNDERLINE_TEXT_FLAG
+        atyCouponFoot.paint.flags=atyCouponFoot.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         // Show the title bar only once the sub title has scrolled out of view
         couponAtyScroll.viewTreeObserver.addOnScrollChangedListener(object :ViewTreeObserver.OnScrollChangedListener {
             override fun onScrollChanged() {
@@ -129,7 +129,7 @@ class CouponAty : BaseActivity(), CouponView {
                     this.startActivityByClass(HistoryCouponAty::class.java)
                 }
                 val foot=footView.findViewById<View>(com.fenrelia.evvorix.R.id.atyCouponFoot) as TextView
-                foot.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
+                foot.paint.setFlags(foot.paint.flags or Paint.UNDERLINE_TEXT_FLAG)
                 adapter?.addFooterView(footView)
                 adapter?.bindToRecyclerView(atyCouponList)
             }else{

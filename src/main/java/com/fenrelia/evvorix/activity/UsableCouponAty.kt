@@ -81,8 +81,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
                 val atyCouponFoot = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)
                 atyCouponFoot!!.text = getStringById(R.string.no_coupon)
                 val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)!!.paint
-                // Assigning flags replaces every other paint flag with underline alone.
-                ps.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+                ps.flags = ps.flags or Paint.UNDERLINE_TEXT_FLAG //下划线
                 adapter?.addFooterView(foot)
                 adapter?.bindToRecyclerView(findViewById(R.id.atyCouponList))
             } else {
@@ -183,7 +182,7 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
                 this@UsableCouponAty.finish()
             }
             val ps = foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)!!.paint
-            ps.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+            ps.flags = ps.flags or Paint.UNDERLINE_TEXT_FLAG //下划线
 
             foot.findViewById<TextView>(com.fenrelia.evvorix.R.id.atyCouponFoot)!!.text = getStringById(R.string.no_coupon)
 
@@ -222,6 +221,6 @@ class UsableCouponAty : BaseActivity2(), CouponContract.UsableCouponView {
         }
         // Runs in both branches. With an empty list it underlines the activity layout's footer
         // text.
-        findViewById<TextView>(R.id.atyCouponFoot)!!.paint.flags = Paint.UNDERLINE_TEXT_FLAG//下划线
+        findViewById<TextView>(R.id.atyCouponFoot)!!.paint.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }//下划线
     }
 }

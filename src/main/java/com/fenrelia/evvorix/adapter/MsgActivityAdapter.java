@@ -38,9 +38,9 @@ public final class MsgActivityAdapter extends SelectableListAdapter<UmengPush, B
         Intrinsics.checkExpressionValueIsNotNull(enterDescView, "helper.getView<TextView>(R.id.enterDescView)");
         paint = enterDescView.getPaint();
         Intrinsics.checkExpressionValueIsNotNull(paint, "helper.getView<TextView>(R.id.enterDescView).paint");
-        // setFlags replaces the whole flag set, so underline is the only paint flag left. It runs
-        // on every bind, so recycled rows get it too.
-        paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint's flags. It runs on every bind, so recycled rows get it
+        // too.
+        paint.setFlags(paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         helper.setText(com.fenrelia.evvorix.R.id.titleView, item.getTittle())
                 .setText(R.id.timeView, item.getSaveTime())
                 .setText(com.fenrelia.evvorix.R.id.descTextView, item.getText());
