@@ -27,6 +27,7 @@ public class NoticeManager {
                         return;
                     }
                     tv_notice.setVisibility(View.VISIBLE);
+                    NoteInfo systemNote = notice.getSystemNote();
                     if (notice.hasChannelNote()) {
                         NoteInner innerNote = notice.getChannelNote();
                         if (innerNote == null || innerNote.getInfo().equals("")) {
@@ -35,9 +36,9 @@ public class NoticeManager {
                             tv_notice.setText(innerNote.getInfo());
                             time = innerNote.getDuration();
                         }
-                    } else if (!notice.getSystemNote().getInfo().equals("")) {
-                        tv_notice.setText(notice.getSystemNote().getInfo());
-                        time = notice.getSystemNote().getDuration();
+                    } else if (systemNote != null && !systemNote.getInfo().equals("")) {
+                        tv_notice.setText(systemNote.getInfo());
+                        time = systemNote.getDuration();
                     } else {
                         tv_notice.setVisibility(tvHideMode);
                     }
