@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import kotlin.jvm.internal.Intrinsics;
 import rx.Subscriber;
 
 import swl.com.requestframe.memberSystem.response.GetCouponResponse;
@@ -101,7 +100,7 @@ public final class CouponPresenter2 implements CouponContract.Presenter {
 
                     @Override
                     public void onNext(GetCouponResponse response) {
-                        if (Intrinsics.areEqual(response.returnCode, (Object) response.returnCode)) {
+                        if (response.getData() != null) {
                             view.showCoupons(CouponAdapter.CouponItem.Companion.toCouponItems(response.getData().getCouponList()));
                             updateCouponCount(response.getData().getCouponList());
                         } else {

@@ -192,6 +192,8 @@ object AlbumProgressLabel {
     }
 
     fun bindAssetList(album: AssetList?, textView: TextView, isStarred: Boolean = false, isAds: Boolean) {
+        textView.visibility = View.GONE
+        textView.text = ""
         album?.let {
             bindUpdateLabel(album.getProgramType(), album.getVolumnCount(), album.updateCount, album.size.toString(), album.duration, textView, isStarred,isAds)
         }
@@ -203,6 +205,8 @@ object AlbumProgressLabel {
      */
     fun bindContentList(album: ContentList?, textView: TextView, isStarred: Boolean = true, isAds: Boolean,
                         isAllow_mobile_4heSC: Boolean = true) {
+        textView.visibility = View.GONE
+        textView.text = ""
         album?.let {
             val assetList = album.asset
             if (assetList != null && isAllow_mobile_4heSC) {

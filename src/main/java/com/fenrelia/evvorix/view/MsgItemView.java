@@ -60,6 +60,7 @@ public final class MsgItemView extends AutoLinearLayout {
         String title = a.getString(2);
         Drawable drawable = a.getDrawable(0);
         mode = a.getInt(1,0);
+        a.recycle();
         //设置消息标题
         TextView titleView = (TextView) findViewById(R.id.titleView);
         titleView.setText(title);
