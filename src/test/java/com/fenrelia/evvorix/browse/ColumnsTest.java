@@ -79,6 +79,12 @@ public class ColumnsTest {
     }
 
     @Test
+    public void aFilterColumnWithNoSubColumnsSaysItHasNoContent() {
+        Activity filter = launch(ActFilterAty.class, openColumn(startMain(), 11, 111));
+        shows(filter, filter.getString(R.string.empty_no_content));
+    }
+
+    @Test
     public void rankingsFromTheHomePageShowEachRankTabsItems() {
         Activity rank = launch(RankAty.class, fromHome(startMain(), "Top"));
         shows(rank, "The Last Samba");

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.fenrelia.evvorix.Await;
 import com.fenrelia.evvorix.R;
@@ -173,6 +174,21 @@ public class HomeFragTest {
             }
         }
         throw new AssertionError("no row " + title + " in " + texts(rows));
+    }
+
+    @Test
+    public void aRowsRefreshShowsItsLastAssetsThenStartsOver() {
+        MainAty aty = start();
+        homeOf(aty);
+        View row = holderAt(aty.findViewById(R.id.homeList), 1).itemView;
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) row.findViewById(R.id.mRecyclerButton)).getAdapter();
+        List<Object> firstFour = new ArrayList<>(shown.getData());
+        assertEquals(4, firstFour.size());
+        row.findViewById(R.id.mImgRefresh).performClick();
+        assertEquals(1, shown.getData().size());
+        assertFalse(firstFour.contains(shown.getData().get(0)));
+        row.findViewById(R.id.mImgRefresh).performClick();
+        assertEquals(firstFour, shown.getData());
     }
 
     /**

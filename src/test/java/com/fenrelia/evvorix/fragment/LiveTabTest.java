@@ -16,13 +16,17 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.activity.MainAty;
 import com.fenrelia.evvorix.db.VodDao;
+import com.fenrelia.evvorix.utils.date.Clock;
 import com.fenrelia.evvorix.utils.NavigationUtils;
 import com.fenrelia.evvorix.view.LiveOrderDialog;
 import com.kb.widget.media.IjkVideoView;
 
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import swl.com.requestframe.entity.ProgramGuide;
 import swl.com.requestframe.entity.home.Channel;
 import swl.com.requestframe.entity.home.ContentList;
 
@@ -100,6 +105,23 @@ public class LiveTabTest {
         Await.until(() -> main.findViewById(R.id.liveChannelsPlayer) != null
                 && ((IjkVideoView) main.findViewById(R.id.liveChannelsPlayer)).isPlaying());
         assertEquals(baseUrl + "/files/video/live_ch3.mp4", ((IjkVideoView) main.findViewById(R.id.liveChannelsPlayer)).getVideoPath());
+    }
+
+    @Test
+    public void aProgrammeEndingLaterTodayStaysInTheGuideWhereTheLocalDateIsAheadOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        OffsetDateTime now = OffsetDateTime.now(ZoneOffset.UTC);
+        // Here it is past 01:00 of the day after the UTC date.
+        TimeZone.setDefault(new SimpleTimeZone((25 - now.getHour()) * 3600 * 1000, "ahead"));
+        try {
+            ProgramGuide programme = new ProgramGuide();
+            programme.setEndTime(now.plusHours(1).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+            List<ProgramGuide> guide = new ArrayList<>();
+            guide.add(programme);
+            assertEquals(1, Clock.removeExpiredPrograms(guide).size());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

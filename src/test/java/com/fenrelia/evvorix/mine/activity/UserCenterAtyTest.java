@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.fenrelia.evvorix.R;
 import com.fenrelia.evvorix.StandIn;
 import com.fenrelia.evvorix.sms.SmsCodeManager;
 import com.fenrelia.evvorix.activity.EditNickNameAty;
+import com.fenrelia.evvorix.activity.EditSignedAty;
 import com.fenrelia.evvorix.activity.SelectNationAty;
 import com.fenrelia.evvorix.activity.UserInterestAty;
 import com.fenrelia.evvorix.activity.UserPolicyAty;
@@ -101,6 +103,17 @@ public class UserCenterAtyTest {
     public void aWrongOldPasswordChangesNothing() {
         assertFalse(changePassword("bad1pass", "new1pass").isFinishing());
         assertTrue(signIn("old1pass"));
+    }
+
+    @Test
+    public void theSignatureEditorTakesTheKeyboardsDoneKey() {
+        UserCenterAty center = Robolectric.buildActivity(UserCenterAty.class).setup().get();
+        center.findViewById(R.id.userCenterAtySignedLayout).performClick();
+        Intent edit = shadowOf(center).getNextStartedActivityForResult().intent;
+        EditSignedAty signed = Robolectric.buildActivity(EditSignedAty.class, edit).setup().get();
+        type(signed, R.id.mEditSigned, "hello");
+        ((TextView) signed.findViewById(R.id.mEditSigned)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("hello", ((TextView) signed.findViewById(R.id.mEditSigned)).getText().toString());
     }
 
     private static void rename(UserCenterAty center, String nickname) {
