@@ -183,14 +183,17 @@ object AlbumProgressLabel {
      */
     fun bindShelveAsset(album: ShelveAsset?, textView: TextView, isStarred: Boolean = false,
                         isAds: Boolean, isAllow_mobile_4heSC: Boolean = true) {
-        // When isAllow_mobile_4heSC is false, the view is left untouched, neither cleared nor
-        // hidden.
+        // When isAllow_mobile_4heSC is false, the view is cleared and hidden.
+        textView.visibility = View.GONE
+        textView.text = ""
         if (album != null && isAllow_mobile_4heSC) {
             bindUpdateLabel(album.getProgramType(), album.getVolumnCount(), album.updateCount, album.size.toString(), album.duration, textView, isStarred,isAds)
         }
     }
 
     fun bindAssetList(album: AssetList?, textView: TextView, isStarred: Boolean = false, isAds: Boolean) {
+        textView.visibility = View.GONE
+        textView.text = ""
         album?.let {
             bindUpdateLabel(album.getProgramType(), album.getVolumnCount(), album.updateCount, album.size.toString(), album.duration, textView, isStarred,isAds)
         }
@@ -202,6 +205,8 @@ object AlbumProgressLabel {
      */
     fun bindContentList(album: ContentList?, textView: TextView, isStarred: Boolean = true, isAds: Boolean,
                         isAllow_mobile_4heSC: Boolean = true) {
+        textView.visibility = View.GONE
+        textView.text = ""
         album?.let {
             val assetList = album.asset
             if (assetList != null && isAllow_mobile_4heSC) {
