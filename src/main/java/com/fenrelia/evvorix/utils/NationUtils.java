@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import c.a.a.b_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class NationUtils {
     /**
@@ -65,7 +65,7 @@ public class NationUtils {
         String pinyinStr = "";
         char[] newChar = chinese.toCharArray();
         for (int i = 0; i < newChar.length; i++) {
-            String[] pinyin = b_2.a(newChar[i]); //将中文转换成拼音
+            String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(newChar[i]); //将中文转换成拼音
             if (pinyin != null) { //当程序无法识别当前字符时，pinyin就会是null
                 // Only the first char of the first reading is kept, so each input char yields
                 // exactly one output char.
