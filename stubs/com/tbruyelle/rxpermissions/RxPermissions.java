@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions 0.9 (com.tbruyelle.rxpermissions, RxJava 1), not served by Maven Central.
 // It answers from the real permission state and, for permissions not yet granted, asks through the
-// activity with a headless fragment. b(String[]) is the name the code also calls request by.
+// activity with a headless fragment.
 package com.tbruyelle.rxpermissions;
 
 import android.content.Context;
@@ -53,10 +53,6 @@ public class RxPermissions {
             fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
         }
         return fragment.request(permissions);
-    }
-
-    public Observable<Boolean> b(String[] permissions) {
-        return request(permissions);
     }
 
     /** Asks for the permissions and passes the user's answer on. */

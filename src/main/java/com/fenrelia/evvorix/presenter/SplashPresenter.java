@@ -67,7 +67,7 @@ public final class SplashPresenter implements SplashContract.Presenter {
         }
         // If permission is denied, no timer is started and the app stays on the splash screen
         // until the user acts.
-        RxPermissions.getInstance(context).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+        RxPermissions.getInstance(context).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
