@@ -74,7 +74,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    private final int nickRequestCode;
    private final int signedRequestCode;
    private SexSelectPopup sexPopup;
-   private com.bigkoo.pickerview.a_2 birthPicker;
+   private com.bigkoo.pickerview.TimePickerView birthPicker;
    public UserInfoPresenter presenter;
    /**
     * Set only when a permission check answers WAIT. It is later handed to handlePermissionsResult
@@ -260,9 +260,9 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       // Month 12 is one past December, so the lenient Calendar rolls this to 12 January 2020.
       endDate.set(2019, 12, 12);
       // A new picker is built on every open and replaces the previous reference.
-      this.birthPicker = (new com.bigkoo.pickerview.a_2.a_3((Context)this, (com.bigkoo.pickerview.a_2.b_2)(new com.bigkoo.pickerview.a_2.b_2() {
+      this.birthPicker = (new com.bigkoo.pickerview.TimePickerView.Builder((Context)this, (com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener)(new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
          @Override
-         public final void a(Date date, View v) {
+         public final void onTimeSelect(Date date, View v) {
             // Writes the picked date in yyyy-MM-dd, which the parse above reads on the next open,
             // then sets the presenter dirty.
             TextView userCenterAtyBirth = (TextView)UserCenterAty.this.findView(R.id.userCenterAtyBirth);
@@ -272,10 +272,10 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
             userCenterAtyBirth.setText((CharSequence)formatter.format2(date));
             UserCenterAty.this.getPresenter().setDirty(true);
          }
-      }))).a(new boolean[]{true, true, true, false, false, false}).a("", "", "", "", "", "").a(false).e(this.getResources().getColor(R.color.color_e3e3e3)).d(21).b(this.getResources().getColor(R.color.evvorix_theme_color)).a(this.getResources().getColor(R.color.evvorix_theme_color)).c(this.getResources().getColor(R.color.white)).a(birthCalendar).a(startDate, endDate).f(1711276032).a((ViewGroup)null).a();
-      com.bigkoo.pickerview.a_2 picker = this.birthPicker;
+      }))).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").isCenterLabel(false).setDividerColor(this.getResources().getColor(R.color.color_e3e3e3)).setContentSize(21).setSubmitColor(this.getResources().getColor(R.color.evvorix_theme_color)).setCancelColor(this.getResources().getColor(R.color.evvorix_theme_color)).setBgColor(this.getResources().getColor(R.color.white)).setDate(birthCalendar).setRangDate(startDate, endDate).setBackgroundId(1711276032).setDecorView((ViewGroup)null).build();
+      com.bigkoo.pickerview.TimePickerView picker = this.birthPicker;
       if(picker != null) {
-         picker.e();
+         picker.show();
       }
 
    }

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView 3.x TimePickerView (com.bigkoo.pickerview, here under its obfuscated names:
-// a_2 = TimePickerView, a_2.a_3 = its Builder, a_2.b_2 = OnTimeSelectListener), not served by Maven Central:
+// Stand-in for Android-PickerView 3.x TimePickerView (com.bigkoo.pickerview), not served by Maven Central:
 // a small date-picker dialog with year / month / day / hour / minute / second wheels.
 package com.bigkoo.pickerview;
 
@@ -18,20 +17,20 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.Date;
 
-public class a_2 {
-    /** OnTimeSelectListener: the picked date and the view that confirmed it. */
-    public interface b_2 {
-        void a(Date date, View v);
+public class TimePickerView {
+    /** The picked date and the view that confirmed it. */
+    public interface OnTimeSelectListener {
+        void onTimeSelect(Date date, View v);
     }
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
-    private final a_3 builder;
+    private final Builder builder;
     private final Dialog dialog;
     private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
 
-    private a_2(a_3 builder) {
+    private TimePickerView(Builder builder) {
         this.builder = builder;
         Context context = builder.context;
         dialog = new Dialog(context);
@@ -57,8 +56,8 @@ public class a_2 {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (a_2.this.builder.listener != null) {
-                    a_2.this.builder.listener.a(selectedDate().getTime(), v);
+                if (TimePickerView.this.builder.listener != null) {
+                    TimePickerView.this.builder.listener.onTimeSelect(selectedDate().getTime(), v);
                 }
                 dismiss();
             }
@@ -145,8 +144,7 @@ public class a_2 {
         return calendar;
     }
 
-    /** show */
-    public void e() {
+    public void show() {
         dialog.show();
     }
 
@@ -158,13 +156,9 @@ public class a_2 {
         return dialog.isShowing();
     }
 
-    /** Builder: a(boolean[]) = setType, a(6×String) = setLabel, a(boolean) = isCenterLabel,
-     *  e(int) = setDividerColor, d(int) = setContentSize, b(int) = setSubmitColor, a(int) = setCancelColor,
-     *  c(int) = setBgColor, a(Calendar) = setDate, a(Calendar, Calendar) = setRangDate,
-     *  f(int) = setOutSideColor, a(ViewGroup) = setDecorView, a() = build. */
-    public static class a_3 {
+    public static class Builder {
         final Context context;
-        final b_2 listener;
+        final OnTimeSelectListener listener;
         boolean[] type = {true, true, true, true, true, true};
         String[] labels = new String[6];
         int submitColor = 0xFF057DFF;
@@ -175,70 +169,70 @@ public class a_2 {
         Calendar startDate;
         Calendar endDate;
 
-        public a_3(Context context, b_2 listener) {
+        public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
-        public a_3 a(boolean[] type) {
+        public Builder setType(boolean[] type) {
             this.type = type;
             return this;
         }
 
-        public a_3 a(String year, String month, String day, String hours, String mins, String seconds) {
+        public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
             this.labels = new String[]{year, month, day, hours, mins, seconds};
             return this;
         }
 
-        public a_3 a(boolean isCenterLabel) {
+        public Builder isCenterLabel(boolean isCenterLabel) {
             return this;
         }
 
-        public a_3 e(int dividerColor) {
+        public Builder setDividerColor(int dividerColor) {
             return this;
         }
 
-        public a_3 d(int contentSize) {
+        public Builder setContentSize(int contentSize) {
             return this;
         }
 
-        public a_3 b(int submitColor) {
+        public Builder setSubmitColor(int submitColor) {
             this.submitColor = submitColor;
             return this;
         }
 
-        public a_3 a(int cancelColor) {
+        public Builder setCancelColor(int cancelColor) {
             this.cancelColor = cancelColor;
             return this;
         }
 
-        public a_3 c(int bgColor) {
+        public Builder setBgColor(int bgColor) {
             this.bgColor = bgColor;
             return this;
         }
 
-        public a_3 a(Calendar date) {
+        public Builder setDate(Calendar date) {
             this.date = date;
             return this;
         }
 
-        public a_3 a(Calendar startDate, Calendar endDate) {
+        public Builder setRangDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
             return this;
         }
 
-        public a_3 f(int outSideColor) {
+        public Builder setBackgroundId(int outSideColor) {
             this.outSideColor = outSideColor;
             return this;
         }
 
-        public a_3 a(ViewGroup decorView) {
+        public Builder setDecorView(ViewGroup decorView) {
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(this);
+        public TimePickerView build() {
+            return new TimePickerView(this);
         }
     }
 }
