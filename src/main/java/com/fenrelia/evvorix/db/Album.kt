@@ -1,15 +1,15 @@
 package com.fenrelia.evvorix.db
 
-import c.b.a.a.a.a_2
-import c.b.a.a.a.e
+import net.tsz.afinal.annotation.sqlite.Id
+import net.tsz.afinal.annotation.sqlite.Table
 import java.io.Serializable
 
 /**
  * A stored album: a play-history record or a favourite video or topic, told apart by [dbType].
  */
-@e(a = "album")
+@Table(name = "album")
 class Album : Serializable {
-    @field:a_2(a = "id")
+    @field:Id(column = "id")
     var id: Int = 0
     var contentId: String? = null
     var name: String? = null

@@ -1,17 +1,17 @@
 package com.fenrelia.evvorix.db;
 
-import c.b.a.a.a.a_2;
-import c.b.a.a.a.e;
-import c.b.a.a.a.f;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
+import net.tsz.afinal.annotation.sqlite.Transient;
 
 import java.io.Serializable;
 
-@e(a = "hasNewLoad")
+@Table(name = "hasNewLoad")
 public final class HasNewLoad implements Serializable {
-   @a_2(a = "id")
+   @Id(column = "id")
    private int id;
    private int taskId;
-   @f
+   @Transient
    private final long serialVersionUID = 7234796519009099506L;
 
    public final int getId() {

@@ -1,15 +1,15 @@
 package com.fenrelia.evvorix.db;
 
-import c.b.a.a.a.a_2;
-import c.b.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import java.io.Serializable;
 
-@e(a = "links")
+@Table(name = "links")
 public final class Links implements Serializable {
    private String contentId;
    private long duration;
-   @a_2(a = "id")
+   @Id(column = "id")
    private int id;
    private int position;
    private long recordTime;

@@ -1,11 +1,11 @@
 package com.fenrelia.evvorix.db;
 
-import c.b.a.a.a.a_2;
-import c.b.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import java.io.Serializable;
 
-@e(a = "live_channel")
+@Table(name = "live_channel")
 public final class LiveChannel implements Serializable {
    /**
     * Starts at -10000 rather than 0, the same starting value LoadTask gives taskId. A check
@@ -14,7 +14,7 @@ public final class LiveChannel implements Serializable {
    private int categoryCode = -10000;
    private String channelCode;
    private String channelNumber;
-   @a_2(a = "id")
+   @Id(column = "id")
    private int id;
    private String keyWords;
    private String name;

@@ -1,15 +1,15 @@
 package com.fenrelia.evvorix.db
 
-import c.b.a.a.a.a_2
-import c.b.a.a.a.e
+import net.tsz.afinal.annotation.sqlite.Id
+import net.tsz.afinal.annotation.sqlite.Table
 import java.io.Serializable
 
 /**
  * A booked reminder for a live programme.
  */
-@e(a = "live_order")
+@Table(name = "live_order")
 class LiveOrder : Serializable {
-    @field:a_2(a = "id")
+    @field:Id(column = "id")
     var id: Int = 0
     var contentId: String? = null
     var channelCode: String? = null

@@ -1,17 +1,17 @@
 package com.fenrelia.evvorix.db;
 
-import c.b.a.a.a.a_2;
-import c.b.a.a.a.e;
-import c.b.a.a.a.f;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
+import net.tsz.afinal.annotation.sqlite.Transient;
 
 import java.io.Serializable;
 
 import swl.com.requestframe.entity.ItemAssetSimpleProgram;
 
-@e(a = "load_task")
+@Table(name = "load_task")
 public final class LoadTask implements Serializable {
    private String alias;
-   @f
+   @Transient
    private ItemAssetSimpleProgram bean;
    private String cacheFlag;
    private String contentId;
@@ -20,20 +20,20 @@ public final class LoadTask implements Serializable {
    private String dirNameAlias;
    private String exception;
    private String fileName;
-   @a_2(a = "id")
+   @Id(column = "id")
    private int id;
    private String name;
    private String playSaveTime;
    private long playTime;
    private String posterUrl;
    private String programType;
-   @f
+   @Transient
    private String releaseTime;
    private String saveTime;
-   @f
+   @Transient
    private final long serialVersionUID = 7234796519009099506L;
    private String seriesNumber;
-   @f
+   @Transient
    private String showPosterUrl;
    private String status;
    private int taskId;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.text.TextUtils
-import c.b.a.a_2
+import net.tsz.afinal.FinalDb
 import com.fenrelia.evvorix.utils.consume
 import java.io.File
 import java.util.ArrayList
@@ -13,14 +13,14 @@ import java.util.ArrayList
  * SDK 点播db数据库
  *
  */
-class SDVodDao : a_2.b_2 {
+class SDVodDao : FinalDb.DbUpdateListener {
 
     private var ctx: Context? = null
     private var DUBUG_MODEL = false
     private val DB_VERSION = 6
     private val DATABASE_NAME = "EVVORIX_VIDEO.db"
 
-    val db: a_2 by lazy { a_2.a(ctx, DATABASE_NAME, DUBUG_MODEL, DB_VERSION, this)}
+    val db: FinalDb by lazy { FinalDb.create(ctx, DATABASE_NAME, DUBUG_MODEL, DB_VERSION, this)}
 
     constructor(ctx: Context) {
         this.ctx = ctx
@@ -51,12 +51,12 @@ class SDVodDao : a_2.b_2 {
         var strlog: String? = null
         val sql = "taskId='" + load.taskId + "'"
         consume("where=$sql")
-        val weiyingckLoad = db.b(LoadTask::class.java, sql)
+        val weiyingckLoad = db.findAllByWhere(LoadTask::class.java, sql)
         // With no row for this taskId the task is inserted, otherwise it is written with the same
         // condition. An SQLiteException on insert is logged, not rethrown.
         if (weiyingckLoad.size == 0) {
             try {
-                db.a(load)
+                db.save(load)
                 strlog = "saveLoadTask  添加..taskId = " + load.contentId + "status = "
                 strlog += load.status
                 consume(strlog)
@@ -67,7 +67,7 @@ class SDVodDao : a_2.b_2 {
             }
 
         } else {
-            db.a(load, sql)
+            db.update(load, sql)
             strlog = "saveLoadTask  修改..taskId = " + load.contentId + "status = "
             strlog += load.status
             consume(strlog)
@@ -82,14 +82,14 @@ class SDVodDao : a_2.b_2 {
         val sql = "taskId='$taskId'"
         consume("where=" + sql)
 
-        val hasNewLoad = db.b(HasNewLoad::class.java,sql)
+        val hasNewLoad = db.findAllByWhere(HasNewLoad::class.java,sql)
 
         // A row is added only when none exists for taskId, so repeated calls leave one entry.
         if (hasNewLoad.size == 0) {
             try {
                 val hasNewLoad = HasNewLoad()
                 hasNewLoad.taskId = taskId
-                db.a(hasNewLoad)
+                db.save(hasNewLoad)
                 strlog = "saveNewLoad  添加..taskId = $taskId"
                 consume(strlog)
             } catch (e: SQLiteException) {
@@ -117,7 +117,7 @@ class SDVodDao : a_2.b_2 {
         }
 
         for (hasNewLoad in hasNewLoads) {
-            db.a(HasNewLoad::class.java,"taskId='$taskId'")
+            db.deleteByWhere(HasNewLoad::class.java,"taskId='$taskId'")
         }
     }
 
@@ -126,7 +126,7 @@ class SDVodDao : a_2.b_2 {
      * 删除所有下载任务
      */
     fun clearAllTaskData() {
-        db.a(LoadTask::class.java)
+        db.deleteAll(LoadTask::class.java)
     }
 
     fun deleteLoadTask(contentId: String, dir: String?, taskId: Int) {
@@ -141,7 +141,7 @@ class SDVodDao : a_2.b_2 {
         LoadCacheObserver.setChange(true)
         removeNewLoad(taskId)
 
-        db.a(LoadTask::class.java,sql)
+        db.deleteByWhere(LoadTask::class.java,sql)
     }
 
     fun deleteLoadTaskByFileName(dir: String, fileName: String) {
@@ -157,7 +157,7 @@ class SDVodDao : a_2.b_2 {
         // This looks up the LoadTask rows matching sql to find their taskId, so it has to run
         // before the next line acts on those same rows.
         removeNewLoad(sql)
-        db.a(LoadTask::class.java,sql)
+        db.deleteByWhere(LoadTask::class.java,sql)
 
     }
 
@@ -173,7 +173,7 @@ class SDVodDao : a_2.b_2 {
 
         // Rows are sorted by status descending, then newest saveTime first within each status.
         val sql = "status not in('${sqlEscape(status)}','${sqlEscape(status2)}','${sqlEscape(status3)}') order by status DESC,saveTime DESC"
-        val load = db.b(LoadTask::class.java,sql)
+        val load = db.findAllByWhere(LoadTask::class.java,sql)
 
         return load
     }
@@ -185,7 +185,7 @@ class SDVodDao : a_2.b_2 {
     fun queryLoadTaskByNotStatus(status: String): List<LoadTask> {
 
         val sql = "status!='${sqlEscape(status)}' order by saveTime DESC"
-        val load = db.b(LoadTask::class.java,sql)
+        val load = db.findAllByWhere(LoadTask::class.java,sql)
         return load
     }
 
@@ -197,7 +197,7 @@ class SDVodDao : a_2.b_2 {
         // playSaveTime descending comes first; saveTime only orders rows with equal playSaveTime.
         val sql = "status ='" + sqlEscape(status) + "' order by " +
                 "playSaveTime DESC,saveTime DESC"
-        val load = db.b(LoadTask::class.java,sql)
+        val load = db.findAllByWhere(LoadTask::class.java,sql)
         // The cast throws ClassCastException unless db.b hands back an ArrayList.
         val tasks: ArrayList<LoadTask> = load as ArrayList<LoadTask>
         return tasks
@@ -207,14 +207,14 @@ class SDVodDao : a_2.b_2 {
      * 查询所有任务
      */
     fun queryAllLoadTask(): List<LoadTask> {
-        val tasks = db.b(LoadTask::class.java)
+        val tasks = db.findAll(LoadTask::class.java)
 
         return tasks
     }
 
     fun queryAllLoadTaskByDir(path: String): List<LoadTask> {
         // A task's dir column holds the name of its download directory.
-        val tasks = db.b(LoadTask::class.java).filter { it.dir == File(path).name }
+        val tasks = db.findAll(LoadTask::class.java).filter { it.dir == File(path).name }
         return tasks
     }
 
@@ -222,7 +222,7 @@ class SDVodDao : a_2.b_2 {
      * 查询所有 有新的任务
      */
     fun queryAllNewLoad(): List<HasNewLoad> {
-        return db.b(HasNewLoad::class.java)
+        return db.findAll(HasNewLoad::class.java)
     }
 
     fun queryAllLoadTaskByPath(path: String): List<LoadTask> {
@@ -263,7 +263,7 @@ class SDVodDao : a_2.b_2 {
         // find the taskId.
         removeNewLoad(sql)
 
-        db.a(LoadTask::class.java,sql)
+        db.deleteByWhere(LoadTask::class.java,sql)
 
 
     }
@@ -272,7 +272,7 @@ class SDVodDao : a_2.b_2 {
      * Every matching task's HasNewLoad rows are removed. An empty match does nothing.
      */
     private fun removeNewLoad(condition: String) {
-        val loads = db.b(LoadTask::class.java,condition)
+        val loads = db.findAllByWhere(LoadTask::class.java,condition)
         if (loads.isNotEmpty()) {
             for (load in loads) {
                 removeNewLoad(load.taskId)
@@ -320,7 +320,7 @@ class SDVodDao : a_2.b_2 {
      */
     fun queryLoadTaskByUrl(url: String): List<LoadTask> {
         val sql = "url = '${sqlEscape(url)}'"
-            return db.b(LoadTask::class.java, sql)
+            return db.findAllByWhere(LoadTask::class.java, sql)
     }
 
     /**
@@ -328,14 +328,14 @@ class SDVodDao : a_2.b_2 {
      */
     fun queryLoadTaskByTaskId(taskId: String): LoadTask? {
         val sql = "taskId ='${sqlEscape(taskId)}'"
-        val tasks = db.b(LoadTask::class.java,sql)
+        val tasks = db.findAllByWhere(LoadTask::class.java,sql)
         // If several rows share the taskId, the first returned is used. No row gives null.
         return if (tasks.size > 0) tasks[0] else null
     }
 
     fun removeNewLoad(loadTask: LoadTask) {
         val sql = "taskId='" + loadTask.taskId + "'"
-        db.a(HasNewLoad::class.java,sql)
+        db.deleteByWhere(HasNewLoad::class.java,sql)
     }
 
     /**
@@ -371,6 +371,6 @@ class SDVodDao : a_2.b_2 {
                 }
 
         }
-        db.a(HasNewLoad::class.java, "taskId='" + id + "'")
+        db.deleteByWhere(HasNewLoad::class.java, "taskId='" + id + "'")
     }
 }

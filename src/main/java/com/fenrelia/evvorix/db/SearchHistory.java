@@ -1,19 +1,19 @@
 package com.fenrelia.evvorix.db;
 
-import c.b.a.a.a.a_2;
-import c.b.a.a.a.e;
-import c.b.a.a.a.f;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
+import net.tsz.afinal.annotation.sqlite.Transient;
 
 import java.io.Serializable;
 
-@e(a = "search_history")
+@Table(name = "search_history")
 public final class SearchHistory implements Serializable {
    private String contentId;
-   @a_2(a = "id")
+   @Id(column = "id")
    private int id;
    private String name;
    private String type;
-   @f
+   @Transient
    private final long serialVersionUID = -4613122994017294595L;
 
    public final String getContentId() {

@@ -1,16 +1,16 @@
 package com.fenrelia.evvorix.db
 
-import c.b.a.a.a.a_2
-import c.b.a.a.a.e
-import c.b.a.a.a.f
+import net.tsz.afinal.annotation.sqlite.Id
+import net.tsz.afinal.annotation.sqlite.Table
+import net.tsz.afinal.annotation.sqlite.Transient
 import java.io.Serializable
 
 /**
  * A received push message as the message centre keeps it.
  */
-@e(a = "umengpush")
+@Table(name = "umengpush")
 class UmengPush : Serializable {
-    @field:a_2(a = "id")
+    @field:Id(column = "id")
     var id: Int = 0
     var msgId: String? = null
     var tittle: String? = null
@@ -30,6 +30,6 @@ class UmengPush : Serializable {
     var specialFlag: String? = null
     var isRead: Boolean = false
     /** Selection in the list's edit mode; not stored. */
-    @field:f
+    @field:Transient
     var isCheck: Boolean = false
 }

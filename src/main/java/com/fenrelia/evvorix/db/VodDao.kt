@@ -3,7 +3,7 @@ package com.fenrelia.evvorix.db
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import c.b.a.a_2
+import net.tsz.afinal.FinalDb
 import com.fenrelia.evvorix.constants.AppConstants.EnterTypeKeys.SocialMessageTypes
 import swl.com.requestframe.cyhd.response.AssetData
 import swl.com.requestframe.cyhd.response.SimpleProgramList
@@ -14,12 +14,12 @@ import swl.com.requestframe.entity.ShelvePoster
  * 点播db数据库: play history and bookmarks, favourites, push messages, live reminders and
  * favourite channels. It shares its database with [SDVodDao].
  */
-class VodDao(private val ctx: Context) : a_2.b_2 {
+class VodDao(private val ctx: Context) : FinalDb.DbUpdateListener {
 
     private val DB_VERSION = 6
     private val DATABASE_NAME = "EVVORIX_VIDEO.db"
 
-    val db: a_2 by lazy { a_2.a(ctx, DATABASE_NAME, false, DB_VERSION, this) }
+    val db: FinalDb by lazy { FinalDb.create(ctx, DATABASE_NAME, false, DB_VERSION, this) }
 
     /** The same database, for deletes that take their values as parameters. */
     private val sql: SQLiteDatabase by lazy { db; ctx.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null) }
@@ -49,9 +49,9 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
         album.playIndex = playSetIndex
         album.playTime = curTime
         album.saveTime = System.currentTimeMillis()
-        db.a(album)
+        db.save(album)
 
-        if (db.b(Links::class.java).any { it.contentId == contentId && it.position == playSetIndex }) {
+        if (db.findAll(Links::class.java).any { it.contentId == contentId && it.position == playSetIndex }) {
             sql.delete("links", "contentId=? and position=?", arrayOf(contentId, playSetIndex.toString()))
         }
         val link = Links()
@@ -60,7 +60,7 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
         link.recordTime = curTime
         link.duration = duration
         link.title = program?.name ?: data.name
-        db.a(link)
+        db.save(link)
     }
 
     /** The history, newest first. */
@@ -70,25 +70,25 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
 
     /** The bookmark of episode [playSetIndex] of [contentId], or null. */
     fun queryRecordByContentId(contentId: String?, playSetIndex: Int): Links? {
-        return db.b(Links::class.java).lastOrNull { it.contentId == contentId && it.position == playSetIndex }
+        return db.findAll(Links::class.java).lastOrNull { it.contentId == contentId && it.position == playSetIndex }
     }
 
     // ---------- albums (history and favourites) ----------
 
     /** The albums of [type], ordered by saveTime ([order] "DESC" puts the newest first), as the ArrayList RecordAdapter takes. */
     fun queryAllAlbumByType(type: Int, orderBy: String, order: String): List<Album> {
-        val albums = db.b(Album::class.java).filter { it.dbType == type }
+        val albums = db.findAll(Album::class.java).filter { it.dbType == type }
         val sorted = if (orderBy == "saveTime") albums.sortedBy { it.saveTime } else albums
         return ArrayList(if (order.equals("DESC", true)) sorted.reversed() else sorted)
     }
 
     /** Whether the album [contentId] is stored as [type]. */
     fun queryZJByAlbumCode(contentId: String, type: Int): Boolean {
-        return db.b(Album::class.java).any { it.contentId == contentId && it.dbType == type }
+        return db.findAll(Album::class.java).any { it.contentId == contentId && it.dbType == type }
     }
 
     fun deleteByAlbum(contentId: String?, type: Int) {
-        if (db.b(Album::class.java).any { it.contentId == contentId && it.dbType == type }) {
+        if (db.findAll(Album::class.java).any { it.contentId == contentId && it.dbType == type }) {
             sql.delete("album", "contentId=? and dbType=?", arrayOf(contentId ?: "", type.toString()))
         }
     }
@@ -105,7 +105,7 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
         album.posterUrl = column.posterList?.firstOrNull()?.fileUrl
         album.dbType = Album.DB_FAV_TOPIC
         album.saveTime = System.currentTimeMillis()
-        db.a(album)
+        db.save(album)
     }
 
     /** The special a favourite-topic album was stored from. */
@@ -141,19 +141,19 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
     /** Stores a received push, in place of one stored before under its msgId. */
     fun saveUmengPush(push: UmengPush) {
         deleteUmengPushByMsgId(push.msgId ?: "")
-        db.a(push)
+        db.save(push)
     }
 
     fun queryUnreadUmengPushCount(): Int {
-        return db.b(UmengPush::class.java).count { !it.isRead }
+        return db.findAll(UmengPush::class.java).count { !it.isRead }
     }
 
     fun queryAllUmengPushByType(type: String, orderBy: String, order: String): List<UmengPush> {
-        return orderPushes(db.b(UmengPush::class.java).filter { it.type.toString() == type }, orderBy, order)
+        return orderPushes(db.findAll(UmengPush::class.java).filter { it.type.toString() == type }, orderBy, order)
     }
 
     fun queryAllUmengPushNotByType(type: String, orderBy: String, order: String): List<UmengPush> {
-        return orderPushes(db.b(UmengPush::class.java).filter { it.type.toString() != type }, orderBy, order)
+        return orderPushes(db.findAll(UmengPush::class.java).filter { it.type.toString() != type }, orderBy, order)
     }
 
     private fun orderPushes(pushes: List<UmengPush>, orderBy: String, order: String): List<UmengPush> {
@@ -162,14 +162,14 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
     }
 
     fun deleteUmengPushByMsgId(msgId: String) {
-        if (db.b(UmengPush::class.java).any { it.msgId == msgId }) {
+        if (db.findAll(UmengPush::class.java).any { it.msgId == msgId }) {
             sql.delete("umengpush", "msgId=?", arrayOf(msgId))
         }
     }
 
     /** Stores the read state of [push] on the stored push with its msgId, if there is one. */
     fun updateUmengPushIfExist(push: UmengPush) {
-        if (db.b(UmengPush::class.java).any { it.msgId == push.msgId }) {
+        if (db.findAll(UmengPush::class.java).any { it.msgId == push.msgId }) {
             val values = ContentValues()
             values.put("isRead", if (push.isRead) 1 else 0)
             sql.update("umengpush", values, "msgId=?", arrayOf(push.msgId ?: ""))
@@ -179,12 +179,12 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
     // ---------- live reminders and channels ----------
 
     fun saveLiveOrder(order: LiveOrder) {
-        db.a(order)
+        db.save(order)
     }
 
     /** How many reminders are booked for the programme of [channelCode] starting at [startTime]. */
     fun queryLiveOrderByCodeAndTime(channelCode: String?, startTime: String?): Int {
-        return db.b(LiveOrder::class.java).count { it.channelCode == channelCode && it.startTime == startTime }
+        return db.findAll(LiveOrder::class.java).count { it.channelCode == channelCode && it.startTime == startTime }
     }
 
     fun deleteLiveOrderByCodeAndTime(channelCode: String?, startTime: String?) {
@@ -195,6 +195,6 @@ class VodDao(private val ctx: Context) : a_2.b_2 {
 
     /** Whether the channel [channelCode] is stored as a favourite. */
     fun queryLiveChannelByCode(channelCode: String?): Boolean {
-        return db.b(LiveChannel::class.java).any { it.channelCode == channelCode }
+        return db.findAll(LiveChannel::class.java).any { it.channelCode == channelCode }
     }
 }

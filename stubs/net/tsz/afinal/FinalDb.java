@@ -1,11 +1,9 @@
-// Stand-in for the small SQLite ORM under c.b.a (an afinal FinalDb-style library that no registry serves):
-// a reflective ORM over SQLiteDatabase. An entity's table is named by @e (else the class name), its id
-// field by @a_2 (else a field "id" or "_id"; an int/long id is autoincremented); every other instance
-// field of a simple type is a column unless marked @f. Tables are created when first used. The where
+// Stand-in for afinal's SQLite ORM (net.tsz.afinal.FinalDb, which no registry serves):
+// a reflective ORM over SQLiteDatabase. An entity's table is named by @Table (else the class name), its id
+// field by @Id (else a field "id" or "_id"; an int/long id is autoincremented); every other instance
+// field of a simple type is a column unless marked @Transient. Tables are created when first used. The where
 // strings are the callers' own SQL.
-//   a(Context, dbName, debug, version, listener) = create   b(Class) = findAll   b(Class, where) = findAllByWhere
-//   a(Object) = save   a(Object, where) = update   a(Class) = deleteAll   a(Class, where) = deleteByWhere
-package c.b.a;
+package net.tsz.afinal;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,8 +12,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import c.b.a.a.a.e;
-import c.b.a.a.a.f;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
+import net.tsz.afinal.annotation.sqlite.Transient;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -26,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class a_2 {
+public final class FinalDb {
     private static final String TAG = "FinalDb";
-    private static final Map<String, a_2> INSTANCES = new HashMap<>();
+    private static final Map<String, FinalDb> INSTANCES = new HashMap<>();
 
     private final Context appContext;
     private final SQLiteDatabase db;
@@ -36,13 +35,13 @@ public final class a_2 {
     private final Set<String> checkedTables = new HashSet<>();
 
     /** Called when the database is created and when its version goes up. */
-    public interface b_2 {
+    public interface DbUpdateListener {
         void onCreate(SQLiteDatabase db);
 
         void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
     }
 
-    private a_2(Context context, String dbName, boolean debug, int version, final b_2 listener) {
+    private FinalDb(Context context, String dbName, boolean debug, int version, final DbUpdateListener listener) {
         this.debug = debug;
         this.appContext = context.getApplicationContext();
         this.db = new SQLiteOpenHelper(appContext, dbName, null, version) {
@@ -62,10 +61,10 @@ public final class a_2 {
         }.getWritableDatabase();
     }
 
-    public static synchronized a_2 a(Context context, String dbName, boolean debug, int version, b_2 listener) {
-        a_2 instance = INSTANCES.get(dbName);
+    public static synchronized FinalDb create(Context context, String dbName, boolean debug, int version, DbUpdateListener listener) {
+        FinalDb instance = INSTANCES.get(dbName);
         if (instance == null || instance.appContext != context.getApplicationContext() || !instance.db.isOpen()) {
-            instance = new a_2(context, dbName, debug, version, listener);
+            instance = new FinalDb(context, dbName, debug, version, listener);
             INSTANCES.put(dbName, instance);
         }
         return instance;
@@ -73,41 +72,41 @@ public final class a_2 {
 
     // ---- save, update, delete, find ----
 
-    public void a(Object entity) {
-        Table table = table(entity.getClass());
+    public void save(Object entity) {
+        TableInfo table = table(entity.getClass());
         ContentValues values = table.values(entity, !table.autoId);
         log("insert into " + table.name);
         db.insertOrThrow(table.name, null, values);
     }
 
-    public void a(Object entity, String where) {
-        Table table = table(entity.getClass());
+    public void update(Object entity, String where) {
+        TableInfo table = table(entity.getClass());
         log("update " + table.name + " where " + where);
         db.update(table.name, table.values(entity, false), where, null);
     }
 
-    public void a(Class<?> clazz) {
-        Table table = table(clazz);
+    public void deleteAll(Class<?> clazz) {
+        TableInfo table = table(clazz);
         log("delete from " + table.name);
         db.delete(table.name, null, null);
     }
 
-    public void a(Class<?> clazz, String where) {
-        Table table = table(clazz);
+    public void deleteByWhere(Class<?> clazz, String where) {
+        TableInfo table = table(clazz);
         log("delete from " + table.name + " where " + where);
         db.delete(table.name, where, null);
     }
 
-    public <T> List<T> b(Class<T> clazz) {
+    public <T> List<T> findAll(Class<T> clazz) {
         return query(clazz, "SELECT * FROM " + table(clazz).name);
     }
 
-    public <T> List<T> b(Class<T> clazz, String where) {
+    public <T> List<T> findAllByWhere(Class<T> clazz, String where) {
         return query(clazz, "SELECT * FROM " + table(clazz).name + " WHERE " + where);
     }
 
     private <T> List<T> query(Class<T> clazz, String sql) {
-        Table table = table(clazz);
+        TableInfo table = table(clazz);
         log(sql);
         ArrayList<T> result = new ArrayList<>();
         Cursor cursor = db.rawQuery(sql, null);
@@ -129,8 +128,8 @@ public final class a_2 {
 
     // ---- mapping ----
 
-    private Table table(Class<?> clazz) {
-        Table table = Table.of(clazz);
+    private TableInfo table(Class<?> clazz) {
+        TableInfo table = TableInfo.of(clazz);
         synchronized (checkedTables) {
             if (checkedTables.add(table.name)) {
                 db.execSQL(table.createSql());
@@ -139,8 +138,8 @@ public final class a_2 {
         return table;
     }
 
-    private static final class Table {
-        private static final Map<Class<?>, Table> CACHE = new HashMap<>();
+    private static final class TableInfo {
+        private static final Map<Class<?>, TableInfo> CACHE = new HashMap<>();
 
         final String name;
         final Field id;
@@ -148,24 +147,24 @@ public final class a_2 {
         final boolean autoId;
         final List<Field> columns = new ArrayList<>();
 
-        private Table(Class<?> clazz) {
-            e tableAnnotation = clazz.getAnnotation(e.class);
-            name = tableAnnotation != null && !tableAnnotation.a().isEmpty()
-                    ? tableAnnotation.a() : clazz.getName().replace('.', '_');
+        private TableInfo(Class<?> clazz) {
+            Table tableAnnotation = clazz.getAnnotation(Table.class);
+            name = tableAnnotation != null && !tableAnnotation.name().isEmpty()
+                    ? tableAnnotation.name() : clazz.getName().replace('.', '_');
             Field idField = null;
             String idName = null;
             for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     int mod = field.getModifiers();
                     if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()
-                            || field.isAnnotationPresent(f.class) || typeOf(field.getType()) == null) {
+                            || field.isAnnotationPresent(Transient.class) || typeOf(field.getType()) == null) {
                         continue;
                     }
                     field.setAccessible(true);
-                    c.b.a.a.a.a_2 idAnnotation = field.getAnnotation(c.b.a.a.a.a_2.class);
+                    Id idAnnotation = field.getAnnotation(Id.class);
                     if (idAnnotation != null) {
                         idField = field;
-                        idName = idAnnotation.a().isEmpty() ? field.getName() : idAnnotation.a();
+                        idName = idAnnotation.column().isEmpty() ? field.getName() : idAnnotation.column();
                     } else {
                         columns.add(field);
                     }
@@ -189,10 +188,10 @@ public final class a_2 {
             autoId = idType == int.class || idType == Integer.class || idType == long.class || idType == Long.class;
         }
 
-        static synchronized Table of(Class<?> clazz) {
-            Table table = CACHE.get(clazz);
+        static synchronized TableInfo of(Class<?> clazz) {
+            TableInfo table = CACHE.get(clazz);
             if (table == null) {
-                table = new Table(clazz);
+                table = new TableInfo(clazz);
                 CACHE.put(clazz, table);
             }
             return table;

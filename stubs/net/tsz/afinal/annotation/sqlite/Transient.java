@@ -1,6 +1,6 @@
-// Stand-in for the small SQLite ORM under c.b.a (an afinal FinalDb-style library that no registry serves):
-// @f marks a field that is not stored.
-package c.b.a.a.a;
+// Stand-in for afinal's SQLite ORM (net.tsz.afinal, which no registry serves):
+// @Transient marks a field that is not stored.
+package net.tsz.afinal.annotation.sqlite;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface f {
+public @interface Transient {
 }
