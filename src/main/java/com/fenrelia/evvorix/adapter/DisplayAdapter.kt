@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
-import com.b.a.a.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrelia.evvorix.R
@@ -25,6 +24,7 @@ import com.wx.goodview.GoodView
 import swl.com.requestframe.entity.ItemAssetData
 import swl.com.requestframe.entity.ItemAssetSimpleProgram
 import swl.com.requestframe.entity.ShelveAsset
+import com.fenrelia.evvorix.utils.NetworkUtils
 
 class DisplayAdapter(private val context: Context, private val showStatus: Boolean) : BaseListAdapter<ShelveAsset, BaseViewHolder>(R.layout.item_display_aty, null) {
     init {
@@ -154,9 +154,9 @@ class DisplayAdapter(private val context: Context, private val showStatus: Boole
                 helper.setVisible(R.id.mReadyBg, false)
             }
         })
-        // Playback needs a URL and the a_2.a.b check on the application. Otherwise the player
+        // Playback needs a URL and a connected network. Otherwise the player
         // stays paused and hidden.
-        if (null != item.playUrl && a_2.a.b(App.instance)) {
+        if (null != item.playUrl && NetworkUtils.isNetworkAvailable(App.instance)) {
             helper.setVisible(R.id.itemPlayerContainer, true)
             helper.setVisible(R.id.mReadyBg, true)
             vodPlayer.start()
