@@ -93,9 +93,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
      * The info view is built on first access, not when the activity is constructed.
      */
     private final ProgramInfoView getInfoView() {
-        Lazy lazy = this.infoViewLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (ProgramInfoView) lazy.getValue();
+        return (ProgramInfoView) this.infoViewLazy.getValue();
     }
 
     @Override
@@ -242,9 +240,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
      * The component is built on first access; injectDependencies triggers this.
      */
     public PlayComponent getComponent() {
-        Lazy lazy = this.componentLazy;
-        KProperty property = $$delegatedProperties[1];
-        return (PlayComponent) lazy.getValue();
+        return (PlayComponent) this.componentLazy.getValue();
     }
 
     @Override

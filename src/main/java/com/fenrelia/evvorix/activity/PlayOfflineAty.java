@@ -161,9 +161,7 @@ public final class PlayOfflineAty extends  BaseActivity2 implements LoadTaskCont
     }
 
     public PlayOfflineComponent getComponent() {
-        Lazy lazy = this.componentLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (PlayOfflineComponent) lazy.getValue();
+        return (PlayOfflineComponent) this.componentLazy.getValue();
     }
 
     @Override

@@ -119,9 +119,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
      */
     @Override
     public int getColumnId() {
-        kotlin.Lazy lazy = this.columnIdHolder;
-        kotlin.reflect.KProperty property = delegates[0];
-        return ((Number) lazy.getValue()).intValue();
+        return ((Number) this.columnIdHolder.getValue()).intValue();
     }
 
     /**
@@ -141,9 +139,7 @@ public final class RankAty extends BaseActivity2 implements DownloadListContract
     }
 
     public RankComponent getComponent() {
-        kotlin.Lazy lazy = this.componentHolder;
-        kotlin.reflect.KProperty property = delegates[1];
-        return (RankComponent) lazy.getValue();
+        return (RankComponent) this.componentHolder.getValue();
     }
 
     @Inject

@@ -56,9 +56,7 @@ public final class RecordsAty extends BaseActivity2 implements AlbumListContract
     }
     
     public RecordsComponent getComponent() {
-        kotlin.Lazy lazy = this.componentHolder;
-        kotlin.reflect.KProperty property = delegates[0];
-        return (RecordsComponent) lazy.getValue();
+        return (RecordsComponent) this.componentHolder.getValue();
     }
     
     @Inject

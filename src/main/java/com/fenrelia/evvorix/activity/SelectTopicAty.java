@@ -36,9 +36,7 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
     private final kotlin.Lazy adapter$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) AdapterFactory.INSTANCE);
 
     private final SelectTopicAdapter getAdapter() {
-        kotlin.Lazy adapterLazy = this.adapter$delegate;
-        kotlin.reflect.KProperty adapterProperty = properties[0];
-        return (SelectTopicAdapter) adapterLazy.getValue();
+        return (SelectTopicAdapter) this.adapter$delegate.getValue();
     }
 
     public SelectTopicPresenter getPresenter() {
@@ -99,9 +97,7 @@ public final class SelectTopicAty extends BaseActivity2 implements SelectTopicCo
     }
 
     public SelectTopicComponent getMComponent() {
-        kotlin.Lazy mComponentLazy = this.mComponent$delegate;
-        kotlin.reflect.KProperty mComponentProperty = properties[1];
-        return (SelectTopicComponent) mComponentLazy.getValue();
+        return (SelectTopicComponent) this.mComponent$delegate.getValue();
     }
 
     @Override

@@ -38,9 +38,7 @@ public final class SettingLanguageAty extends BaseActivity {
    }
 
    private final VideoLoadingDialog getLoadingDialog() {
-      kotlin.Lazy dialogLazy = this.loadingDialog$delegate;
-      kotlin.reflect.KProperty dialogProperty = properties[0];
-      return (VideoLoadingDialog) dialogLazy.getValue();
+      return (VideoLoadingDialog) this.loadingDialog$delegate.getValue();
    }
 
    public static final VideoLoadingDialog getLoadingDialogOf(SettingLanguageAty aty) {

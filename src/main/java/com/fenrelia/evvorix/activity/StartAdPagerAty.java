@@ -88,10 +88,7 @@ public final class StartAdPagerAty extends BaseActivity2 implements FinishContra
     }
 
     public StartAdPagerComponent getComponent() {
-        kotlin.Lazy delegate = this.component$delegate;
-        // Index 0 must stay aligned with the mComponent entry of delegatedProperties.
-        kotlin.reflect.KProperty property = delegatedProperties[0];
-        return (StartAdPagerComponent)delegate.getValue();
+        return (StartAdPagerComponent)this.component$delegate.getValue();
     }
 
     @Override

@@ -56,15 +56,11 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
     }
 
     private final String getType() {
-        kotlin.Lazy delegate = this.type$delegate;
-        kotlin.reflect.KProperty property = delegatedProperties[0];
-        return (String)delegate.getValue();
+        return (String)this.type$delegate.getValue();
     }
 
     private final boolean isSimplifiedChinese() {
-        kotlin.Lazy delegate = this.isSimplifiedChinese$delegate;
-        kotlin.reflect.KProperty property = delegatedProperties[1];
-        return ((Boolean)delegate.getValue()).booleanValue();
+        return ((Boolean)this.isSimplifiedChinese$delegate.getValue()).booleanValue();
     }
 
     private final void loadTitleAndUrl() {
@@ -188,10 +184,7 @@ public final class UserPolicyAty extends BaseActivity2 implements UserPolicyCont
     }
 
     public UserPolicyComponent getComponent() {
-        kotlin.Lazy delegate = this.component$delegate;
-        // Index 2 must match the mComponent entry, since 0 is type and 1 is isSimplifiedChinese.
-        kotlin.reflect.KProperty property = delegatedProperties[2];
-        return (UserPolicyComponent)delegate.getValue();
+        return (UserPolicyComponent)this.component$delegate.getValue();
     }
 
     @Override

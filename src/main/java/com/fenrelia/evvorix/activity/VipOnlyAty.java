@@ -167,10 +167,8 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
 
     @Override
     public int getVipId() {
-        kotlin.Lazy delegate = this.vipId$delegate;
-        kotlin.reflect.KProperty property = delegatedProperties[0];
         // The provider returns an Integer, which is read back here through Number.
-        return ((Number)delegate.getValue()).intValue();
+        return ((Number)this.vipId$delegate.getValue()).intValue();
     }
 
     @Override
@@ -233,10 +231,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     }
 
     public VipOnlyComponent getComponent() {
-        kotlin.Lazy delegate = this.component$delegate;
-        // Index 1 is the mComponent entry, and index 0 belongs to vipId.
-        kotlin.reflect.KProperty property = delegatedProperties[1];
-        return (VipOnlyComponent)delegate.getValue();
+        return (VipOnlyComponent)this.component$delegate.getValue();
     }
 
     @Override

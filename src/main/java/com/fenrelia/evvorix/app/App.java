@@ -129,9 +129,7 @@ public final class App extends BaseApplication {
      * synchronized, so concurrent first calls build it once.
      */
     public final AppComponent getAppComponent2() {
-        Lazy lazy = this.appComponentLazy;
-        KProperty property = delegates[0];
-        return (AppComponent) lazy.getValue();
+        return (AppComponent) this.appComponentLazy.getValue();
     }
 
     public final long getStartTime() {

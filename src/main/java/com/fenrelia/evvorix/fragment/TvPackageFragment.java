@@ -330,9 +330,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
     }));
 
     public TaskComponent getComponent() {
-        Lazy lazy = this.component$delegate;
-        KProperty property = delegates[0];
-        return (TaskComponent)lazy.getValue();
+        return (TaskComponent)this.component$delegate.getValue();
     }
 
     @Override

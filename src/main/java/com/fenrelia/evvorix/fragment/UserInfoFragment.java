@@ -54,18 +54,14 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
     private final kotlin.Lazy adapterLazy;
     public final UserInfoAdapter getUserInfoAdapter() {
-        kotlin.Lazy lazy = this.adapterLazy;
-        kotlin.reflect.KProperty property = delegates[0];
-        return (UserInfoAdapter) lazy.getValue();
+        return (UserInfoAdapter) this.adapterLazy.getValue();
     }
 
     private MsgCenterAty.ItemActions listener;
 
     private final kotlin.Lazy componentLazy;
     public UserComponent getUserInfoComponent() {
-        kotlin.Lazy lazy = this.componentLazy;
-        kotlin.reflect.KProperty property = delegates[1];
-        return (UserComponent) lazy.getValue();
+        return (UserComponent) this.componentLazy.getValue();
     }
 
     public MsgCenterPresenter presenter;

@@ -398,9 +398,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
      * The formatter is created on first use and then reused for every price on this screen.
      */
     public final DecimalFormat getDecimalFormat() {
-        Lazy lazy = this.decimalFormat;
-        KProperty property = delegates[0];
-        return (DecimalFormat) lazy.getValue();
+        return (DecimalFormat) this.decimalFormat.getValue();
     }
 
     @Override
@@ -467,9 +465,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
      * Built on first access and reused afterwards for the lifetime of this fragment.
      */
     public VipPayComponent getComponent() {
-        Lazy lazy = this.component;
-        KProperty property = delegates[1];
-        return (VipPayComponent) lazy.getValue();
+        return (VipPayComponent) this.component.getValue();
     }
 
     @Override

@@ -193,9 +193,7 @@ public final class InterestPresenter2 implements InterestContract.Presenter {
     }
 
     public final String getAppLang() {
-        Lazy appLang = this.appLang$delegate;
-        KProperty property = lazyProperties[1];
-        return (String) appLang.getValue();
+        return (String) this.appLang$delegate.getValue();
     }
 
     public final BaseActivity getContext() {

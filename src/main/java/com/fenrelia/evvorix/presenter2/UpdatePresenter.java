@@ -42,9 +42,7 @@ public final class UpdatePresenter implements PlayStateContract.PlayStatePresent
     private final Lazy checkUpdate;
 
     private final UpdateDownloader getCheckUpdate() {
-        Lazy lazy = this.checkUpdate;
-        KProperty property = delegates[0];
-        return (UpdateDownloader)lazy.getValue();
+        return (UpdateDownloader)this.checkUpdate.getValue();
     }
 
     @Override

@@ -246,33 +246,23 @@ public final class EvvorixRepository {
     }
 
     private final ColumnService getColumnModel() {
-        kotlin.Lazy lazy = this.columnModel;
-        KProperty property = $$delegatedProperties[2];
-        return (ColumnService) lazy.getValue();
+        return (ColumnService) this.columnModel.getValue();
     }
 
     private final MemberService getMemberModel() {
-        kotlin.Lazy lazy = this.memberModel;
-        KProperty property = $$delegatedProperties[3];
-        return (MemberService) lazy.getValue();
+        return (MemberService) this.memberModel.getValue();
     }
 
     private final CyService getOtherModel() {
-        kotlin.Lazy lazy = this.otherModel;
-        KProperty property = $$delegatedProperties[4];
-        return (CyService) lazy.getValue();
+        return (CyService) this.otherModel.getValue();
     }
 
     private final DataCollectModel getDataCollectModel() {
-        kotlin.Lazy lazy = this.dataCollectModel;
-        KProperty property = $$delegatedProperties[5];
-        return (DataCollectModel) lazy.getValue();
+        return (DataCollectModel) this.dataCollectModel.getValue();
     }
 
     public final String getPortalMainDomain() {
-        kotlin.Lazy lazy = this.portalMainDomain;
-        KProperty property = $$delegatedProperties[0];
-        return (String) lazy.getValue();
+        return (String) this.portalMainDomain.getValue();
     }
 
     /**
@@ -346,9 +336,7 @@ public final class EvvorixRepository {
     }
 
     public final String getPortalSecondDomain() {
-        kotlin.Lazy lazy = this.portalSecondDomain;
-        KProperty property = $$delegatedProperties[1];
-        return (String) lazy.getValue();
+        return (String) this.portalSecondDomain.getValue();
     }
 
     /* 获取播放地址 */
@@ -405,9 +393,7 @@ public final class EvvorixRepository {
         }
 
         private final EvvorixRepository getPortal2() {
-            kotlin.Lazy lazy = EvvorixRepository.getInstanceLazy();
-            KProperty property = $$delegatedProperties[0];
-            return (EvvorixRepository) lazy.getValue();
+            return (EvvorixRepository) EvvorixRepository.getInstanceLazy().getValue();
         }
         /**
          * These accessors forward to the outer static fields, so all callers read and write one

@@ -220,32 +220,22 @@ public final class PortalRepository {
 	}
 
 	private final MainRequestService getColumnModel() {
-		Lazy delegate = this.columnModel$delegate;
-		KProperty property = properties[0];
-		return (MainRequestService) delegate.getValue();
+		return (MainRequestService) this.columnModel$delegate.getValue();
 	}
 
 	private final OrderRequestService getUserModel2() {
-		Lazy delegate = this.userModel$delegate;
-		KProperty property = properties[2];
-		return (OrderRequestService) delegate.getValue();
+		return (OrderRequestService) this.userModel$delegate.getValue();
 	}
 
 	public final MemberModel getMemberModel() {
-		Lazy delegate = this.memberModel$delegate;
-		KProperty property = properties[3];
-		return (MemberModel) delegate.getValue();
+		return (MemberModel) this.memberModel$delegate.getValue();
 	}
 
 	private final SubtitleClient getSubtitleModel() {
-		Lazy delegate = this.subtitleModel$delegate;
-		KProperty property = properties[4];
-		return (SubtitleClient) delegate.getValue();
+		return (SubtitleClient) this.subtitleModel$delegate.getValue();
 	}
 
 	public final String getPortalCode() {
-		Lazy delegate = this.portalCode$delegate;
-		KProperty property = properties[5];
 		// Read again on each request: SettingCodeAty changes the portal while the process lives.
 		return PortalCodeProvider.INSTANCE.getPortalCode();
 	}
@@ -967,9 +957,7 @@ public final class PortalRepository {
 		}
 
 		private final PortalRepository sharedRepository() {
-			Lazy delegate = PortalRepository.sharedInstance;
-			KProperty property = properties[0];
-			return (PortalRepository) delegate.getValue();
+			return (PortalRepository) PortalRepository.sharedInstance.getValue();
 		}
 
 		public final PortalRepository getRepository() {

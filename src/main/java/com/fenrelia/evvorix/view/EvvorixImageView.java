@@ -139,32 +139,20 @@ public final class EvvorixImageView extends RoundImageView {
     }
 
     private LinearGradient getLinearGradientTop() {
-        Lazy delegate = this.linearGradientTopDelegate;
-        KProperty property = EvvorixImageView.delegatedProperties[0];
-
-        return (LinearGradient) delegate.getValue();
+        return (LinearGradient) this.linearGradientTopDelegate.getValue();
     }
 
     private LinearGradient getLinearGradientBottom() {
-        Lazy delegate = this.linearGradientBottomDelegate;
-        KProperty property = EvvorixImageView.delegatedProperties[1];
-
-        return (LinearGradient) delegate.getValue();
+        return (LinearGradient) this.linearGradientBottomDelegate.getValue();
     }
 
     private int getStartColor() {
-        Lazy delegate = this.startColorDelegate;
-        KProperty property = EvvorixImageView.delegatedProperties[2];
-
-        return (Integer) delegate.getValue();
+        return (Integer) this.startColorDelegate.getValue();
 
     }
 
     private int getEndColor() {
-        Lazy delegate = this.endColorDelegate;
-        KProperty property = EvvorixImageView.delegatedProperties[3];
-
-        return (Integer) delegate.getValue();
+        return (Integer) this.endColorDelegate.getValue();
 
     }
 

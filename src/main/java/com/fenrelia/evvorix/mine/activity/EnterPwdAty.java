@@ -56,9 +56,7 @@ public final class EnterPwdAty extends BaseActivity {
      */
     private final kotlin.Lazy isFromLogin$delegate = kotlin.LazyKt.lazy(new FromLoginProvider());
     public final String getPhone() {
-        kotlin.Lazy lazy = this.phone$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[0];
-        return (String) lazy.getValue();
+        return (String) this.phone$delegate.getValue();
     }
 
     // Looks up views by id once and keeps them for later calls.
@@ -76,21 +74,15 @@ public final class EnterPwdAty extends BaseActivity {
     }
 
     public final String getAreaCode() {
-        kotlin.Lazy lazy = this.areaCode$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[1];
-        return (String) lazy.getValue();
+        return (String) this.areaCode$delegate.getValue();
     }
 
     public final String getCheckCode() {
-        kotlin.Lazy lazy = this.checkCode$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[2];
-        return (String) lazy.getValue();
+        return (String) this.checkCode$delegate.getValue();
     }
 
     public final boolean isFromLogin() {
-        kotlin.Lazy lazy = this.isFromLogin$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[3];
-        return ((Boolean) lazy.getValue()).booleanValue();
+        return ((Boolean) this.isFromLogin$delegate.getValue()).booleanValue();
     }
 
     @Override

@@ -106,15 +106,11 @@ public final class FindEditPwdAty extends BaseActivity {
     }
 
     public final String getNumber() {
-        Lazy delegate = this.number$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (String)delegate.getValue();
+        return (String)this.number$delegate.getValue();
     }
 
     public final String getAreaCode() {
-        Lazy delegate = this.areaCode$delegate;
-        KProperty property = $$delegatedProperties[1];
-        return (String)delegate.getValue();
+        return (String)this.areaCode$delegate.getValue();
     }
 
     protected void onCreate( Bundle savedInstanceState) {

@@ -52,9 +52,7 @@ public final class OrderAty extends BaseActivity {
      * Created on first call by OrderAdapterFactory, and the same adapter is returned afterwards.
      */
     private final OrderAdapter getAdapter() {
-        Lazy lazy = adapterLazy;
-        KProperty property = delegates[0];
-        return (OrderAdapter)lazy.getValue();
+        return (OrderAdapter)adapterLazy.getValue();
     }
 
     /**

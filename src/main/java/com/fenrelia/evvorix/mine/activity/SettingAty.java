@@ -60,9 +60,7 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
     }
 
     public SettingComponent getComponent() {
-        kotlin.Lazy lazy = this.componentLazy;
-        kotlin.reflect.KProperty property = propertyRefs[0];
-        return (SettingComponent) lazy.getValue();
+        return (SettingComponent) this.componentLazy.getValue();
     }
 
     @Override

@@ -421,51 +421,37 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    @Override
    public TextView getUserNickname() {
       // The view is resolved once; later calls return the same object.
-      Lazy delegate = this.userNickname$delegate;
-      KProperty property = properties[0];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userNickname$delegate.getValue();
    }
 
    @Override
    public TextView getUserUsername() {
-      Lazy delegate = this.userUsername$delegate;
-      KProperty property = properties[1];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userUsername$delegate.getValue();
    }
 
    @Override
    public TextView getUserSex() {
-      Lazy delegate = this.userSex$delegate;
-      KProperty property = properties[2];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userSex$delegate.getValue();
    }
 
    @Override
    public TextView getUserArea() {
-      Lazy delegate = this.userArea$delegate;
-      KProperty property = properties[3];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userArea$delegate.getValue();
    }
 
    @Override
    public TextView getUserBirth() {
-      Lazy delegate = this.userBirth$delegate;
-      KProperty property = properties[4];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userBirth$delegate.getValue();
    }
 
    @Override
    public ImageView getUserAvatar() {
-      Lazy delegate = this.userAvatar$delegate;
-      KProperty property = properties[5];
-      return (ImageView)delegate.getValue();
+      return (ImageView)this.userAvatar$delegate.getValue();
    }
 
    @Override
    public TextView getUserSigned() {
-      Lazy delegate = this.userSigned$delegate;
-      KProperty property = properties[6];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userSigned$delegate.getValue();
    }
 
    @Override
@@ -494,9 +480,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    }
 
    public UserCenterComponent getMComponent() {
-      Lazy delegate = this.component$delegate;
-      KProperty property = properties[7];
-      return (UserCenterComponent)delegate.getValue();
+      return (UserCenterComponent)this.component$delegate.getValue();
    }
 
    @Override
