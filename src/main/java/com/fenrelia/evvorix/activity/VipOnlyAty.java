@@ -79,11 +79,10 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     @Override
     public void showAvatar(String userAvatar) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userAvatar, "userAvatar");
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         Context context = this.getContext();
         RoundedImageView avatarView = (RoundedImageView)this.getView(R.id.vipOnlyAvatar);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(avatarView, "vipOnlyAvatar");
-        imageLoader.loadCircleAvatar(context, userAvatar, (ImageView)avatarView);
+        ImageLoader.INSTANCE.loadCircleAvatar(context, userAvatar, (ImageView)avatarView);
     }
 
     @Override

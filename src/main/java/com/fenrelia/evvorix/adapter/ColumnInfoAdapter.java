@@ -70,13 +70,12 @@ public final class ColumnInfoAdapter extends BaseListAdapter{
                 .subscribe(new Action1<PosterList>() {
                     @Override
                     public void call(PosterList poster) {
-                        ImageLoader companion = ImageLoader.INSTANCE;
                         Context mContext = contextOf(ColumnInfoAdapter.this);
                         Intrinsics.checkExpressionValueIsNotNull(poster, "poster");
                         String fileUrl = poster.getFileUrl();
                         View imageView = baseViewHolder.getView(R.id.iv_columnImage);
                         Intrinsics.checkExpressionValueIsNotNull(imageView, "helper.getView(R.id.iv_columnImage)");
-                        companion.loadImage(mContext, fileUrl, (ImageView) imageView, R.drawable.column_image_placeholder);
+                        ImageLoader.INSTANCE.loadImage(mContext, fileUrl, (ImageView) imageView, R.drawable.column_image_placeholder);
                     }
                 },new ErrorColumnImageAction(baseViewHolder));
     }

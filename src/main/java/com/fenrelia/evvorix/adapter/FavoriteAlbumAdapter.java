@@ -40,11 +40,10 @@ public final class FavoriteAlbumAdapter extends CollectionFragment.CollectionAda
         } else {
             checkBox.setVisibility(8);
         }
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         View convertView = helper.getConvertView();
         Context context = convertView.getContext();
         String posterUrl = item.getPosterUrl();
-        imageLoader.loadImage(context, posterUrl, imgCover, R.drawable.bg_banner_default);
+        ImageLoader.INSTANCE.loadImage(context, posterUrl, imgCover, R.drawable.bg_banner_default);
         // Position is read at click time, not bind time, so it follows later moves. In edit mode
         // the click never changes checkedStates; it only reports the opposite of the stored state.
         // With no listener the click does nothing.

@@ -28,7 +28,6 @@ final class ImageLoadAction implements Action1<ShelvePoster> {
 
     @Override
     public final void call(ShelvePoster shelvePoster) {
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view = this.holder.convertView;
         Intrinsics.checkExpressionValueIsNotNull(view, "helper.convertView");
         // The context comes from the holder's item view, so no adapter context has to be passed
@@ -36,6 +35,6 @@ final class ImageLoadAction implements Action1<ShelvePoster> {
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "helper.convertView.context");
         Intrinsics.checkExpressionValueIsNotNull(shelvePoster, "poster");
-        imageLoader.loadImage(context, shelvePoster.getFileUrl(), this.imageView, R.drawable.default_drawable);
+        ImageLoader.INSTANCE.loadImage(context, shelvePoster.getFileUrl(), this.imageView, R.drawable.default_drawable);
     }
 }

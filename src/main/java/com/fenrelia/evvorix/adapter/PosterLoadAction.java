@@ -27,10 +27,9 @@ final class PosterLoadAction<T> implements Action1 {
     }
 
     public final void loadPoster(ShelvePoster shelvePoster) {
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         View convertView = this.helper.getConvertView();
         Context context = convertView.getContext();
-        imageLoader.loadImage(context, shelvePoster.getFileUrl(), view, R.drawable.default_drawable);
+        ImageLoader.INSTANCE.loadImage(context, shelvePoster.getFileUrl(), view, R.drawable.default_drawable);
     }
 
 	@Override

@@ -69,14 +69,13 @@ public final class SpecialDescAdapter extends BaseListAdapter {
                 .getPosterType()).subscribe(new Action1<ShelvePoster>() {
             @Override
             public final void call(ShelvePoster shelvePoster) {
-                ImageLoader companion = ImageLoader.INSTANCE;
                 Context mContext = contextOf(SpecialDescAdapter.this);
                 Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
                 Intrinsics.checkExpressionValueIsNotNull(shelvePoster,  "it");
                 String fileUrl = shelvePoster.getFileUrl();
                 View coverView = baseViewHolder.getView(R.id.img_cover);
                 Intrinsics.checkExpressionValueIsNotNull(coverView, "helper.getView(R.id.img_cover)");
-                companion.loadImage(mContext, fileUrl, (ImageView) coverView, R.drawable.bg_program_default);
+                ImageLoader.INSTANCE.loadImage(mContext, fileUrl, (ImageView) coverView, R.drawable.bg_program_default);
             }
         }, new ErrorCoverAction( baseViewHolder));
         // The view_flag view must be a EvvorixVipFlagView, or the cast throws.
@@ -87,10 +86,9 @@ public final class SpecialDescAdapter extends BaseListAdapter {
         baseViewHolder.setText(R.id.text_title, NavigationUtils
                 .firstNonEmpty(shelveAsset.getAlias(), shelveAsset.getName()));
         baseViewHolder.setText(R.id.text_detail, shelveAsset.getDescription()).setText(R.id.text_actor, shelveAsset.getActorDisplay());
-        AlbumProgressLabel companion = AlbumProgressLabel.INSTANCE;
         View view2 = baseViewHolder.getView(R.id.text_state);
         Intrinsics.checkExpressionValueIsNotNull(view2, "helper.getView(R.id.text_state)");
-        companion.bindShelveAsset(shelveAsset, (TextView) view2, false, false, true);
+        AlbumProgressLabel.INSTANCE.bindShelveAsset(shelveAsset, (TextView) view2, false, false, true);
         // The score label is hidden when the score text is empty or exactly "0.0". A score of 8.5
         // shows "8.5".
         boolean z = true;

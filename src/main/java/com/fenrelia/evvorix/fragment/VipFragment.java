@@ -44,7 +44,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.reflect.KProperty;
 
 import swl.com.requestframe.memberSystem.response.GetCouponResponse;
@@ -68,7 +67,6 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
     private final void updatePrice(String price, float count) {
         TextView textPriceInfo = (TextView) findCachedView(com.fenrelia.evvorix.R.id.mTextPriceInfo);
         Intrinsics.checkExpressionValueIsNotNull(textPriceInfo, "mTextPriceInfo");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String priceFormat = NavigationUtils.getStringById(com.fenrelia.evvorix.R.string.vip_pay_all_price);
         Object[] formatArgs = new Object[]{price == null ? "" : price, VipFragment.this.getDecimalFormat().format(Float.valueOf(count))};
         String priceText = String.format(priceFormat, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -193,7 +191,6 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
 
         TextView mTextPriceInfo = (TextView) this.findCachedView(R.id.mTextPriceInfo);
         Intrinsics.checkExpressionValueIsNotNull(mTextPriceInfo, "mTextPriceInfo");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String priceFormat = NavigationUtils.getStringById(com.fenrelia.evvorix.R.string.vip_pay_all_price);
         // The symbol comes from the coupon here, not from the package.
         Object[] formatArgs = new Object[]{coupon.getCurrencySymbol() == null ? "" : coupon.getCurrencySymbol(), this.getDecimalFormat().format(Float.valueOf(sub))};
@@ -228,7 +225,6 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
 
         TextView mTextPriceInfo = (TextView) this.findCachedView(R.id.mTextPriceInfo);
         Intrinsics.checkExpressionValueIsNotNull(mTextPriceInfo, "mTextPriceInfo");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Reprices from the adapter's selected package, so a package must already be selected when
         // this runs.
         String priceFormat = NavigationUtils.getStringById(com.fenrelia.evvorix.R.string.vip_pay_all_price);

@@ -55,7 +55,6 @@ public final class ModifyPwdAty extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(textview, "mTextAccount");
         // Relies on MemberInfo already holding user info, and shows its nickname as the account.
         textview.setText(MemberInfo.INSTANCE.getUserInfo().getNickName());
-        ButtonStateBinder buttonstatebinder = ButtonStateBinder.INSTANCE;
         PasswordToggleEditText oldPwdText = (PasswordToggleEditText)findViewCached(R.id.mEditOldPwd);
         Intrinsics.checkExpressionValueIsNotNull(oldPwdText, "mEditOldPwd");
         PasswordToggleEditText newPwdText = (PasswordToggleEditText)findViewCached(R.id.mEditNewPwd);
@@ -65,7 +64,7 @@ public final class ModifyPwdAty extends BaseActivity {
         EvvorixButton commitButton = (EvvorixButton)findViewCached(R.id.mButtonCommit);
         Intrinsics.checkExpressionValueIsNotNull(commitButton, "mButtonCommit");
         // ButtonStateBinder ties the commit button's state to the three password fields.
-        buttonstatebinder.bind((EditText) oldPwdText, (EditText) newPwdText, (EditText) newPwdAgainText, (Button) commitButton);
+        ButtonStateBinder.INSTANCE.bind((EditText) oldPwdText, (EditText) newPwdText, (EditText) newPwdAgainText, (Button) commitButton);
         ((PasswordToggleEditText)findViewCached(R.id.mEditNewPwdAgain)).setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView editView, int actionId, KeyEvent keyevent) {
@@ -112,13 +111,12 @@ public final class ModifyPwdAty extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResponse baseresponse) {
                             Intrinsics.checkParameterIsNotNull(baseresponse, "t");
-                            MemberInfo memberinfo = MemberInfo.INSTANCE;
                             PasswordToggleEditText newPwdText = (PasswordToggleEditText)ModifyPwdAty.this.findViewCached(R.id.mEditNewPwd);
                             Intrinsics.checkExpressionValueIsNotNull(newPwdText, "mEditNewPwd");
                             String password = newPwdText.getText().toString();
                             // The local password copy changes only after the server accepts the
                             // update.
-                            memberinfo.putPassword(password, true);
+                            MemberInfo.INSTANCE.putPassword(password, true);
                             com.fenrelia.evvorix.utils.ToastUtils.Companion companion = ToastUtils.Companion;
                             companion.showToast(R.string.edit_pwd_success);
                             ModifyPwdAty.this.finish();

@@ -220,7 +220,6 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    }
 
    private final void showBirthPicker() {
-      BirthDateFormatter dateFormatter = BirthDateFormatter.INSTANCE;
       final class BirthCalendarLoader extends Lambda implements Function0 {
          BirthCalendarLoader() {
             super(0);
@@ -267,9 +266,8 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
             // then sets the presenter dirty.
             TextView userCenterAtyBirth = (TextView)UserCenterAty.this.findView(R.id.userCenterAtyBirth);
             Intrinsics.checkExpressionValueIsNotNull(userCenterAtyBirth, "userCenterAtyBirth");
-            BirthDateFormatter formatter = BirthDateFormatter.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(date, "date");
-            userCenterAtyBirth.setText((CharSequence)formatter.format2(date));
+            userCenterAtyBirth.setText((CharSequence)BirthDateFormatter.INSTANCE.format2(date));
             UserCenterAty.this.getPresenter().setDirty(true);
          }
       }))).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").isCenterLabel(false).setDividerColor(this.getResources().getColor(R.color.color_e3e3e3)).setContentSize(21).setSubmitColor(this.getResources().getColor(R.color.evvorix_theme_color)).setCancelColor(this.getResources().getColor(R.color.evvorix_theme_color)).setBgColor(this.getResources().getColor(R.color.white)).setDate(birthCalendar).setRangDate(startDate, endDate).setBackgroundId(1711276032).setDecorView((ViewGroup)null).build();

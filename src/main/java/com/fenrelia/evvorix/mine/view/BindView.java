@@ -108,7 +108,6 @@ public final class BindView extends AutoRelativeLayout {
     public BindView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Delegates delegates = Delegates.INSTANCE;
         BindBean initialValue = new BindBean();
         // ObservableProperty does not call afterChange for the initial value. The view shows
         // layout defaults until setData is first called.

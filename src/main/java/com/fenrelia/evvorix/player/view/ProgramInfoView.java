@@ -38,9 +38,8 @@ public final class ProgramInfoView extends AutoRelativeLayout {
     }
 
     public final void resetScrollState() {
-        LiveLoadingUtils loading = LiveLoadingUtils.INSTANCE;
         Context context = getContext();
-        loading.show(context);
+        LiveLoadingUtils.INSTANCE.show(context);
         ((EvvorixNestedScrollView) findViewCached(R.id.mScroller)).scrollTo(0, 0);
     }
 

@@ -131,7 +131,6 @@ public final class FirstScreenAdsDialog extends BaseDialog {
         super.show();
         // Stored for the tap handler, which opens the same first content item.
         mData = data;
-        PosterRepository posterRepository = PosterRepository.INSTANCE;
         Body body = data.getBody();
         Intrinsics.checkExpressionValueIsNotNull(body, "data.body");
         RecommendList recommendList = body.getRecommendList().get(0);
@@ -140,17 +139,16 @@ public final class FirstScreenAdsDialog extends BaseDialog {
         Intrinsics.checkExpressionValueIsNotNull(contentList, "data.body.recommendList[0].contentList[0]");
         // The poster arrives through the subscription; until then the image view keeps whatever
         // the layout sets.
-        posterRepository.getShelvePosters(contentList.getPosterList(), PosterRepository.INSTANCE.getPosterType())
+        PosterRepository.INSTANCE.getShelvePosters(contentList.getPosterList(), PosterRepository.INSTANCE.getPosterType())
                 .subscribe(new Action1<ShelvePoster>() {
                     @Override
                     public final void call(ShelvePoster poster) {
-                        ImageLoader imageLoader = ImageLoader.INSTANCE;
                         Context context = (Context) FirstScreenAdsDialog.this.getHostActivity();
                         Intrinsics.checkExpressionValueIsNotNull(poster, "poster");
                         String fileUrl = poster.getFileUrl();
                         ImageView imageView = (ImageView) findViewById(R.id.adImageView);
                         Intrinsics.checkExpressionValueIsNotNull(imageView, "adImageView");
-                        imageLoader.loadImage(context, fileUrl, imageView, R.drawable.bg_program_default);
+                        ImageLoader.INSTANCE.loadImage(context, fileUrl, imageView, R.drawable.bg_program_default);
                     }
                 }, new Action1<Throwable>() {
 

@@ -33,7 +33,6 @@ public final class ColumnShelveContract {
          * Interface fields are implicitly public static final, so every implementation shares this
          * one ColumnKeys instance.
          */
-        ColumnKeys keys = ColumnKeys.INSTANCE;
 
         void showError(String message);
 
