@@ -498,9 +498,8 @@ public final class BindPresenter
       @Override
       public void onStart()
       {
-        LoadingDialog.Companion localCompanion = LoadingDialog.Companion;
         FragmentManager localFragmentManager = BindPresenter.this.getContext().getFragmentManager();
-        localCompanion.show(localFragmentManager);
+        LoadingDialog.Companion.show(localFragmentManager);
       }
     });
   }

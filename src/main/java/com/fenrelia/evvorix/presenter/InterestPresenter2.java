@@ -229,9 +229,8 @@ public final class InterestPresenter2 implements InterestContract.Presenter {
 
             @Override
             public void onStart() {
-                LoadingDialog.Companion companion = LoadingDialog.Companion;
                 FragmentManager fragmentManager = context.getFragmentManager();
-                companion.show(fragmentManager);
+                LoadingDialog.Companion.show(fragmentManager);
             }
         });
     }

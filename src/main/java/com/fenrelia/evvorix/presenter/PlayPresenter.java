@@ -99,8 +99,7 @@ public final class PlayPresenter implements VodPlayContract.VodPlayPresenter {
         String userId = EvvorixRepository.settings.getUserId();
         String authToken = EvvorixRepository.settings.getAuthToken();
         String deviceId = EvvorixRepository.settings.getDeviceId();
-        PlayAty.Companion companion = PlayAty.Companion;
-        GetSlbInfoBeanResultData slbInfoBeanResultData = companion.getSlbInfo();
+        GetSlbInfoBeanResultData slbInfoBeanResultData = PlayAty.Companion.getSlbInfo();
         // Only the first CDN entry's URL goes into the auth request.
         Object obj = slbInfoBeanResultData.getCdn_list().get(0);
         StartPlayVODBean bean = new StartPlayVODBean(userId, authToken, deviceId, "1", contentId, "0", 0, 0, ((CdnListBeanResult) obj).getUrl());

@@ -77,9 +77,8 @@ public final class UserCouponPresenter implements CouponPresenterContract {
           // onStart runs before the request is sent, so the dialog is up first. Both onCompleted
           // and onError close it.
           public void onStart() {
-            LoadingDialog.Companion companion = LoadingDialog.Companion;
             FragmentManager fragmentManager = getContext().getFragmentManager();
-            companion.show(fragmentManager);
+            LoadingDialog.Companion.show(fragmentManager);
           }
 
           // A null getData() shows the empty state.

@@ -83,8 +83,7 @@ public final class ModifyPwdAty extends BaseActivity {
                 // Only the new password's format is checked. The old password goes to the server
                 // unchecked.
                 if (!CommonUtils.isAlphanumericPassword(passwordtoggleedittext.getText().toString())) {
-                    com.fenrelia.evvorix.utils.ToastUtils.Companion companion = ToastUtils.Companion;
-                    companion.showToast(R.string.pwd_input_error);
+                    ToastUtils.Companion.showToast(R.string.pwd_input_error);
                     return;
                 }
                 passwordtoggleedittext = (PasswordToggleEditText)findViewCached(R.id.mEditNewPwd);
@@ -117,8 +116,7 @@ public final class ModifyPwdAty extends BaseActivity {
                             // The local password copy changes only after the server accepts the
                             // update.
                             MemberInfo.INSTANCE.putPassword(password, true);
-                            com.fenrelia.evvorix.utils.ToastUtils.Companion companion = ToastUtils.Companion;
-                            companion.showToast(R.string.edit_pwd_success);
+                            ToastUtils.Companion.showToast(R.string.edit_pwd_success);
                             ModifyPwdAty.this.finish();
                         }
 
@@ -127,8 +125,7 @@ public final class ModifyPwdAty extends BaseActivity {
                     return;
                 }
                 // Reached only when the new password and its confirmation differ.
-                com.fenrelia.evvorix.utils.ToastUtils.Companion companion1 = ToastUtils.Companion;
-                companion1.showToast(R.string.ensure_new_pwd_not_match);
+                ToastUtils.Companion.showToast(R.string.ensure_new_pwd_not_match);
             }
 
         });

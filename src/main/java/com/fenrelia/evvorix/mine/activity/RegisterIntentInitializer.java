@@ -19,8 +19,7 @@ final class RegisterIntentInitializer extends Lambda implements Function1 {
     public final Intent addFromLoginExtra(Intent intent)
     {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        RegisterAty.Companion companion = RegisterAty.Companion;
-        String key = companion.getFromLoginKey();
+        String key = RegisterAty.Companion.getFromLoginKey();
         boolean flag = true;
         intent.putExtra(key, flag);
         return intent;
