@@ -55,7 +55,7 @@ public final class FavoriteAlbumAdapter extends CollectionFragment.CollectionAda
                     if (onItemActionListener != null) {
                         onItemActionListener.onItemClick(item);
                     }
-                } else if (((Boolean) getCheckedStates().get(helper.getAdapterPosition())).booleanValue()) {
+                } else if (getCheckedStates().get(helper.getAdapterPosition()).booleanValue()) {
                     CollectionFragment.OnItemActionListener onItemActionListener2 = getOnItemActionListener();
                     if (onItemActionListener2 != null) {
                         onItemActionListener2.onItemCheckChanged(helper.getAdapterPosition(), false);

@@ -135,7 +135,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
 
         getVipPresenter().selectPackage(adapter.getSelectedItem().getPackageCode());
 
-        PackagePriceData.PackagePrice itemFirst = (PackagePriceData.PackagePrice) adapter.getItem(0);
+        PackagePriceData.PackagePrice itemFirst = adapter.getItem(0);
         updatePrice(itemFirst.getCurrencySymbol(), itemFirst.getPrice());
     }
 
@@ -245,7 +245,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                PackagePriceData.PackagePrice item = (PackagePriceData.PackagePrice) (TvPackageFragment.this.adapter.getItem(position));
+                PackagePriceData.PackagePrice item = TvPackageFragment.this.adapter.getItem(position);
 
                 // Clicking the already selected package does nothing, so no repeat selectPackage
                 // request is sent.
@@ -319,7 +319,7 @@ public final class TvPackageFragment extends BaseMvpFragment implements VipPacka
     private final Lazy component$delegate = LazyKt.lazy((Function0)(new Function0() {
 
         public final TaskComponent create() {
-            return ((VipComponent) TvPackageFragment.this.getActivityComponent(VipComponent.class)).getTaskSubcomponent()
+            return TvPackageFragment.this.getActivityComponent(VipComponent.class).getTaskSubcomponent()
                     .setExtraModule(new BaseFragmentModule((BaseFragment)TvPackageFragment.this)).module(new SvipFragModule((VipPackageContract.VipPackageView)TvPackageFragment.this)).build();
         }
 

@@ -102,7 +102,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
              * both modules, and to UserInfoItemFragModule as the MsgCenterView.
              */
             public final UserComponent create() {
-                return ((MsgCenterComponent) getActivityComponent(MsgCenterComponent.class)).getUserSubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) UserInfoFragment.this)).module(new UserInfoItemFragModule((MsgCenterContract.MsgCenterView) UserInfoFragment.this)).build();
+                return getActivityComponent(MsgCenterComponent.class).getUserSubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) UserInfoFragment.this)).module(new UserInfoItemFragModule((MsgCenterContract.MsgCenterView) UserInfoFragment.this)).build();
             }
 
             @Override
@@ -151,7 +151,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
             @Override
             public void onItemChecked(CompoundButton buttonView, boolean isChecked, int position) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
-                UmengPush item = (UmengPush) getUserInfoAdapter().getItem(position);
+                UmengPush item = getUserInfoAdapter().getItem(position);
                 item.setCheck(isChecked);
 
                 getPresenter8().onItemChecked(isChecked, getUserInfoAdapter().getData().size());

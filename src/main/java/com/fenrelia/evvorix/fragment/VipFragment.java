@@ -151,7 +151,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        PackagePriceData.PackagePrice itemFirst = (PackagePriceData.PackagePrice) adapter2.getItem(0);
+        PackagePriceData.PackagePrice itemFirst = adapter2.getItem(0);
         Intrinsics.checkExpressionValueIsNotNull(itemFirst, "itemFirst");
         this.updatePrice(itemFirst.getCurrencySymbol(), itemFirst.getPrice());
         AutoLinearLayout vipPriceInfo = (AutoLinearLayout) this.findCachedView(R.id.vipPriceInfo);
@@ -296,7 +296,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         adapter1.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PackagePriceData.PackagePrice item = (PackagePriceData.PackagePrice) VipFragment.this.getAdapter().getItem(position);
+                PackagePriceData.PackagePrice item = VipFragment.this.getAdapter().getItem(position);
                 Intrinsics.checkExpressionValueIsNotNull(item, "item");
                 // Tapping the package that is already selected does nothing. Any other package
                 // becomes selected and reprices the total.
@@ -485,7 +485,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
             public final VipPayComponent provideComponent() {
                 // Derived from the host activity's VipComponent. This fragment serves as both the
                 // fragment module and the coupon view.
-                return ((VipComponent) VipFragment.this.getActivityComponent(VipComponent.class)).getVipPaySubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) VipFragment.this)).module(new VipFragmentModule((CouponContract.CouponView) VipFragment.this)).build();
+                return VipFragment.this.getActivityComponent(VipComponent.class).getVipPaySubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) VipFragment.this)).module(new VipFragmentModule((CouponContract.CouponView) VipFragment.this)).build();
             }
         };
         this.component = LazyKt.lazy(componentProvider);

@@ -142,7 +142,7 @@ public final class BindPresenter
       public final void showBindings(List<BindBean> paramAnonymousList)
       {
         // The first entry is the main account
-        ((BindBean)paramAnonymousList.get(0)).setMain(true);
+        paramAnonymousList.get(0).setMain(true);
         BindPresenter localBindPresenter = BindPresenter.this;
         Bind.BindAccount localBindAccount = ((QueryBindResponse.BindInfo)paramList.get(0)).getName();
         localBindPresenter.setMainType(localBindAccount);

@@ -79,7 +79,7 @@ public final class ColumnPresenter implements ChildColumnContract.ChildColumnPre
             // empty lists, so onColumns can read index 0.
             repository.getApi().getColumnContents((GetColumnContentsBean) bean)
                     .compose(this.fragment.bindToLifecycle())
-                    .map((ColumnContentsMapper)ColumnContentsMapper.INSTANCE)
+                    .map(ColumnContentsMapper.INSTANCE)
                     .filter((Func1) NonEmptyColumnFilter.INSTANCE)
                     .subscribe((Subscriber) (new ErrorSubscriber() {
                     public void onStart() {

@@ -73,7 +73,7 @@ public final class LiveChannelPresenter implements ChannelContract.ChannelPresen
         // subscriber's onError.
         EvvorixRepository.settings.getApi().getLiveApi().getLiveData(bean)
                 .compose(this.fragment.bindToLifecycle())
-                .map((ChannelListMapper) ChannelListMapper.INSTANCE)
+                .map(ChannelListMapper.INSTANCE)
                 .subscribe((Subscriber) (new ResultSubscriber() {
                 // The view is shown empty before any response arrives.
                 public void onStart() {

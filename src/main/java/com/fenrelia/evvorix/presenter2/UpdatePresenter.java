@@ -48,7 +48,7 @@ public final class UpdatePresenter implements PlayStateContract.PlayStatePresent
     @Override
     public  void start() {
         // The message is "V" followed by the version name, so version name "1.2.0" shows "V1.2.0".
-        this.view.showMessage("V" + PreferenceUtils.getVersionName((Context)this.fragment.getContext()));
+        this.view.showMessage("V" + PreferenceUtils.getVersionName(this.fragment.getContext()));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class UpdatePresenter implements PlayStateContract.PlayStatePresent
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.fragment = frag;
         this.view = view;
-        this.checkUpdate = LazyKt.lazy((Function0)(CheckUpdateProvider)CheckUpdateProvider.INSTANCE);
+        this.checkUpdate = LazyKt.lazy((Function0)CheckUpdateProvider.INSTANCE);
     }
 
     public void checkForUpdate() {

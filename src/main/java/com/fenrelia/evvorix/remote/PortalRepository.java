@@ -1120,7 +1120,7 @@ public final class PortalRepository {
 
 		public final BookMarkBean firstBookMark(BookMarkItem it) {
 			Intrinsics.checkExpressionValueIsNotNull(it, "it");
-			return (BookMarkBean) it.getBookMarkList().get(0);
+			return it.getBookMarkList().get(0);
 		}
 	}
 

@@ -225,7 +225,7 @@ public final class LiveOrderView extends DialogFragment implements DialogInterfa
                 if (todayProgramData == null || todayProgramData.getChannelList() == null || todayProgramData.getChannelList().size() == 0) {
                     ((EvvorixEmptyView)getView().findViewById(R.id.loading)).changeType(EvvorixEmptyView.Type.NO_LIVE_ORDER);
                 } else {
-                    TodayProgramChannel todayProgramChannel = (TodayProgramChannel)todayProgramData.getChannelList().get(0);
+                    TodayProgramChannel todayProgramChannel = todayProgramData.getChannelList().get(0);
                     List<ProgramGuide> programGuideList = Clock.removeExpiredPrograms(todayProgramChannel.getPreProgramList());
                     if (programGuideList != null && programGuideList.size() > 0) {
                         initData(programGuideList);

@@ -26,21 +26,21 @@ public final class MsgItemView extends AutoLinearLayout {
             if(mode==0){
                 TextView userFlagView = (TextView) findViewById(R.id.userFlagView);
                 userFlagView.setVisibility(View.VISIBLE);
-                View systemFlagView = (View) findViewById(R.id.systemFlagView);
+                View systemFlagView = findViewById(R.id.systemFlagView);
                 systemFlagView.setVisibility(View.GONE);
                 TextView userFlagView2 = (TextView) findViewById(R.id.userFlagView);
                 userFlagView2.setText("+" + num);
             }else {
                 TextView userFlagView = (TextView) findViewById(R.id.userFlagView);
                 userFlagView.setVisibility(View.GONE);
-                View systemFlagView = (View) findViewById(R.id.systemFlagView);
+                View systemFlagView = findViewById(R.id.systemFlagView);
                 systemFlagView.setVisibility(View.VISIBLE);
 
             }
         }else {
             TextView userFlagView = (TextView) findViewById(R.id.userFlagView);
             userFlagView.setVisibility(View.GONE);
-            View systemFlagView = (View) findViewById(R.id.systemFlagView);
+            View systemFlagView = findViewById(R.id.systemFlagView);
             systemFlagView.setVisibility(View.GONE);
         }
     }
@@ -73,13 +73,13 @@ public final class MsgItemView extends AutoLinearLayout {
             //用户消息
             TextView userFlagView = (TextView) findViewById(R.id.userFlagView);
             userFlagView.setVisibility(View.VISIBLE);
-            View systemFlag = (View) findViewById(R.id.systemFlagView);
+            View systemFlag = findViewById(R.id.systemFlagView);
             systemFlag.setVisibility(View.GONE);
         } else {
             //系统消息
             TextView userFlagView = (TextView) findViewById(R.id.userFlagView);
             userFlagView.setVisibility(View.GONE);
-            View userFlag = (View) findViewById(R.id.systemFlagView);
+            View userFlag = findViewById(R.id.systemFlagView);
             userFlag.setVisibility(View.VISIBLE);
         }
     }

@@ -70,7 +70,7 @@ public class PasswordToggleEditText extends AppCompatEditText implements TextWat
         // 重新绘制
         this.postInvalidate();
         // 光标移到末尾
-        Editable etext = (Editable) this.getText();
+        Editable etext = this.getText();
         this.setSelection(etext.length());
         isShow = true;
     }

@@ -135,7 +135,7 @@ public abstract class SelectableListAdapter<ITEM, HOLDER extends BaseViewHolder>
                 } else {
                     // Shows the opposite of the current flag, then stores the flip; position is
                     // read at click time, not bind time.
-                    if ((Boolean) SelectableListAdapter.this.getSelectedStates().get(helper.getAdapterPosition())) {
+                    if (SelectableListAdapter.this.getSelectedStates().get(helper.getAdapterPosition())) {
                         SelectableListAdapter.this.setCheckBoxSelected(helper, false);
                     } else {
                         SelectableListAdapter.this.setCheckBoxSelected(helper, true);

@@ -197,7 +197,7 @@ public final class FindEditPwdAty extends BaseActivity {
         ButtonStateBinder binder = ButtonStateBinder.instance;
         EditText newPwdView = (PasswordToggleEditText)FindEditPwdAty.this.findCachedView(R.id.mEditNewPwd);
         // Argument order is new password, confirmation, code field, then the button they drive.
-        binder.bind((EditText)newPwdView, (EditText)((PasswordToggleEditText)FindEditPwdAty.this.findCachedView(R.id.mEditNewPwdAgain)),
+        binder.bind(newPwdView, (EditText)((PasswordToggleEditText)FindEditPwdAty.this.findCachedView(R.id.mEditNewPwdAgain)),
                 (EditText)((CleanableEditText)FindEditPwdAty.this.findCachedView(R.id.mEditCode)),
                 (Button)((EvvorixButton)FindEditPwdAty.this.findCachedView(R.id.mButtonCommit)));
         ((PasswordToggleEditText)this.findCachedView(R.id.mEditNewPwdAgain))

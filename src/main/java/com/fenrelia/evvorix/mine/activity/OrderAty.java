@@ -152,7 +152,7 @@ public final class OrderAty extends BaseActivity {
         recyclerview.setLayoutManager(((RecyclerView.LayoutManager) (linearlayoutmanagerwrapper)));
         OrderAdapter adapter = getAdapter();
         recyclerview = (RecyclerView)findViewCached(R.id.recyclerOrder);
-        adapter.bindToRecyclerView(((RecyclerView) (recyclerview)));
+        adapter.bindToRecyclerView(recyclerview);
         // The loading view is visible while the adapter has no data, until loadOrders replaces it.
         showLoading();
         loadOrders();

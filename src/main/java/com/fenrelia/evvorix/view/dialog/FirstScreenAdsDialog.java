@@ -96,7 +96,7 @@ public final class FirstScreenAdsDialog extends BaseDialog {
                     if (body != null) {
                         List<RecommendList> recommendList = body.getRecommendList();
                         if (recommendList != null) {
-                            RecommendList recommendList1 = (RecommendList) recommendList.get(0);
+                            RecommendList recommendList1 = recommendList.get(0);
                             if (recommendList1 != null) {
                                 List<ContentList> contentList1 = recommendList1.getContentList();
                                 if (contentList1 != null) {
