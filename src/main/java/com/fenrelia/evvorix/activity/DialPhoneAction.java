@@ -18,13 +18,12 @@ final class DialPhoneAction
   }
   
   /**
-   * ACTION_DIAL only fills in the number in the dialer, so no call permission is needed. 268435456
-   * is FLAG_ACTIVITY_NEW_TASK.
+   * ACTION_DIAL only fills in the number in the dialer, so no call permission is needed.
    */
   public final Intent createDialIntent()
   {
     Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:+10000000000"));
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     return intent;
   }
   

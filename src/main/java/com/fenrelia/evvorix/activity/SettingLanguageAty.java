@@ -64,8 +64,7 @@ public final class SettingLanguageAty extends BaseActivity {
       // cleared.
       this.getLoadingDialog().dismiss();
       Intent intent = new Intent((Context) this, MainAty.class);
-      // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-      intent.setFlags(268468224);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       // The flags clear this task and start MainAty fresh, so the screens are rebuilt after the
       // new language is saved.
       this.startActivity(intent);

@@ -280,8 +280,7 @@ public final class FindEditPwdAty extends BaseActivity {
 
     private final void goToLogin() {
         Intent intent = new Intent(getContext(), LoginAty.class);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
