@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.kb.widget.listener.PlayerListeners;
 import com.kb.widget.media.IjkVideoView;
@@ -216,14 +217,14 @@ public final class PlayOfflineAty extends  BaseActivity2 implements LoadTaskCont
     }
 
     /**
-     * Pauses and saves the play time, then clears FLAG_KEEP_SCREEN_ON (128) so the screen may
+     * Pauses and saves the play time, then clears FLAG_KEEP_SCREEN_ON so the screen may
      * sleep while paused.
      */
     @Override
     protected void onPause() {
         ((IjkVideoView) this._$_findCachedViewById(R.id.playView)).pausePlay();
         ((EvvorixPlaybackControl) this._$_findCachedViewById(R.id.evvorixPlaybackControl)).savePlayTime();
-        this.getWindow().clearFlags(128);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onPause();
     }
 
@@ -242,7 +243,7 @@ public final class PlayOfflineAty extends  BaseActivity2 implements LoadTaskCont
     @Override
     public void onStop() {
         ((IjkVideoView) this._$_findCachedViewById(R.id.playView)).stopPlay();
-        this.getWindow().clearFlags(128);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
 
