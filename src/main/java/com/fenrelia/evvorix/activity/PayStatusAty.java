@@ -162,8 +162,8 @@ public final class PayStatusAty
       EvvorixButton finishButton = (EvvorixButton)getViewById(R.id.payStatusAtyFinish);
       finishButton.setText((CharSequence)NavigationUtils.getStringById(R.string.vip_pay_status_back));
       LinearLayout payFailLayout = (LinearLayout)getViewById(R.id.payStatusAtyPayFail);
-      // 0 is View.VISIBLE. The failure block with the support links is shown only on this path.
-      payFailLayout.setVisibility(0);
+      // The failure block with the support links is shown only on this path.
+      payFailLayout.setVisibility(View.VISIBLE);
       ((TextView)getViewById(R.id.payStatusAtyTip1)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
       {
         @Override

@@ -112,8 +112,8 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
         tabAdapter.notifyDataSetChanged();
         EvvorixEmptyView emptyView = (EvvorixEmptyView)this.getView(R.id.evvorixEmpty);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emptyView, "evvorixEmpty");
-        // 8 is View.GONE, so once tabs exist the empty view no longer takes space.
-        emptyView.setVisibility(8);
+        // Once tabs exist the empty view is gone and no longer takes space.
+        emptyView.setVisibility(View.GONE);
     }
 
     @Override
@@ -122,8 +122,8 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
 
         LoopBannerView bannerView = (LoopBannerView)this.getView(R.id.bannerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bannerView, "bannerView");
-        // 0 is View.VISIBLE, and the banner is shown whenever a list arrives, even an empty one.
-        bannerView.setVisibility(0);
+        // The banner is shown whenever a list arrives, even an empty one.
+        bannerView.setVisibility(View.VISIBLE);
         LoopBannerView targetView = (LoopBannerView)this.getView(R.id.bannerView);
         LoopBannerView adapterView = (LoopBannerView)this.getView(R.id.bannerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapterView, "bannerView");
@@ -201,7 +201,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     public void showSvipFlag() {
         ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flagView, "vipOnlyAvatarFlag");
-        flagView.setVisibility(0);
+        flagView.setVisibility(View.VISIBLE);
         ((ImageView)this.getView(R.id.vipOnlyAvatarFlag)).setImageDrawable(this.getResources().getDrawable(R.drawable.my_icon_svip));
     }
 
@@ -209,7 +209,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
     public void showVipFlag() {
         ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flagView, "vipOnlyAvatarFlag");
-        flagView.setVisibility(0);
+        flagView.setVisibility(View.VISIBLE);
         ((ImageView)this.getView(R.id.vipOnlyAvatarFlag)).setImageDrawable(this.getResources().getDrawable(R.drawable.my_icon_vip));
     }
 
@@ -218,7 +218,7 @@ public final class VipOnlyAty extends BaseActivity2 implements VipOnlyContract.V
         ImageView flagView = (ImageView)this.getView(R.id.vipOnlyAvatarFlag);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flagView, "vipOnlyAvatarFlag");
         // GONE means the avatar layout no longer reserves room for the flag.
-        flagView.setVisibility(8);
+        flagView.setVisibility(View.GONE);
     }
 
     public VipCenterPresenter getPresenter() {

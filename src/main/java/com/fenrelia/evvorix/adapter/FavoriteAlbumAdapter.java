@@ -33,12 +33,12 @@ public final class FavoriteAlbumAdapter extends CollectionFragment.CollectionAda
         helper.setText(R.id.itemVideoTitle, NavigationUtils.firstNonEmpty(item.getAlias(), item.getName()));
         ImageView imgCover = (ImageView) helper.getView(R.id.itemVideoPoster);
         ImageView checkBox = (ImageView) helper.getView(com.fenrelia.evvorix.R.id.itemCheckbox);
-        // VISIBLE (0) with the stored check state in edit mode, GONE (8) otherwise.
+        // VISIBLE with the stored check state in edit mode, GONE otherwise.
         if (isEditMode()) {
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             checkBox.setSelected(checkedStates.get(helper.getAdapterPosition()).booleanValue());
         } else {
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         }
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View convertView = helper.getConvertView();

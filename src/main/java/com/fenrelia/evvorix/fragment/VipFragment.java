@@ -109,7 +109,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
     public void showLoading() {
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(8);
+        evvorixEmpty1.setVisibility(View.GONE);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         Intrinsics.checkParameterIsNotNull(list, "list");
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(8);
+        evvorixEmpty1.setVisibility(View.GONE);
         PackagePriceAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -334,10 +334,10 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         if (!Intrinsics.areEqual((Object) MemberInfo.INSTANCE.getUserInfo().getIsoCode(), (Object) "MY")) {
             AutoRelativeLayout celcomPayLayout = (AutoRelativeLayout) this.findCachedView(R.id.celcomPayLayout);
             Intrinsics.checkExpressionValueIsNotNull(celcomPayLayout, "celcomPayLayout");
-            celcomPayLayout.setVisibility(8);
+            celcomPayLayout.setVisibility(View.GONE);
             AutoRelativeLayout boostPayLayout = (AutoRelativeLayout) this.findCachedView(R.id.boostPayLayout);
             Intrinsics.checkExpressionValueIsNotNull(boostPayLayout, "boostPayLayout");
-            boostPayLayout.setVisibility(8);
+            boostPayLayout.setVisibility(View.GONE);
         }
 
         ((AutoRelativeLayout) this.findCachedView(R.id.couponLayout)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -444,7 +444,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         ((EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.NO_WIFI);
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(0);
+        evvorixEmpty1.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -455,7 +455,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         ((EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.LOADING);
         EvvorixEmptyView evvorixEmpty = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty, "evvorixEmpty");
-        evvorixEmpty.setVisibility(0);
+        evvorixEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override

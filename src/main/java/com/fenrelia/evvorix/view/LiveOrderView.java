@@ -230,7 +230,7 @@ public final class LiveOrderView extends DialogFragment implements DialogInterfa
                     if (programGuideList != null && programGuideList.size() > 0) {
                         initData(programGuideList);
                         EvvorixEmptyView evvorixEmptyView = (EvvorixEmptyView)getView().findViewById(R.id.loading);
-                        evvorixEmptyView.setVisibility(8);
+                        evvorixEmptyView.setVisibility(View.GONE);
                     } else {
                         ((EvvorixEmptyView)getView().findViewById(R.id.loading)).changeType(EvvorixEmptyView.Type.NO_LIVE_ORDER);
                     }

@@ -184,8 +184,8 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
     public void showEditPwdLayout() {
         RelativeLayout relativeLayout = (RelativeLayout) findView(R.id.settingAtyEditPwdLayout);
         Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "settingAtyEditPwdLayout");
-        // 0 is View.VISIBLE; the row is shown only when the presenter asks for it.
-        relativeLayout.setVisibility(0);
+        // The row is shown only when the presenter asks for it.
+        relativeLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class SettingAty extends BaseActivity2 implements SettingContract.S
     public void showNewVersionBadge() {
         TextView textView = (TextView) findView(R.id.settingAtyUpdateNew);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "settingAtyUpdateNew");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     @Override
