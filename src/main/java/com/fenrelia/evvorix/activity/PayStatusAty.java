@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextPaint;
 import android.view.View;
@@ -225,9 +226,8 @@ public final class PayStatusAty
     Intent resultIntent = new Intent();
     // The reported result repeats the incoming "pay_result" extra, which is false when absent.
     resultIntent.putExtra(AppConstants.INSTANCE.getPayResultKey(), getIntent().getBooleanExtra("pay_result", false));
-    // -1 is RESULT_OK. It is sent on both success and failure, so callers tell them apart by the
-    // boolean.
-    setResult(-1, resultIntent);
+    // RESULT_OK is sent on both success and failure, so callers tell them apart by the boolean.
+    setResult(Activity.RESULT_OK, resultIntent);
     super.onBackPressed();
   }
   

@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -51,7 +52,7 @@ public final class AddCouponPresenter implements CouponContract.CouponPresenterC
 			public void onTimerFinished() {
 				Intent intent = new Intent();
 				intent.putExtra(AppConstants.INSTANCE.getPayResultKey(), true);
-				AddCouponPresenter.this.getContext().setResult(-1, intent);
+				AddCouponPresenter.this.getContext().setResult(Activity.RESULT_OK, intent);
 				EventBus.getDefault().post(new UpdateCouponInfoEvent());
 				AddCouponPresenter.this.getContext().finish();
 			}

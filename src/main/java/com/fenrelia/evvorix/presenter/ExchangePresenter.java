@@ -1,5 +1,6 @@
 package com.fenrelia.evvorix.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.fenrelia.evvorix.activity.BaseActivity;
@@ -49,7 +50,7 @@ public final class ExchangePresenter implements ExchangeContract.ExchangePresent
         this.countdownTimer = new VipActivationCountDownTimer(5000L, 1000L, vipType,vipTime,this.context, (VipActivationCountDownTimer.VipFinishListener)(new VipActivationCountDownTimer.VipFinishListener() {
             @Override
             public void onTimerFinished() {
-                ExchangePresenter.this.getContext().setResult(-1);
+                ExchangePresenter.this.getContext().setResult(Activity.RESULT_OK);
                 ExchangePresenter.this.getContext().finish();
             }
         }));

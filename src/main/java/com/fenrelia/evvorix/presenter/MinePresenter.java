@@ -203,14 +203,14 @@ public final class MinePresenter implements MineContract.Presenter {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         NavigationUtils.consume(this, "requestCode:" + requestCode + "  resultCode:" + resultCode);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == AppConstants.INSTANCE.getMinWidth()) {
                 refreshMemberInfo();
             } else {
                 refreshOnPayExtra(data);
                 handleIntentExtras(data);
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             NavigationUtils.consume(this, "The user canceled.");
         }
     }

@@ -624,12 +624,12 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
          value = data != null?data.getStringExtra("register_nation"):null;
          textView = (TextView)this.findView(R.id.userCenterAtyArea);
          Intrinsics.checkExpressionValueIsNotNull(textView, "userCenterAtyArea");
-      } else if(requestCode == this.nickRequestCode && resultCode == -1) {
+      } else if(requestCode == this.nickRequestCode && resultCode == Activity.RESULT_OK) {
          value = data != null?data.getStringExtra("nick"):null;
          textView = (TextView)this.findView(R.id.userCenterAtyNickname);
          Intrinsics.checkExpressionValueIsNotNull(textView, "userCenterAtyNickname");
       } else {
-         if(requestCode != this.signedRequestCode || resultCode != -1) {
+         if(requestCode != this.signedRequestCode || resultCode != Activity.RESULT_OK) {
             return;
          }
 
