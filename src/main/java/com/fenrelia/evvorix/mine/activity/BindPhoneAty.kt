@@ -84,9 +84,9 @@ class BindPhoneAty:BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 2 from the nation picker, returning result code 3 with data, updates the
+        // Only request 2 from the nation picker, returning RESULT_NATION with data, updates the
         // labels. Other results keep the current country.
-        if (requestCode == 2 && resultCode == 3 && data != null) {
+        if (requestCode == 2 && resultCode == SelectNationAty.RESULT_NATION && data != null) {
             mTextNation.text = data.getStringExtra("register_nation")
             // The "+" is added so the send-code handler can strip exactly one leading character.
             mTextNationCode.text = "+" + data.getStringExtra("register_code")

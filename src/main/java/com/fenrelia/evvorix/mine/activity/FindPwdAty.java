@@ -84,10 +84,10 @@ public final class FindPwdAty extends BaseActivity {
     // Result of the nation picker opened by selectNation()
     protected void onActivityResult(int requestCode, int resultCode,  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2 is the request code from selectNation and 3 is the picker's accepted result. Anything
-        // else keeps the current nation.
+        // 2 is the request code from selectNation and RESULT_NATION the picker's accepted result.
+        // Anything else keeps the current nation.
         if(requestCode == 2) {
-            if(resultCode == 3 && data != null) {
+            if(resultCode == SelectNationAty.RESULT_NATION && data != null) {
                 FindPwdByPhoneView phoneView = this.mPhoneView;
                 String nationValue = data.getStringExtra("register_nation");
                 phoneView.setNationName(nationValue);

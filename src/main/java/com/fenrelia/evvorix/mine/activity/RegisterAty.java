@@ -85,7 +85,7 @@ public final class RegisterAty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Result of the nation picker started with request code 2
-        if (requestCode == 2 && resultCode == 3 && intent != null) {
+        if (requestCode == 2 && resultCode == SelectNationAty.RESULT_NATION && intent != null) {
             RegisterByPhoneView registerbyphoneview = mPhoneView;
             String nation = intent.getStringExtra("register_nation");
             String expression = "data.getStringExtra(Constant.REGISTER_NATION)";

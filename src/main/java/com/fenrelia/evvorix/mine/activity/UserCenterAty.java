@@ -613,9 +613,9 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       TextView textView;
       String value;
       if(requestCode == this.nicknameRequestCode) {
-         // The nation picker answers with result code 3, not RESULT_OK (-1). Any other code leaves
+         // The nation picker answers with RESULT_NATION, not RESULT_OK. Any other code leaves
          // the area unchanged.
-         if(resultCode != 3) {
+         if(resultCode != SelectNationAty.RESULT_NATION) {
             return;
          }
 
