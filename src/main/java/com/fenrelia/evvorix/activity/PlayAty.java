@@ -339,10 +339,10 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         // resource configuration see the current value.
         resources.getConfiguration().orientation = newConfig.orientation;
         ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).onOrientationChange(newConfig);
-        // 2 is landscape: the player fills the screen and the info view is hidden. Any other
+        // In landscape the player fills the screen and the info view is hidden. Any other
         // orientation uses full width, a height scaled from 408 design units, and shows the info
         // view.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.setVideoLayout(-1, -1);
             this.getInfoView().setVisibility(View.GONE);
         } else {
