@@ -304,7 +304,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         // Left null when the intent has no title extra.
         this.extraTitle = extra;
         // The programme's details go under the player; a rotation to landscape hides them.
-        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         infoParams.addRule(RelativeLayout.BELOW, R.id.mVodPlayer);
         ((RelativeLayout) this._$_findCachedViewById(R.id.mVodPlayer).getParent()).addView(this.getInfoView(), infoParams);
         EventBus.getDefault().register(this);
@@ -343,10 +343,10 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         // orientation uses full width, a height scaled from 408 design units, and shows the info
         // view.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            this.setVideoLayout(-1, -1);
+            this.setVideoLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.getInfoView().setVisibility(View.GONE);
         } else {
-            this.setVideoLayout(-1, AutoUtils.getPercentHeightSize(408));
+            this.setVideoLayout(RelativeLayout.LayoutParams.MATCH_PARENT, AutoUtils.getPercentHeightSize(408));
             this.getInfoView().setVisibility(View.VISIBLE);
         }
 

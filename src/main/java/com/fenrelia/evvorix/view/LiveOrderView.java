@@ -142,7 +142,7 @@ public final class LiveOrderView extends DialogFragment implements DialogInterfa
         view.setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = 80;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = getHeight();
         lp.y = getTabHeight();
         window.setAttributes(lp);
