@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,7 +19,7 @@ public final class NoticeDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         if (null != lp) {
-            lp.gravity = 17;
+            lp.gravity = Gravity.CENTER;
             lp.width = AutoUtils.getPercentWidthSize(560);
             Window window2 = getWindow();
             window2.setAttributes(lp);
