@@ -1,5 +1,7 @@
 package com.fenrelia.evvorix.remote;
 
+import android.content.Context;
+
 import kotlin.jvm.internal.Lambda;
 
 import com.fenrelia.evvorix.app.App;
@@ -19,7 +21,7 @@ final class PortalMainDomainProvider extends Lambda implements kotlin.jvm.functi
      * returned only when the key is absent.
      */
     public final String getPortalMainDomainValue() {
-        return App.Companion.getInstance().getSharedPreferences("domain", 0).getString("portalMainDomain", "https://portal.svc-g.example");
+        return App.Companion.getInstance().getSharedPreferences("domain", Context.MODE_PRIVATE).getString("portalMainDomain", "https://portal.svc-g.example");
     }
 
     /**
@@ -27,7 +29,7 @@ final class PortalMainDomainProvider extends Lambda implements kotlin.jvm.functi
      * absent.
      */
     static String domain(String key, String defaultUrl) {
-        return App.Companion.getInstance().getSharedPreferences("domain", 0).getString(key, defaultUrl);
+        return App.Companion.getInstance().getSharedPreferences("domain", Context.MODE_PRIVATE).getString(key, defaultUrl);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.fenrelia.evvorix.remote;
 
+import android.content.Context;
+
 import kotlin.jvm.internal.Lambda;
 
 import com.fenrelia.evvorix.app.App;
@@ -19,7 +21,7 @@ final class PortalSecondDomainProvider extends Lambda implements kotlin.jvm.func
      * returned only when the key is absent.
      */
     public final String getPortalSecondDomainValue() {
-        return App.Companion.getInstance().getSharedPreferences("domain", 0).getString("portalSecondDomain", "https://portal.svc-f.example");
+        return App.Companion.getInstance().getSharedPreferences("domain", Context.MODE_PRIVATE).getString("portalSecondDomain", "https://portal.svc-f.example");
     }
 
     @Override
