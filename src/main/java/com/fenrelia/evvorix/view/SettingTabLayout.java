@@ -1,6 +1,7 @@
 package com.fenrelia.evvorix.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -68,12 +69,12 @@ public final class SettingTabLayout extends AutoFrameLayout {
     }
 
     /**
-     * Attaches layout_evvorix_tab to this view so R.id.tabLayout can be found; -1 is opaque white.
+     * Attaches layout_evvorix_tab to this view so R.id.tabLayout can be found.
      */
     public SettingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.layout_evvorix_tab, this, true);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 }

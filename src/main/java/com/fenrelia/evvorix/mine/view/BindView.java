@@ -1,6 +1,7 @@
 package com.fenrelia.evvorix.mine.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -116,8 +117,7 @@ public final class BindView extends AutoRelativeLayout {
         // The layout must be attached to this view before any findViewCached call, or the children
         // cannot be found.
         LayoutInflater.from(context).inflate(R.layout.layout_bind_view, (ViewGroup) this, true);
-        // -1 is 0xFFFFFFFF, opaque white.
-        this.setBackgroundColor(-1);
+        this.setBackgroundColor(Color.WHITE);
         // 24 design units of horizontal padding, scaled to the screen width.
         this.setPadding(AutoUtils.getPercentWidthSize(24), 0, AutoUtils.getPercentWidthSize(24), 0);
         ((TextView) this.findViewCached(R.id.mTextStatus)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
