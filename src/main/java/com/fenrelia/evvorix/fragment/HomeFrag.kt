@@ -80,7 +80,7 @@ class HomeFrag : BaseMvpFragment(), BookmarkContract.BookmarkView {
         closeWatchTip.setOnClickListener { hideWatchTip() }
 
         // On API 19 and above, the layout is pushed down by the status bar height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             (homeFragLayout.layoutParams as LinearLayout.LayoutParams).setMargins(0, barHeight, 0, 0)
         }
     }

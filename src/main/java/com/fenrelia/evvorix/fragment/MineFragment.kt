@@ -76,7 +76,7 @@ class MineFragment : BaseMvpFragment(), PlayStateContract.PlayStateView, View.On
         for (id in intArrayOf(R.id.mineUserCenter, R.id.mineVip, R.id.mineCollection, R.id.mineMessage, R.id.mineOrder, R.id.minePackage, R.id.mineSetting))
             requireView().findViewById<MineButton>(id)!!.setOnClickListener(this)
         // Keep the scan button clear of the translucent status bar
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ((requireView().findViewById<ImageView>(R.id.mineFragScan))!!.layoutParams as RelativeLayout.LayoutParams).setMargins(0, barHeight + 28, 0, 0)
         }
     }

@@ -220,10 +220,10 @@ class MessagePresenter @Inject constructor(
      */
     private fun openSettings() {
         var intent: Intent? = null
-        if (Build.VERSION.SDK_INT >= 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
             intent = Intent(Settings.ACTION_SETTINGS)
             context.startActivity(intent)
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent = Intent(Settings.ACTION_SETTINGS)
             context.startActivity(intent)
         }

@@ -102,14 +102,14 @@ internal object StatusBarUtil {
         activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         when {
-            Build.VERSION.SDK_INT >= 21 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> {
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 // statusBarColor has no effect while FLAG_TRANSLUCENT_STATUS is set, so it is
                 // cleared first.
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 activity.window.statusBarColor = AlphaBlender.blendColor(color, alpha)
             }
-            Build.VERSION.SDK_INT >= 19 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT -> {
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 val decorView = activity.window.decorView as ViewGroup
                 val fakeStatusBarView = decorView.findViewById<View>(FAKE_STATUS_BAR_VIEW_ID)

@@ -15,7 +15,7 @@ public final class StorageInfo {
 	 * getBlockSizeLong exists from API 18; older devices use the int getter.
 	 */
 	private static long getBlockSizeCompat(StatFs statfs){
-		if(Build.VERSION.SDK_INT < 18){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2){
 			return statfs.getBlockSize();			
 		}else{
 			return statfs.getBlockSizeLong();
@@ -43,7 +43,7 @@ public final class StorageInfo {
 	}
 	
 	private static long getAvailableBlocksCompat(StatFs statfs){
-		if(Build.VERSION.SDK_INT < 18){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2){
 			return statfs.getAvailableBlocks();		
 		}else{
 			return statfs.getAvailableBlocksLong();
