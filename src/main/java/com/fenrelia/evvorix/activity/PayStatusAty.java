@@ -2,6 +2,7 @@ package com.fenrelia.evvorix.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageView;
@@ -146,15 +147,14 @@ public final class PayStatusAty
       // Underline the three support links
       TextView tip1View = (TextView)getViewById(R.id.payStatusAtyTip1);
       TextPaint tip1Paint = tip1View.getPaint();
-      // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the paint's flags, so the existing ones
-      // are passed in with it.
-      tip1Paint.setFlags(tip1Paint.getFlags() | 8);
+      // setFlags replaces the paint's flags, so the existing ones are passed in with it.
+      tip1Paint.setFlags(tip1Paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
       TextView tip2View = (TextView)getViewById(R.id.payStatusAtyTip2);
       TextPaint tip2Paint = tip2View.getPaint();
-      tip2Paint.setFlags(tip2Paint.getFlags() | 8);
+      tip2Paint.setFlags(tip2Paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
       TextView tip3View = (TextView)getViewById(R.id.payStatusAtyTip3);
       TextPaint tip3Paint = tip3View.getPaint();
-      tip3Paint.setFlags(tip3Paint.getFlags() | 8);
+      tip3Paint.setFlags(tip3Paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
       TextView payTipView = (TextView)getViewById(R.id.payStatusAtyPayTip);
       payTipView.setText((CharSequence)NavigationUtils.getStringById(R.string.vip_pay_status_fail_remind));
       TextView statusView = (TextView)getViewById(R.id.payStatusAtyStatus);
