@@ -1,6 +1,8 @@
 package com.fenrelia.evvorix.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageView;
@@ -145,15 +147,14 @@ public final class PayStatusAty
       // Underline the three support links
       TextView tip1View = (TextView)getViewById(R.id.payStatusAtyTip1);
       TextPaint tip1Paint = tip1View.getPaint();
-      // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the paint's flags, so the existing ones
-      // are passed in with it.
-      tip1Paint.setFlags(tip1Paint.getFlags() | 8);
+      // setFlags replaces the paint's flags, so the existing ones are passed in with it.
+      tip1Paint.setFlags(tip1Paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
       TextView tip2View = (TextView)getViewById(R.id.payStatusAtyTip2);
       TextPaint tip2Paint = tip2View.getPaint();
-      tip2Paint.setFlags(tip2Paint.getFlags() | 8);
+      tip2Paint.setFlags(tip2Paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
       TextView tip3View = (TextView)getViewById(R.id.payStatusAtyTip3);
       TextPaint tip3Paint = tip3View.getPaint();
-      tip3Paint.setFlags(tip3Paint.getFlags() | 8);
+      tip3Paint.setFlags(tip3Paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
       TextView payTipView = (TextView)getViewById(R.id.payStatusAtyPayTip);
       payTipView.setText((CharSequence)NavigationUtils.getStringById(R.string.vip_pay_status_fail_remind));
       TextView statusView = (TextView)getViewById(R.id.payStatusAtyStatus);
@@ -162,8 +163,8 @@ public final class PayStatusAty
       EvvorixButton finishButton = (EvvorixButton)getViewById(R.id.payStatusAtyFinish);
       finishButton.setText((CharSequence)NavigationUtils.getStringById(R.string.vip_pay_status_back));
       LinearLayout payFailLayout = (LinearLayout)getViewById(R.id.payStatusAtyPayFail);
-      // 0 is View.VISIBLE. The failure block with the support links is shown only on this path.
-      payFailLayout.setVisibility(0);
+      // The failure block with the support links is shown only on this path.
+      payFailLayout.setVisibility(View.VISIBLE);
       ((TextView)getViewById(R.id.payStatusAtyTip1)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
       {
         @Override
@@ -225,9 +226,8 @@ public final class PayStatusAty
     Intent resultIntent = new Intent();
     // The reported result repeats the incoming "pay_result" extra, which is false when absent.
     resultIntent.putExtra(AppConstants.INSTANCE.getPayResultKey(), getIntent().getBooleanExtra("pay_result", false));
-    // -1 is RESULT_OK. It is sent on both success and failure, so callers tell them apart by the
-    // boolean.
-    setResult(-1, resultIntent);
+    // RESULT_OK is sent on both success and failure, so callers tell them apart by the boolean.
+    setResult(Activity.RESULT_OK, resultIntent);
     super.onBackPressed();
   }
   

@@ -107,7 +107,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
     public void showLoading() {
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(8);
+        evvorixEmpty1.setVisibility(View.GONE);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         Intrinsics.checkParameterIsNotNull(list, "list");
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(8);
+        evvorixEmpty1.setVisibility(View.GONE);
         PackagePriceAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -330,10 +330,10 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         if (!Intrinsics.areEqual((Object) MemberInfo.INSTANCE.getUserInfo().getIsoCode(), (Object) "MY")) {
             AutoRelativeLayout celcomPayLayout = (AutoRelativeLayout) this.findCachedView(R.id.celcomPayLayout);
             Intrinsics.checkExpressionValueIsNotNull(celcomPayLayout, "celcomPayLayout");
-            celcomPayLayout.setVisibility(8);
+            celcomPayLayout.setVisibility(View.GONE);
             AutoRelativeLayout boostPayLayout = (AutoRelativeLayout) this.findCachedView(R.id.boostPayLayout);
             Intrinsics.checkExpressionValueIsNotNull(boostPayLayout, "boostPayLayout");
-            boostPayLayout.setVisibility(8);
+            boostPayLayout.setVisibility(View.GONE);
         }
 
         ((AutoRelativeLayout) this.findCachedView(R.id.couponLayout)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -438,7 +438,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         ((EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.NO_WIFI);
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(0);
+        evvorixEmpty1.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -449,7 +449,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         ((EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.LOADING);
         EvvorixEmptyView evvorixEmpty = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty, "evvorixEmpty");
-        evvorixEmpty.setVisibility(0);
+        evvorixEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -595,9 +595,9 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       TextView textView;
       String value;
       if(requestCode == this.nicknameRequestCode) {
-         // The nation picker answers with result code 3, not RESULT_OK (-1). Any other code leaves
+         // The nation picker answers with RESULT_NATION, not RESULT_OK. Any other code leaves
          // the area unchanged.
-         if(resultCode != 3) {
+         if(resultCode != SelectNationAty.RESULT_NATION) {
             return;
          }
 
@@ -606,12 +606,12 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
          value = data != null?data.getStringExtra("register_nation"):null;
          textView = (TextView)this.findView(R.id.userCenterAtyArea);
          Intrinsics.checkExpressionValueIsNotNull(textView, "userCenterAtyArea");
-      } else if(requestCode == this.nickRequestCode && resultCode == -1) {
+      } else if(requestCode == this.nickRequestCode && resultCode == Activity.RESULT_OK) {
          value = data != null?data.getStringExtra("nick"):null;
          textView = (TextView)this.findView(R.id.userCenterAtyNickname);
          Intrinsics.checkExpressionValueIsNotNull(textView, "userCenterAtyNickname");
       } else {
-         if(requestCode != this.signedRequestCode || resultCode != -1) {
+         if(requestCode != this.signedRequestCode || resultCode != Activity.RESULT_OK) {
             return;
          }
 
