@@ -63,7 +63,7 @@ public final class FavoritePresenter implements AlbumEditContract.AlbumEditPrese
         } else {
             view.showEmpty();
         }
-        view.selectItem(selectedCount);
+        view.showSelectedCount(selectedCount);
         // getCoverView may return null. The state list and count are updated either way.
         ImageView cover = view.getCoverView(position);
         if (cover != null) {
@@ -115,12 +115,12 @@ public final class FavoritePresenter implements AlbumEditContract.AlbumEditPrese
                         }
                         if (!list.isEmpty()) {
                             getView().showAlbums(list);
-                            // The selection list is rebuilt to the new list size before
-                            // clearSelection, so the indexes match the shown albums.
+                            // The selection list is rebuilt to the new list size, so the indexes
+                            // match the shown albums.
                             initCheckListFor(FavoritePresenter.this, list);
-                            getView().clearSelection();
+                            getView().hideEmptyView();
                         } else {
-                            getView().showNoAlbums();
+                            getView().showEmptyView();
                         }
                     }
                 }, ErrorLogAction.INSTANCE);
@@ -175,7 +175,7 @@ public final class FavoritePresenter implements AlbumEditContract.AlbumEditPrese
             selectedCount = 0;
         }
         view.refreshView();
-        view.selectItem(selectedCount);
+        view.showSelectedCount(selectedCount);
     }
 
     public void deleteSelected() {
@@ -200,16 +200,16 @@ public final class FavoritePresenter implements AlbumEditContract.AlbumEditPrese
                 } else if (TextUtils.equals(label, CollectionFragment.Companion.getFavOtherType())) {
                     // nothing stored for this type
                 }
-                view.deselectItem(position);
+                view.removeItem(position);
                 // position is an int, so this removes by index, not the first matching Boolean.
                 view.getSelectionStates().remove(position);
                 view.refreshView();
             }
         }
         if (!view.getAlbums().isEmpty()) {
-            view.clearSelection();
+            view.hideEmptyView();
         } else {
-            view.showNoAlbums();
+            view.showEmptyView();
         }
 
         if (view.getAlbums().isEmpty()) {
@@ -218,10 +218,10 @@ public final class FavoritePresenter implements AlbumEditContract.AlbumEditPrese
             // When albums remain, flag 2 is posted and edit mode is left with the count reset to
             // 0.
             EventBus.getDefault().post(new FavDeleteBtnHideEvent("fav_hide_show_btn", 2));
-            view.removeItem(View.GONE);
+            view.setEditBarVisibility(View.GONE);
             view.setEditable(false);
             selectedCount = 0;
-            view.selectItem(selectedCount);
+            view.showSelectedCount(selectedCount);
         }
     }
 

@@ -156,32 +156,32 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
     }
 
     override fun showVideo() {
-        videoFragment.removeItem(0)
+        videoFragment.setEditBarVisibility(0)
         videoFragment.setEditable(true)
     }
 
     override fun hideVideo() {
-        videoFragment.removeItem(8)
+        videoFragment.setEditBarVisibility(8)
         videoFragment.setEditable(false)
     }
 
     override fun showTopic() {
-        topicFragment.removeItem(0)
+        topicFragment.setEditBarVisibility(0)
         topicFragment.setEditable(true)
     }
 
     override fun hideTopic() {
-        topicFragment.removeItem(8)
+        topicFragment.setEditBarVisibility(8)
         topicFragment.setEditable(false)
     }
 
     override fun showDiscovery() {
-        discoveryFragment.removeItem(0)
+        discoveryFragment.setEditBarVisibility(0)
         discoveryFragment.setEditable(true)
     }
 
     override fun hideDiscovery() {
-        discoveryFragment.removeItem(8)
+        discoveryFragment.setEditBarVisibility(8)
         discoveryFragment.setEditable(false)
     }
 

@@ -212,25 +212,25 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
         evvorixEmptyView.visibility = View.VISIBLE
     }
 
-    override fun selectItem(position: Int) {
-        evvorixEditView.deleteNum(position)
-    }
-
-    override fun deselectItem(position: Int) {
-        adapter.remove(position)
+    override fun showSelectedCount(count: Int) {
+        evvorixEditView.deleteNum(count)
     }
 
     override fun removeItem(position: Int) {
-        if (position == 8)
-            evvorixEditView.deleteNum(0)
-        evvorixEditView.visibility = position
+        adapter.remove(position)
     }
 
-    override fun clearSelection() {
+    override fun setEditBarVisibility(visibility: Int) {
+        if (visibility == 8)
+            evvorixEditView.deleteNum(0)
+        evvorixEditView.visibility = visibility
+    }
+
+    override fun hideEmptyView() {
         evvorixEmptyView.visibility = View.GONE
     }
 
-    override fun showNoAlbums() {
+    override fun showEmptyView() {
         evvorixEmptyView.visibility = View.VISIBLE
     }
 

@@ -17,15 +17,15 @@ public final class AlbumEditContract {
     public interface AlbumEditView extends PresenterAware<AlbumEditPresenter>{
         void showEmpty();
 
-        void showNoAlbums();
+        void showEmptyView();
 
-        void removeItem(int position);
+        void setEditBarVisibility(int visibility);
 
         void refreshView();
 
         void setEditable(boolean state);
 
-        void clearSelection();
+        void hideEmptyView();
 
         void selectAll2();
 
@@ -34,9 +34,9 @@ public final class AlbumEditContract {
          */
         ImageView getCoverView(int position);
 
-        void deselectItem(int position);
+        void removeItem(int position);
 
-        void selectItem(int position);
+        void showSelectedCount(int count);
 
         /**
          * Elements are boxed Booleans, so unboxing a null entry throws NullPointerException.
