@@ -156,32 +156,32 @@ class CollectionAty : BaseActivity2(), CollectionContract.View {
     }
 
     override fun showVideo() {
-        videoFragment.setEditBarVisibility(0)
+        videoFragment.setEditBarVisibility(View.VISIBLE)
         videoFragment.setEditable(true)
     }
 
     override fun hideVideo() {
-        videoFragment.setEditBarVisibility(8)
+        videoFragment.setEditBarVisibility(View.GONE)
         videoFragment.setEditable(false)
     }
 
     override fun showTopic() {
-        topicFragment.setEditBarVisibility(0)
+        topicFragment.setEditBarVisibility(View.VISIBLE)
         topicFragment.setEditable(true)
     }
 
     override fun hideTopic() {
-        topicFragment.setEditBarVisibility(8)
+        topicFragment.setEditBarVisibility(View.GONE)
         topicFragment.setEditable(false)
     }
 
     override fun showDiscovery() {
-        discoveryFragment.setEditBarVisibility(0)
+        discoveryFragment.setEditBarVisibility(View.VISIBLE)
         discoveryFragment.setEditable(true)
     }
 
     override fun hideDiscovery() {
-        discoveryFragment.setEditBarVisibility(8)
+        discoveryFragment.setEditBarVisibility(View.GONE)
         discoveryFragment.setEditable(false)
     }
 

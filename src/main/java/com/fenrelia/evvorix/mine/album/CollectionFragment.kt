@@ -221,7 +221,7 @@ class CollectionFragment : BaseMvpFragment(), AlbumEditView {
     }
 
     override fun setEditBarVisibility(visibility: Int) {
-        if (visibility == 8)
+        if (visibility == View.GONE)
             evvorixEditView.deleteNum(0)
         evvorixEditView.visibility = visibility
     }
