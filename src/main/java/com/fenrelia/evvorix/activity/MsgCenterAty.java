@@ -42,13 +42,13 @@ public final class MsgCenterAty extends BaseActivity implements MsgCenterContrac
      * What a message page reports back to this screen.
      */
     public interface ItemActions {
-        void removeItem(int position);
+        void onFirstTabUnreadChanged(int unreadCount);
 
-        void setItemChecked(int position, boolean isItemChecked);
+        void onCheckedCountChanged(int checkedCount, boolean allChecked);
 
-        void markItemRead(int position);
+        void onSecondTabUnreadChanged(int unreadCount);
 
-        void showItemBadge(int count);
+        void onMessageCountChanged(int messageCount);
     }
 
     private MsgCenterPresenter presenter;

@@ -68,37 +68,37 @@ public final class MsgCenterPresenter implements MsgCenterContract.Presenter {
             // listener
             fragment.setListener(new MsgCenterAty.ItemActions() {
                 @Override
-                public void removeItem(int position) {
-                    if(position>0){
-                        getView().showFirstTabMsg(position);
+                public void onFirstTabUnreadChanged(int unreadCount) {
+                    if(unreadCount>0){
+                        getView().showFirstTabMsg(unreadCount);
                     }else{
-                        getView().hideFirstTabMsg(position);
+                        getView().hideFirstTabMsg(unreadCount);
                     }
                 }
 
                 @Override
-                public void setItemChecked(int position, boolean isItemChecked) {
+                public void onCheckedCountChanged(int checkedCount, boolean allChecked) {
                     // The check-all state is updated before any deletion.
-                    getView().checkAll(isItemChecked);
-                    if(position>0){
-                        getView().deleteItem(position);
+                    getView().checkAll(allChecked);
+                    if(checkedCount>0){
+                        getView().deleteItem(checkedCount);
                     }else{
                         getView().deleteAll();
                     }
                 }
 
                 @Override
-                public void markItemRead(int position) {
-                    if (position > 0) {
-                        getView().showSecondTabMsg(position);
+                public void onSecondTabUnreadChanged(int unreadCount) {
+                    if (unreadCount > 0) {
+                        getView().showSecondTabMsg(unreadCount);
                     } else {
                         getView().hideSecondTabMsg();
                     }
                 }
 
                 @Override
-                public void showItemBadge(int count) {
-                    getView().setReadAllVisible(count);
+                public void onMessageCountChanged(int messageCount) {
+                    getView().setReadAllVisible(messageCount);
                 }
             });
 

@@ -77,9 +77,9 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             unreadCount--
         }
         if (listType == 0) {
-            view?.listener?.removeItem(unreadCount)
+            view?.listener?.onFirstTabUnreadChanged(unreadCount)
         } else {
-            view?.listener?.markItemRead(unreadCount)
+            view?.listener?.onSecondTabUnreadChanged(unreadCount)
         }
 
         // Saved only on the first read, so already-read messages cause no database write.
@@ -117,12 +117,12 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             pushes = vodDao.queryAllUmengPushNotByType("5", "saveTime", "DESC")
             unreadCount += pushes!!.filter { !it.isRead }.size
 
-            view?.listener?.removeItem(unreadCount)
+            view?.listener?.onFirstTabUnreadChanged(unreadCount)
         } else {
             pushes = vodDao.queryAllUmengPushByType("5", "saveTime", "DESC")
             unreadCount += pushes!!.filter { !it.isRead }.size
 
-            view?.listener?.markItemRead(unreadCount)
+            view?.listener?.onSecondTabUnreadChanged(unreadCount)
         }
 
         if (pushes != null && pushes!!.isNotEmpty()) {
@@ -131,7 +131,7 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             view!!.showEmpty()
         }
         if (listType == 0) {
-            view?.listener?.showItemBadge(view!!.messageCount)
+            view?.listener?.onMessageCountChanged(view!!.messageCount)
         }
     }
 
@@ -146,14 +146,14 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             view?.getMessage(i)?.isCheck = selected
         }
         checkedCount = if (selected) view!!.getMessageCount() else 0
-        view?.listener?.setItemChecked(checkedCount, checkedCount == view!!.getMessageCount())
+        view?.listener?.onCheckedCountChanged(checkedCount, checkedCount == view!!.getMessageCount())
         view!!.adapter8!!.setAllChecked(selected)
         view!!.clearMessages()
     }
 
     override fun onItemChecked(selected: Boolean, position: Int) {
         checkedCount = if (selected) ++checkedCount else --checkedCount
-        view?.listener?.setItemChecked(checkedCount, checkedCount == view!!.getMessageCount())
+        view?.listener?.onCheckedCountChanged(checkedCount, checkedCount == view!!.getMessageCount())
     }
 
     override fun setEditMode(isInEditMode: Boolean) {
@@ -187,16 +187,16 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
         // deleted unread items are dropped from the total.
         unreadCount = unread
         if (listType == 0) {
-            view?.listener?.removeItem(unread)
+            view?.listener?.onFirstTabUnreadChanged(unread)
         } else {
-       view?.listener?.markItemRead(unread)
+       view?.listener?.onSecondTabUnreadChanged(unread)
         }
         view!!.clearMessages()
         if (view!!.messageCount == 0) {
             view!!.showEmpty()
         }
         checkedCount = 0
-        view?.listener?.setItemChecked(checkedCount, checkedCount == view!!.messageCount)
+        view?.listener?.onCheckedCountChanged(checkedCount, checkedCount == view!!.messageCount)
     }
 
     override fun markAllRead() {
@@ -207,9 +207,9 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
         }
         unreadCount = 0
         if (listType == 0) {
-            view?.listener?.removeItem(unreadCount)
+            view?.listener?.onFirstTabUnreadChanged(unreadCount)
         } else {
-            view?.listener?.markItemRead(unreadCount)
+            view?.listener?.onSecondTabUnreadChanged(unreadCount)
         }
     }
 
