@@ -70,8 +70,8 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
     * 3 opens the nickname editor, and 4 opens the signature editor. They must stay distinct,
     * because onActivityResult tells the results apart only by these values.
     */
+   private final int nationRequestCode;
    private final int nicknameRequestCode;
-   private final int nickRequestCode;
    private final int signedRequestCode;
    private SexSelectPopup sexPopup;
    private com.bigkoo.pickerview.a_2 birthPicker;
@@ -197,8 +197,8 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       }
       this.userSigned$delegate = LazyKt.lazy((Function0)(new SignedViewLoader()));
 
-      this.nicknameRequestCode = 2;
-      this.nickRequestCode = 3;
+      this.nationRequestCode = 2;
+      this.nicknameRequestCode = 3;
       this.signedRequestCode = 4;
 
       final class ComponentLoader extends Lambda implements Function0 {
@@ -541,7 +541,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
          public final void onClick(View it) {
             Intent intent = new Intent((Context)UserCenterAty.this, (Class)SelectNationAty.class);
             // This code sends the result to the area branch of onActivityResult.
-            UserCenterAty.this.startActivityForResult(intent, nicknameRequestCode);
+            UserCenterAty.this.startActivityForResult(intent, nationRequestCode);
          }
       }));
       ((AutoRelativeLayout)this.findView(R.id.userCenterAtyNicknameLayout)).setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -565,7 +565,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
                   return intent;
                }
             }
-            NavigationUtils.startActivityForResult(UserCenterAty.this, EditNickNameAty.class, nickRequestCode, (Function1)(new NicknameExtra()));
+            NavigationUtils.startActivityForResult(UserCenterAty.this, EditNickNameAty.class, nicknameRequestCode, (Function1)(new NicknameExtra()));
          }
       }));
       ((AutoRelativeLayout)this.findView(R.id.userCenterAtySexLayout)).setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -612,7 +612,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       this.getPresenter().getTakePhoto().onActivityResult(requestCode, resultCode, data);
       TextView textView;
       String value;
-      if(requestCode == this.nicknameRequestCode) {
+      if(requestCode == this.nationRequestCode) {
          // The nation picker answers with result code 3, not RESULT_OK (-1). Any other code leaves
          // the area unchanged.
          if(resultCode != 3) {
@@ -624,7 +624,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
          value = data != null?data.getStringExtra("register_nation"):null;
          textView = (TextView)this.findView(R.id.userCenterAtyArea);
          Intrinsics.checkExpressionValueIsNotNull(textView, "userCenterAtyArea");
-      } else if(requestCode == this.nickRequestCode && resultCode == -1) {
+      } else if(requestCode == this.nicknameRequestCode && resultCode == -1) {
          value = data != null?data.getStringExtra("nick"):null;
          textView = (TextView)this.findView(R.id.userCenterAtyNickname);
          Intrinsics.checkExpressionValueIsNotNull(textView, "userCenterAtyNickname");
