@@ -179,14 +179,14 @@ object AlbumProgressLabel {
     }
 
     /**
-     * [isStarred] 为 true 或 [isAllow_mobile_4heSC] 为 false 时不显示更新标签
+     * [isStarred] 为 true 或 [showLabel] 为 false 时不显示更新标签
      */
     fun bindShelveAsset(album: ShelveAsset?, textView: TextView, isStarred: Boolean = false,
-                        isAds: Boolean, isAllow_mobile_4heSC: Boolean = true) {
-        // When isAllow_mobile_4heSC is false, the view is cleared and hidden.
+                        isAds: Boolean, showLabel: Boolean = true) {
+        // When showLabel is false, the view is cleared and hidden.
         textView.visibility = View.GONE
         textView.text = ""
-        if (album != null && isAllow_mobile_4heSC) {
+        if (album != null && showLabel) {
             bindUpdateLabel(album.getProgramType(), album.getVolumnCount(), album.updateCount, album.size.toString(), album.duration, textView, isStarred,isAds)
         }
     }
@@ -204,12 +204,12 @@ object AlbumProgressLabel {
      * false.
      */
     fun bindContentList(album: ContentList?, textView: TextView, isStarred: Boolean = true, isAds: Boolean,
-                        isAllow_mobile_4heSC: Boolean = true) {
+                        showLabel: Boolean = true) {
         textView.visibility = View.GONE
         textView.text = ""
         album?.let {
             val assetList = album.asset
-            if (assetList != null && isAllow_mobile_4heSC) {
+            if (assetList != null && showLabel) {
                 bindUpdateLabel(assetList.getProgramType(), assetList.getVolumnCount(), assetList.updateCount, assetList.size, assetList.duration, textView, isStarred,isAds)
             }
         }

@@ -92,7 +92,7 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
 
     fun setData(item: ShelveAsset, width: Int, isSheleve: Boolean, isShowScore: Boolean = true, scoreType: Type = Type.NO, imageType: String = "") {
         evvorixScoreView.setScoreData(item.score.toString(), item.type, item.programType, item.subtitleFlag, scoreType, "")
-        AlbumProgressLabel.bindShelveAsset(item, timeTextView, isAds = isSheleve, isAllow_mobile_4heSC = isShowScore)
+        AlbumProgressLabel.bindShelveAsset(item, timeTextView, isAds = isSheleve, showLabel = isShowScore)
         flagVipView.setVipData(item.vipType, item.packagePrice, item.programType, item.currencySymbol)
         setImageData(item.posterList, item.programType, imageType, width)
     }
