@@ -49,62 +49,62 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
     }
 
     //设置影片数据
-    fun setData(item: ShelveAssetItem, width: Int, isSeries: Boolean, scoreType: Type = Type.NO, imageType: String = "") {
+    fun setData(item: ShelveAssetItem, placeholderRes: Int, isSeries: Boolean, scoreType: Type = Type.NO, imageType: String = "") {
         evvorixScoreView.setScoreData(item.score.toString(), item.type, item.programType, item.subtitleFlag, scoreType, "")
         // The item must also be a ShelveAsset at runtime, or this cast throws ClassCastException.
         AlbumProgressLabel.bindShelveAsset(item as ShelveAsset, timeTextView, isAds = isSeries)
         flagVipView.setVipData(item.vipType, item.packagePrice, item.programType, item.currencySymbol)
-        setImageData(item.posterList, item.programType, imageType, width)
+        setImageData(item.posterList, item.programType, imageType, placeholderRes)
     }
 
-    fun setData(item: SearchResultItem, width: Int, imageType: String = "") {
+    fun setData(item: SearchResultItem, placeholderRes: Int, imageType: String = "") {
         evvorixScoreView.setScoreData(item.score.toString(), item.type, item.programType, item.subtitleFlag, Type.NO, "")
         flagVipView.setVipData(item.vipType, item.packagePrice, item.programType, item.currencySymbol)
         AlbumProgressLabel.bindUpdateLabel(item.programType, item.volumnCount, item.updateCount, item.size, item.duration, timeTextView, false, false)
-        setImageData(item.posterList, item.programType, imageType, width)
+        setImageData(item.posterList, item.programType, imageType, placeholderRes)
     }
 
 
-    fun setData(item: Album, width: Int) {
+    fun setData(item: Album, placeholderRes: Int) {
         AlbumProgressLabel.bindAlbumProgress(item, timeTextView)
-        evvorixImageView.setImageDataExecute(item.posterUrl, width)
+        evvorixImageView.setImageDataExecute(item.posterUrl, placeholderRes)
     }
 
-    fun setData(item: LoadTask, width: Int) {
+    fun setData(item: LoadTask, placeholderRes: Int) {
         // TextUtils.equals accepts a null dir. Only "display" entries show the folder icon instead
         // of a downloaded poster.
         if (TextUtils.equals(item.dir, "display")) {
             evvorixImageView.setImageResource(R.drawable.buffer_icon_folder)
         } else {
-            evvorixImageView.setImageDataExecute(item.posterUrl, width)
+            evvorixImageView.setImageDataExecute(item.posterUrl, placeholderRes)
         }
     }
 
-    fun setData(item: BookMarkBean, width: Int) {
-        evvorixImageView.setImageDataExecute(item.pictureUrl, width)
+    fun setData(item: BookMarkBean, placeholderRes: Int) {
+        evvorixImageView.setImageDataExecute(item.pictureUrl, placeholderRes)
         AlbumProgressLabel.bindBookMarkProgress(item, timeTextView)
     }
 
-    fun setData(item: ChildColumn, width: Int) {
+    fun setData(item: ChildColumn, placeholderRes: Int) {
         val specialFlag = isSpecialType(item)
-        setImageData(item.posterList, specialFlag, width)
+        setImageData(item.posterList, specialFlag, placeholderRes)
     }
 
-    fun setData(item: ShelveAsset, width: Int, isSheleve: Boolean, isShowScore: Boolean = true, scoreType: Type = Type.NO, imageType: String = "") {
+    fun setData(item: ShelveAsset, placeholderRes: Int, isSheleve: Boolean, isShowScore: Boolean = true, scoreType: Type = Type.NO, imageType: String = "") {
         evvorixScoreView.setScoreData(item.score.toString(), item.type, item.programType, item.subtitleFlag, scoreType, "")
         AlbumProgressLabel.bindShelveAsset(item, timeTextView, isAds = isSheleve, showLabel = isShowScore)
         flagVipView.setVipData(item.vipType, item.packagePrice, item.programType, item.currencySymbol)
-        setImageData(item.posterList, item.programType, imageType, width)
+        setImageData(item.posterList, item.programType, imageType, placeholderRes)
     }
 
-    fun setData(item: AssetList, type: String, width: Int, isSeries: Boolean, scoreType: Type = Type.NO, imageType: String = "") {
+    fun setData(item: AssetList, type: String, placeholderRes: Int, isSeries: Boolean, scoreType: Type = Type.NO, imageType: String = "") {
         evvorixScoreView.setScoreData(item.score.toString(), type, item.programType, item.subtitleFlag, scoreType, "")
         AlbumProgressLabel.bindAssetList(item, timeTextView, isAds = isSeries)
         flagVipView.setVipData(item.vipType, item.packagePrice, item.programType, item.currencySymbol)
-        setImageData(item.posterList, item.programType, imageType, width)
+        setImageData(item.posterList, item.programType, imageType, placeholderRes)
     }
 
-    fun setData(item: ContentList, width: Int, isSheleve: Boolean = false, isShowScore: Boolean = true, scoreType: Type = Type.NO, imageType: String = "") {
+    fun setData(item: ContentList, placeholderRes: Int, isSheleve: Boolean = false, isShowScore: Boolean = true, scoreType: Type = Type.NO, imageType: String = "") {
         AlbumProgressLabel.bindContentList(item, timeTextView, isShowScore, isSheleve)
         // Asset fields may be null here and are passed through as null rather than replaced with
         // defaults.
@@ -114,34 +114,34 @@ class EvvorixMultifunImageView @JvmOverloads constructor(context: Context, attrs
         // Without an asset, the non-empty "no type" still routes to poster selection, but with the
         // default poster type instead of imageType.
         if (item.asset == null) {
-            setImageData(item.posterList, "no type", PosterRepository.INSTANCE.posterType, width)
+            setImageData(item.posterList, "no type", PosterRepository.INSTANCE.posterType, placeholderRes)
         } else {
-            setImageData(item.posterList, item.asset.programType, imageType, width)
+            setImageData(item.posterList, item.asset.programType, imageType, placeholderRes)
         }
     }
 
 
     //设置海报图
-    private fun setImageData(poster: List<ShelvePoster>, type: String?, defImageType: String, width: Int = R.drawable.bg_banner_default) {
-        // Here width is used as a drawable resource id. A null or empty type shows that resource
-        // directly and skips poster selection.
+    private fun setImageData(poster: List<ShelvePoster>, type: String?, defImageType: String, placeholderRes: Int = R.drawable.bg_banner_default) {
+        // A null or empty type shows the placeholderRes drawable directly and skips poster
+        // selection.
         if (type.isNullOrEmpty()) {
-            evvorixImageView.setImageResource(width)
+            evvorixImageView.setImageResource(placeholderRes)
         } else {
             // Only a type of exactly "news" picks the news poster type. A non-empty defImageType
             // overrides either choice.
             val configType = if (type == "news") PosterRepository.INSTANCE.bannerType else PosterRepository.INSTANCE.posterType
-            setImageDataExecute(evvorixImageView, poster, if (defImageType.isEmpty()) configType else defImageType, width)
+            setImageDataExecute(evvorixImageView, poster, if (defImageType.isEmpty()) configType else defImageType, placeholderRes)
         }
     }
 
-    private fun setImageData(poster: List<ShelvePoster>, isSpecialType: Boolean = false, width: Int = R.drawable.bg_banner_default) {
+    private fun setImageData(poster: List<ShelvePoster>, isSpecialType: Boolean = false, placeholderRes: Int = R.drawable.bg_banner_default) {
         val type = if (isSpecialType) {
             PosterRepository.INSTANCE.specialTopicType
         } else {
             PosterRepository.INSTANCE.posterType
         }
-        setImageDataExecute(evvorixImageView, poster, type, width)
+        setImageDataExecute(evvorixImageView, poster, type, placeholderRes)
     }
 
     // Loads the given url, or shows the default resource when there is none
