@@ -16,11 +16,11 @@ import java.util.ArrayList
 class SDVodDao : a_2.b_2 {
 
     private var ctx: Context? = null
-    private var DUBUG_MODEL = false
+    private var debugMode = false
     private val DB_VERSION = 6
     private val DATABASE_NAME = "EVVORIX_VIDEO.db"
 
-    val db: a_2 by lazy { a_2.a(ctx, DATABASE_NAME, DUBUG_MODEL, DB_VERSION, this)}
+    val db: a_2 by lazy { a_2.a(ctx, DATABASE_NAME, debugMode, DB_VERSION, this)}
 
     constructor(ctx: Context) {
         this.ctx = ctx
