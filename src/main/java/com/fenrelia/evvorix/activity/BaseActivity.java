@@ -34,7 +34,7 @@ public abstract class BaseActivity extends com.fenrelia.evvorix.base.activity.Ba
 
     public final MainAppComponent getAppComponent() {
         if (appComponent == null) {
-            appComponent = App.Companion.getInstance().getAppComponent2().getMainSubcomponent()
+            appComponent = App.Companion.getInstance().getAppComponent().getMainSubcomponent()
                     .module(new BaseActivityModule(this)).build();
         }
         return appComponent;

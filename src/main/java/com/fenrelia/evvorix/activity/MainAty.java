@@ -148,7 +148,7 @@ public final class MainAty extends BaseActivity {
         final EvvorixRepository cyhd = EvvorixRepository.companion.getRepository();
         MemberInfo.User user = MemberInfo.INSTANCE.getUserInfo();
         return cyhd.getMemberModelApi()
-                .login(MemberInfo.INSTANCE.getLastLoginType(), null, "android", null, MacAddressUtil.getMacAddress2(),
+                .login(MemberInfo.INSTANCE.getLastLoginType(), null, "android", null, MacAddressUtil.getMacAddress(),
                         null, user.getUserCode(), null, user.getUserToken(), null, null)
                 .flatMap(new Func1<LoginResult, Observable<List<ChildColumnList>>>() {
                     @Override

@@ -81,7 +81,7 @@ public final class App extends BaseApplication {
         UMConfigure.init(context, 1, (String) null);
         // Injection runs after the analytics init and before AutoLayout; pref, mobileDao and
         // vodDao stay null until this line.
-        this.getAppComponent2().inject(this);
+        this.getAppComponent().inject(this);
         AutoLayoutConifg.getInstance().useDeviceSize().init(context);
     }
 
@@ -128,7 +128,7 @@ public final class App extends BaseApplication {
      * The first call builds the component and later calls reuse it; Kotlin's default lazy is
      * synchronized, so concurrent first calls build it once.
      */
-    public final AppComponent getAppComponent2() {
+    public final AppComponent getAppComponent() {
         Lazy lazy = this.appComponentLazy;
         KProperty property = delegates[0];
         return (AppComponent) lazy.getValue();

@@ -46,7 +46,7 @@ public final class ChildColumnPresenter2 implements ChildColumnPresenterContract
               EvvorixRepository.Companion.getAuthToken(),
                                                 EvvorixRepository.Companion.getDeviceId(),
                         columnData.getId(),
-                                                MacAddressUtil.getMacAddress2()))
+                                                MacAddressUtil.getMacAddress()))
               .compose((Observable.Transformer) this.context.bindToLifecycle())
               .map((Func1) ColumnListMapper.INSTANCE)
         .filter((Func1) NonEmptyColumnFilter.INSTANCE)

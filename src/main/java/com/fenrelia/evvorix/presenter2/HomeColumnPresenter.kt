@@ -80,7 +80,7 @@ class HomeColumnPresenter @Inject constructor(private val fragment: BaseFragment
     }
 
     override fun loadColumnContents() {
-        EvvorixRepository.settings.repository.getColumnContents(NormalColumnBean(EvvorixRepository.settings.userId, EvvorixRepository.settings.authToken, EvvorixRepository.settings.deviceId, RootColumnId.mainId, MacAddressUtil.getMacAddress2())).
+        EvvorixRepository.settings.repository.getColumnContents(NormalColumnBean(EvvorixRepository.settings.userId, EvvorixRepository.settings.authToken, EvvorixRepository.settings.deviceId, RootColumnId.mainId, MacAddressUtil.getMacAddress())).
                 compose(fragment.bindToLifecycle<GetColumnContentsResult>())
                 .map(ChildColumnMapper).filter(NonEmptyListFilter)
                 .subscribe(object : ErrorSubscriber<List<ChildColumnList>>() {

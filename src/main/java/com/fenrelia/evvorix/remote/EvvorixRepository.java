@@ -283,10 +283,10 @@ public final class EvvorixRepository {
         // userId, authToken and deviceId are read now, so a later setter call affects only later
         // requests; any that were never set go out as null.
         GetItemDataBean getItemDataBean = new GetItemDataBean(userId, authToken, deviceId, contentId, type,
-                sortType, LocaleUtils.getLanguage2());
+                sortType, LocaleUtils.getLanguage());
 
         //add reserve1
-        getItemDataBean.setReserve1(MacAddressUtil.getMacAddress2());
+        getItemDataBean.setReserve1(MacAddressUtil.getMacAddress());
 
 
         return  getColumnModel().getItemData(getItemDataBean);
@@ -310,7 +310,7 @@ public final class EvvorixRepository {
     public final Observable<GetColumnContentsResult> getColumnContents(GetColumnContentsBean bean) {
         // This overwrites reserve1 on the caller's bean with the MAC address, so a reused bean
         // carries it afterwards.
-        bean.setReserve1(MacAddressUtil.getMacAddress2());
+        bean.setReserve1(MacAddressUtil.getMacAddress());
         return getColumnModel().getColumnContents(bean);
     }
 
@@ -362,7 +362,7 @@ public final class EvvorixRepository {
      */
     public final Observable<ChildColumnList> getChildColumns(GetColumnContentsBean bean) {
 
-        bean.setReserve1(MacAddressUtil.getMacAddress2());
+        bean.setReserve1(MacAddressUtil.getMacAddress());
 
 
 

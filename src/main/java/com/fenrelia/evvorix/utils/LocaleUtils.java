@@ -8,7 +8,7 @@ public class LocaleUtils {
         return Locale.getDefault().getLanguage().equalsIgnoreCase("zh");
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 }

@@ -23,7 +23,7 @@ class PreferenceStore @Inject constructor(context: Context) {
     var liveContentId: String by FilterFactory.INSTANCE.createStringFilter(null, "")
     var lastPlayChannel: String by FilterFactory.INSTANCE.createStringFilter(null, "")
 
-    var language: String by FilterFactory.INSTANCE.createStringFilter(null, LocaleUtils.getLanguage2())
+    var language: String by FilterFactory.INSTANCE.createStringFilter(null, LocaleUtils.getLanguage())
     var portal: String by FilterFactory.INSTANCE.createStringFilter(null, "")
     var channel: String by FilterFactory.INSTANCE.createStringFilter(null, "")
     var version: String by FilterFactory.INSTANCE.createStringFilter(null, "")

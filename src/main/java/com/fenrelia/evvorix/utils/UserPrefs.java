@@ -10,11 +10,11 @@ public final class UserPrefs {
      * Both methods use the application context, so passing an Activity does not keep it
      * referenced. Values written with apply() are visible to the next read at once.
      */
-    public final String getString2(Context context, String defaultKey, String defaultValue) {
+    public final String getString(Context context, String defaultKey, String defaultValue) {
         return context.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(defaultKey, defaultValue);
     }
 
-    public final void putString2(Context context, String defaultKey, String value) {
+    public final void putString(Context context, String defaultKey, String value) {
         context.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(defaultKey, value).apply();
     }
 

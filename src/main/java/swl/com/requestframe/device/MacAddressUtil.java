@@ -27,7 +27,7 @@ public class MacAddressUtil {
      * Caches the first non-empty result. An empty or null result is resolved again on the next
      * call.
      */
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         if (TextUtils.isEmpty(macAddress)) {
             macAddress = resolveMacAddress();
         }

@@ -28,7 +28,7 @@ public class DeviceInfo {
         return getFingerprint();
     }
 
-    public static String getDeviceId2(Context context){
+    public static String getDeviceId(Context context){
         if(context == null){
             return getDeviceUniqueId();
         }

@@ -220,7 +220,7 @@ public class ColumnService {
     public Observable<ShelveDataBean> getShelveData(ShelveDataRequestBean requestBean) {
         // Writes the MAC address into the caller's bean before serializing. The caller's object is
         // changed, and any reserve1 value it set is overwritten.
-        requestBean.setReserve1(MacAddressUtil.getMacAddress2());
+        requestBean.setReserve1(MacAddressUtil.getMacAddress());
         String json = new Gson().toJson(requestBean);
         final String encryptData = CipherUtil.encrypt(json);
         return primaryApi.getShelveData(encryptData)

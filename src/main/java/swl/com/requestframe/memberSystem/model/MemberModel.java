@@ -287,7 +287,7 @@ public class MemberModel {
 
         String deviceId = DeviceInfo.getDeviceUniqueId();
         String packageName = context.getPackageName();
-        String deviceId2 = DeviceInfo.getDeviceId2(context);
+        String deviceId2 = DeviceInfo.getDeviceId(context);
 
         String simCodeCode = DeviceInfo.getMcc(context);
         String timeZoneId = DeviceInfo.getTimeZoneId();
@@ -299,7 +299,7 @@ public class MemberModel {
         } else {
             mac = DeviceInfo.getWifiMacAddress();
         }
-        String deviceKey = Md5Util.md5(DeviceInfo.getDeviceId2(context));
+        String deviceKey = Md5Util.md5(DeviceInfo.getDeviceId(context));
         LoginBody body = new LoginBody("tourist", "Android", deviceModel,
                 deviceId, packageName, deviceId2, deviceKey,nickName,avatar);
 
@@ -352,7 +352,7 @@ public class MemberModel {
             cpuModel = DeviceInfo.getHardwareId();
         } else {
             mac = DeviceInfo.getWifiMacAddress();
-            deviceId2 = DeviceInfo.getDeviceId2(context);
+            deviceId2 = DeviceInfo.getDeviceId(context);
             simCode = DeviceInfo.getMcc(context);
             timeZoneId = DeviceInfo.getTimeZoneId();
             isVpn = DeviceInfo.isVpnConnected();
@@ -759,7 +759,7 @@ public class MemberModel {
             cpuModel = DeviceInfo.getHardwareId();
         } else {
             mac = DeviceInfo.getWifiMacAddress();
-            deviceId2 = DeviceInfo.getDeviceId2(context);
+            deviceId2 = DeviceInfo.getDeviceId(context);
             simCode = DeviceInfo.getMcc(context);
             timeZoneId = DeviceInfo.getTimeZoneId();
             isVpn = DeviceInfo.isVpnConnected();
