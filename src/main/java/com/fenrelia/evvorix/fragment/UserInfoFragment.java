@@ -32,7 +32,7 @@ import javax.inject.Inject;
  */
 public final class UserInfoFragment extends BaseMvpFragment implements MsgCenterContract.MsgCenterView {
 
-    private HashMap viewCache8;
+    private HashMap viewCache;
 
     /**
      * Index 0 is the "adapter" entry and index 1 the "mComponent" entry; getUserInfoAdapter and
@@ -44,7 +44,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
      * presenter is only assigned in injectPresenter, so calls made before inject() take the null
      * branch.
      */
-    public MsgCenterPresenter getPresenter8() {
+    public MsgCenterPresenter getMsgCenterPresenter() {
         MsgCenterPresenter p = presenter;
         if (p == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -121,7 +121,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
     @Override
     public BaseView getPresenter() {
-        return (BaseView) getPresenter8();
+        return (BaseView) getMsgCenterPresenter();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
         getUserInfoAdapter().bindToRecyclerView((EvvorixRecyclerView)findCachedView(R.id.recycler));
 
         getUserInfoAdapter().setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
-            getPresenter8().onItemClick(position);
+            getMsgCenterPresenter().onItemClick(position);
         });
 
 
@@ -158,7 +158,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
                 UmengPush item = (UmengPush) getUserInfoAdapter().getItem(position);
                 item.setCheck(isChecked);
 
-                getPresenter8().onItemChecked(isChecked, getUserInfoAdapter().getData().size());
+                getMsgCenterPresenter().onItemChecked(isChecked, getUserInfoAdapter().getData().size());
             }
         });
     }
@@ -176,8 +176,8 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
     @Override
     public void clearViewCache() {
-        if (viewCache8 != null) {
-            viewCache8.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -187,11 +187,11 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
      */
     @Override
     public View findCachedView(int id) {
-        if (viewCache8 == null) {
-            viewCache8 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View view = (View) viewCache8.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
@@ -199,14 +199,14 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
             }
 
             view = root.findViewById(id);
-            viewCache8.put(id, view);
+            viewCache.put(id, view);
         }
 
         return view;
     }
 
     @Override
-    public UserInfoAdapter getAdapter8() {
+    public UserInfoAdapter getMessageAdapter() {
         return getUserInfoAdapter();
     }
 
@@ -217,11 +217,11 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
 
     public final void setAllChecked(boolean checked) {
-       getPresenter8().selectAll(checked);
+       getMsgCenterPresenter().selectAll(checked);
     }
 
     public final void setEditMode(boolean edit) {
-        getPresenter8().setEditMode(edit);
+        getMsgCenterPresenter().setEditMode(edit);
     }
 
     @Override
@@ -297,22 +297,22 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
     public void onPause() {
         // The presenter ends the page before super.onPause, and onResume starts it only after
         // super.onResume.
-        getPresenter8().onPageEnd();
+        getMsgCenterPresenter().onPageEnd();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter8().onPageStart();
+        getMsgCenterPresenter().onPageStart();
     }
 
     public final void reload() {
-        getPresenter8().deleteChecked();
+        getMsgCenterPresenter().deleteChecked();
     }
 
     public final void loadUserInfo() {
-        getPresenter8().markAllRead();
+        getMsgCenterPresenter().markAllRead();
     }
 
 }

@@ -83,7 +83,7 @@ public class MessagesTest {
     /** The titles the centre's system tab lists. */
     private static List<String> systemTab(MsgCenterAty centre) {
         List<String> titles = new ArrayList<>();
-        for (UmengPush push : systemPage(centre).getAdapter8().getData()) {
+        for (UmengPush push : systemPage(centre).getMessageAdapter().getData()) {
             titles.add(push.getTittle());
         }
         return titles;

@@ -33,7 +33,7 @@ public final class  MsgCenterContract{
 
         void showEmpty();
 
-        UserInfoAdapter getAdapter8();
+        UserInfoAdapter getMessageAdapter();
 
     }
 

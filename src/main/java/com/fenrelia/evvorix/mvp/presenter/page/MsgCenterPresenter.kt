@@ -147,7 +147,7 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
         }
         checkedCount = if (selected) view!!.getMessageCount() else 0
         view?.listener?.onCheckedCountChanged(checkedCount, checkedCount == view!!.getMessageCount())
-        view!!.adapter8!!.setAllChecked(selected)
+        view!!.messageAdapter!!.setAllChecked(selected)
         view!!.clearMessages()
     }
 
@@ -161,7 +161,7 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             // Leaving edit mode resets the checked count.
             checkedCount = 0
         }
-        view!!.adapter8!!.setEditMode(isInEditMode)
+        view!!.messageAdapter!!.setEditMode(isInEditMode)
         view!!.clearMessages()
     }
 
@@ -173,13 +173,13 @@ constructor(private val frag: BaseFragment, private val view: MsgCenterContract.
             val push = view!!.getMessage(i)
             if (push.isCheck) {
                 vodDao.deleteUmengPushByMsgId(push.msgId!!)
-                view?.adapter8?.remove(i)
+                view?.messageAdapter?.remove(i)
                 i--
             }
             i++
         }
-        view!!.adapter8!!.setEditMode(false)
-        val data = view!!.adapter8!!.getData()
+        view!!.messageAdapter!!.setEditMode(false)
+        val data = view!!.messageAdapter!!.getData()
         val unread = data.count{
             !it.isRead
         }
