@@ -51,10 +51,10 @@ class SDVodDao : a_2.b_2 {
         var strlog: String? = null
         val sql = "taskId='" + load.taskId + "'"
         consume("where=$sql")
-        val weiyingckLoad = db.b(LoadTask::class.java, sql)
+        val existingTasks = db.b(LoadTask::class.java, sql)
         // With no row for this taskId the task is inserted, otherwise it is written with the same
         // condition. An SQLiteException on insert is logged, not rethrown.
-        if (weiyingckLoad.size == 0) {
+        if (existingTasks.size == 0) {
             try {
                 db.a(load)
                 strlog = "saveLoadTask  添加..taskId = " + load.contentId + "status = "

@@ -106,21 +106,21 @@ public final class EnterPwdAty extends BaseActivity {
             public final void onClick(View view) {
                 // The password is read at click time and reused for the login that follows a
                 // successful registration.
-                String pasword1 = ((PasswordToggleEditText) findCachedView(R.id.mEditPwd)).getText().toString();
+                String password = ((PasswordToggleEditText) findCachedView(R.id.mEditPwd)).getText().toString();
                 // The typed code is sent as the last argument, separately from the checkCode
                 // extra.
-                String regesigncode = ((CleanableEditText) findCachedView(R.id.mEditCode)).getText().toString();
+                String typedCode = ((CleanableEditText) findCachedView(R.id.mEditCode)).getText().toString();
                 // The password check runs before any request. On failure only a toast shows, with
                 // no dialog and no request.
-                if (!CommonUtils.isAlphanumericPassword(pasword1)) {
+                if (!CommonUtils.isAlphanumericPassword(password)) {
                     ToastUtils.Companion.showToast(R.string.pwd_input_error);
                     return;
                 }
 
                 // The uid comes from the current MemberInfo user. The stream is tied to this
                 // activity's lifecycle.
-                PortalRepository.Companion.getInstance().registerByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), pasword1, EnterPwdAty.this.getAreaCode(),
-                        MemberInfo.INSTANCE.getUserInfo().getUid(), EnterPwdAty.this.getCheckCode(), regesigncode)
+                PortalRepository.Companion.getInstance().registerByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), password, EnterPwdAty.this.getAreaCode(),
+                        MemberInfo.INSTANCE.getUserInfo().getUid(), EnterPwdAty.this.getCheckCode(), typedCode)
                         .compose(EnterPwdAty.this.bindToLifecycle()).subscribe(new ErrorSubscriber<BaseResponse>() {
 
 
@@ -148,7 +148,7 @@ public final class EnterPwdAty extends BaseActivity {
                         // Registration has succeeded here, so login reuses the same phone and
                         // password.
                         PortalRepository.Companion.getInstance()
-                                .loginByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), pasword1, true)
+                                .loginByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), password, true)
                                 .compose(EnterPwdAty.this.bindToLifecycle())
                                 .doOnUnsubscribe(new Action0() {
                                     @Override

@@ -147,8 +147,8 @@ public final class LoginAty extends BaseMvpActivity implements LoginContract.Log
         // delegates[1] belongs to isEmailLogin, so the index order is shared with the static
         // block.
         KProperty property = delegates[1];
-        Boolean boolean1 = (Boolean)emaillazy.getValue();
-        return boolean1.booleanValue();
+        Boolean emailLogin = (Boolean)emaillazy.getValue();
+        return emailLogin.booleanValue();
     }
 
     public final void openFindPwd() {
