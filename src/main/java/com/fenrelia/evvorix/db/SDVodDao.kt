@@ -16,11 +16,11 @@ import java.util.ArrayList
 class SDVodDao : FinalDb.DbUpdateListener {
 
     private var ctx: Context? = null
-    private var DUBUG_MODEL = false
+    private var debugMode = false
     private val DB_VERSION = 6
     private val DATABASE_NAME = "EVVORIX_VIDEO.db"
 
-    val db: FinalDb by lazy { FinalDb.create(ctx, DATABASE_NAME, DUBUG_MODEL, DB_VERSION, this)}
+    val db: FinalDb by lazy { FinalDb.create(ctx, DATABASE_NAME, debugMode, DB_VERSION, this)}
 
     constructor(ctx: Context) {
         this.ctx = ctx
@@ -51,10 +51,10 @@ class SDVodDao : FinalDb.DbUpdateListener {
         var strlog: String? = null
         val sql = "taskId='" + load.taskId + "'"
         consume("where=$sql")
-        val weiyingckLoad = db.findAllByWhere(LoadTask::class.java, sql)
+        val existingTasks = db.findAllByWhere(LoadTask::class.java, sql)
         // With no row for this taskId the task is inserted, otherwise it is written with the same
         // condition. An SQLiteException on insert is logged, not rethrown.
-        if (weiyingckLoad.size == 0) {
+        if (existingTasks.size == 0) {
             try {
                 db.save(load)
                 strlog = "saveLoadTask  添加..taskId = " + load.contentId + "status = "
