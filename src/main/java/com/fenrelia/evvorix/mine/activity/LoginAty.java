@@ -128,11 +128,7 @@ public final class LoginAty extends BaseMvpActivity implements LoginContract.Log
     }
 
     public LoginComponent getComponent() {
-        Lazy componentlazy = componentLazy;
-        // delegates[0] is the metadata for this property, and its index must match the static
-        // initializer.
-        KProperty property = delegates[0];
-        return (LoginComponent)componentlazy.getValue();
+        return (LoginComponent)componentLazy.getValue();
     }
 
     public final LoginByPhoneView getPhoneView()
@@ -143,12 +139,7 @@ public final class LoginAty extends BaseMvpActivity implements LoginContract.Log
     }
 
     public final boolean isEmailLogin() {
-        Lazy emaillazy = emailLoginLazy;
-        // delegates[1] belongs to isEmailLogin, so the index order is shared with the static
-        // block.
-        KProperty property = delegates[1];
-        Boolean emailLogin = (Boolean)emaillazy.getValue();
-        return emailLogin.booleanValue();
+        return ((Boolean)emailLoginLazy.getValue()).booleanValue();
     }
 
     public final void openFindPwd() {
