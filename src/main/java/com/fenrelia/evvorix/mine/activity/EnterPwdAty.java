@@ -120,10 +120,9 @@ public final class EnterPwdAty extends BaseActivity {
                     public void onStart() {
                         // The dialog stays up until onErrorCode runs or the follow-up login
                         // subscription ends.
-                        LoadingDialog.Companion companion = LoadingDialog.Companion;
                         FragmentManager fragmentManager = EnterPwdAty.this.getFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "fragmentManager");
-                        companion.show(fragmentManager);
+                        LoadingDialog.Companion.show(fragmentManager);
                     }
 
                     @Override
