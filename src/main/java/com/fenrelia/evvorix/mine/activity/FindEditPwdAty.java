@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -205,8 +206,7 @@ public final class FindEditPwdAty extends BaseActivity {
                                                                                                    android.widget.TextView.OnEditorActionListener() {
             public final boolean onEditorAction(TextView
                                                         view, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE
-                if(actionId == 6) {
+                if(actionId == EditorInfo.IME_ACTION_DONE) {
                     ((EvvorixButton)FindEditPwdAty.this.findCachedView(R.id.mButtonCommit)).performClick();
                 }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,9 +69,8 @@ public final class ModifyPwdAty extends BaseActivity {
         ((PasswordToggleEditText)findViewCached(R.id.mEditNewPwdAgain)).setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView editView, int actionId, KeyEvent keyevent) {
-                // 6 is EditorInfo.IME_ACTION_DONE, so Done on the confirm field submits. Every
-                // action is reported as handled.
-                if (actionId == 6)
+                // Done on the confirm field submits. Every action is reported as handled.
+                if (actionId == EditorInfo.IME_ACTION_DONE)
                     ((EvvorixButton)findViewCached(R.id.mButtonCommit)).performClick();
                 return true;
             }

@@ -3,6 +3,7 @@ package com.fenrelia.evvorix.mine.view
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
 import com.fenrelia.evvorix.R
 import com.fenrelia.evvorix.activity.BaseActivity
 import com.fenrelia.evvorix.mine.activity.EnterPwdAty
@@ -30,7 +31,7 @@ class RegisterByPhoneView(context: Context) : AutoRelativeLayout(context) {
         LayoutInflater.from(context).inflate(R.layout.layout_register_by_phone, this)
         setBackgroundColor(resources.getColor(R.color.color_f5f5f5))
         mEditCode.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 mButtonCommit.performClick()
             }
             true
