@@ -69,7 +69,7 @@ public final class AppConstants {
 
     private static String fromWhereKey = "fromWhere";
 
-    private static final String couponUrl = shareHost + couponPath + "lang=" + PortalRepository.Companion.getPortalCode2().getLanguageCode();
+    private static final String couponUrl = shareHost + couponPath + "lang=" + PortalRepository.Companion.getInstance().getLanguageCode();
 
     private static String appShareUrl = shareHost + appSharePath;
 
@@ -82,7 +82,7 @@ public final class AppConstants {
     /**
      * Same rule as couponUrl: the language code is read once, when this class loads.
      */
-    private static final String callMeUrl = shareHost + callMePath + "lang=" + PortalRepository.Companion.getPortalCode2().getLanguageCode();
+    private static final String callMeUrl = shareHost + callMePath + "lang=" + PortalRepository.Companion.getInstance().getLanguageCode();
 
     private final static String playStoreUrl = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";
 

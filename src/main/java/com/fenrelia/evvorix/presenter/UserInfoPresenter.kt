@@ -55,7 +55,7 @@ constructor(context: BaseActivity, val view: AccountContract.View) : TakePhoto.T
         if (!MemberInfo.isLogin()) {
             return
         }
-        PortalRepository.getInstance().getMember2().updateMemberInfo(MemberInfo.userInfo.uid, nickname, gender, birthday, area).compose(activity.bindToLifecycle()).subscribe(object : LoadingSubscriber<BaseResponse>(activity) {
+        PortalRepository.getInstance().getMemberModel().updateMemberInfo(MemberInfo.userInfo.uid, nickname, gender, birthday, area).compose(activity.bindToLifecycle()).subscribe(object : LoadingSubscriber<BaseResponse>(activity) {
 
             override fun onErrorCode(returnCode: String) {
                 super.onErrorCode(returnCode)

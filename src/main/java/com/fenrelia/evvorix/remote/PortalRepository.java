@@ -172,7 +172,7 @@ public final class PortalRepository {
 																		  Map<String, String> thirdpartyInfo) {
 		String lastCode = MemberInfo.INSTANCE.getLastUserCode();
 		String customer = AppConfig.CUSTOMER;
-		Observable<LoginInfoResponse> observable = this.getMember2().loginThirdParty(context, "Android", userName,
+		Observable<LoginInfoResponse> observable = this.getMemberModel().loginThirdParty(context, "Android", userName,
 				password, nickName, lastCode, customer, touristId, thirdpartyInfo);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().loginByThird\u2026ouristId, thirdpartyInfo)");
 		return observable;
@@ -183,7 +183,7 @@ public final class PortalRepository {
 																	  int touristId) {
 		String lastCode = MemberInfo.INSTANCE.getLastUserCode();
 		String customer = AppConfig.CUSTOMER;
-		Observable<LoginInfoResponse> observable = this.getMember2().loginPhone(context, "Android", phone, pwd,
+		Observable<LoginInfoResponse> observable = this.getMemberModel().loginPhone(context, "Android", phone, pwd,
 				lastCode, customer, isNeedEncrypt, touristId);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().loginByPhone\u2026isNeedEncrypt, touristId)");
 		return observable;
@@ -194,7 +194,7 @@ public final class PortalRepository {
 																	  int touristId) {
 		String lastCode = MemberInfo.INSTANCE.getLastUserCode();
 		String customer = AppConfig.CUSTOMER;
-		Observable<LoginInfoResponse> observable = this.getMember2().loginByEmail(context, "Android", email, pwd,
+		Observable<LoginInfoResponse> observable = this.getMemberModel().loginByEmail(context, "Android", email, pwd,
 				lastCode, customer, isNeedEncrypt, touristId);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().loginByEmail\u2026isNeedEncrypt, touristId)");
 		return observable;
@@ -203,7 +203,7 @@ public final class PortalRepository {
 	private final Observable<LoginInfoResponse> loginByTouristInternal2(Context context) {
 		String lastCode = MemberInfo.INSTANCE.getLastUserCode();
 		String customer = AppConfig.CUSTOMER;
-		Observable<LoginInfoResponse> observable = this.getMember2().loginTourist(context, lastCode, customer);
+		Observable<LoginInfoResponse> observable = this.getMemberModel().loginTourist(context, lastCode, customer);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().loginByTouri\u2026text, lastCode, customer)");
 		return observable;
 	}
@@ -470,7 +470,7 @@ public final class PortalRepository {
 		Observable<BaseResponse>
 				observable
 				=
-				this.getMember2().register(email, password, type, extra).doOnNext((Action1) ResultChecker.INSTANCE);
+				this.getMemberModel().register(email, password, type, extra).doOnNext((Action1) ResultChecker.INSTANCE);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().register(ema\u2026      }\n                }");
 		return observable;
 	}
@@ -487,7 +487,7 @@ public final class PortalRepository {
 		Observable
 				observable
 				=
-				this.getMember2().registerByPhone(phone, password, areaCode, type, checkCode, extra)
+				this.getMemberModel().registerByPhone(phone, password, areaCode, type, checkCode, extra)
 						.doOnNext((Action1) RegisterResultChecker.INSTANCE);
 		Intrinsics.checkExpressionValueIsNotNull(observable, "getMember().register(pho\u2026      }\n                }");
 		return observable;
