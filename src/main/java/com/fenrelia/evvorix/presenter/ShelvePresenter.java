@@ -59,7 +59,7 @@ public final class ShelvePresenter implements ShelveContract.Presenter {
      */
     private void loadShelve(int columnId, int start, int pageSize, final int loadType) {
         this.view.showLoading();
-        EvvorixRepository.Settings2 repository = EvvorixRepository.settings;
+        EvvorixRepository.Settings repository = EvvorixRepository.settings;
         String userToken = repository.getUserToken();
         String portalCode = EvvorixRepository.settings.getPortalCode();
         String userId = EvvorixRepository.settings.getUserId();

@@ -57,7 +57,7 @@ public final class Special1Presenter implements Special1Contract.Presenter {
      */
     private void loadColumns(int page, int pageSize, final int loadType) {
         this.view.showLoading();
-        EvvorixRepository.Settings2 repository = EvvorixRepository.settings;
+        EvvorixRepository.Settings repository = EvvorixRepository.settings;
         String userToken = repository.getUserToken();
 
         String portalCode = EvvorixRepository.settings.getPortalCode();

@@ -53,7 +53,7 @@ public final class ColumnPresenter implements ChildColumnContract.ChildColumnPre
             NavigationUtils.consume(this, "tv column id == null");
             ChildColumnContract.ChildColumnView.ViewDefaults.showError(this.view, (String)null, 1, (Object)null);
         } else {
-            EvvorixRepository.Settings2 repository = EvvorixRepository.settings;
+            EvvorixRepository.Settings repository = EvvorixRepository.settings;
             String userId = repository.getUserId();
             // Each missing credential throws NullPointerException here, before any request is
             // made.

@@ -62,7 +62,7 @@ public final class LiveChannelPresenter implements ChannelContract.ChannelPresen
     }
 
     public void loadChannels(int count) {
-        EvvorixRepository.Settings2 settings = EvvorixRepository.settings;
+        EvvorixRepository.Settings settings = EvvorixRepository.settings;
         String userId = settings.getUserId();
         String authToken = settings.getAuthToken();
         String deviceId = settings.getDeviceId();

@@ -46,17 +46,17 @@ import swl.com.requestframe.entity.ShelveDataBean;
 public final class EvvorixRepository {
 
     /**
-     * The single Settings2 instance, which shares the request parameters and hands out the
+     * The single Settings instance, which shares the request parameters and hands out the
      * repository from instanceLazy.
      */
-    public static final Settings2 companion = new Settings2(null);
+    public static final Settings companion = new Settings(null);
     /**
-     * The same Settings2 under the names its callers use.
+     * The same Settings under the names its callers use.
      */
-    public static final Settings2 settings = companion;
-    public static final Settings2 Companion = companion;
+    public static final Settings settings = companion;
+    public static final Settings Companion = companion;
 
-    public static Settings2 getSettings() {
+    public static Settings getSettings() {
         return companion;
     }
     /**
@@ -67,7 +67,7 @@ public final class EvvorixRepository {
     private static String userId;   //用户Id
     private static String deviceId;  //设备Id
     /**
-     * Built by RepositoryFactory; Settings2.getRepository() returns what this holder's a() yields.
+     * Built by RepositoryFactory; Settings.getRepository() returns what this holder's a() yields.
      */
     private static final kotlin.Lazy instanceLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) RepositoryFactory.INSTANCE);
 
@@ -375,20 +375,20 @@ public final class EvvorixRepository {
     /**
      * 保存全局请求参数，并提供单例
      */
-    public  static final class  Settings2{
+    public  static final class  Settings{
         /**
-         * Settings2 has its own one-entry property array, separate from the outer class's six
+         * Settings has its own one-entry property array, separate from the outer class's six
          * entries.
          */
-        static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings2.class), "portal", "getPortal()Lcom/fenrelia/evvorix/task/Portal2;"))};
-        private Settings2(){
+        static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "portal", "getPortal()Lcom/fenrelia/evvorix/task/Portal2;"))};
+        private Settings(){
 
         }
 
         /**
          * The argument is ignored; the companion field passes null.
          */
-        public Settings2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Settings(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
