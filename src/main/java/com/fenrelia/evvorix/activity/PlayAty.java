@@ -93,9 +93,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
      * The info view is built on first access, not when the activity is constructed.
      */
     private final ProgramInfoView getInfoView() {
-        Lazy lazy = this.infoViewLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (ProgramInfoView) lazy.getValue();
+        return (ProgramInfoView) this.infoViewLazy.getValue();
     }
 
     @Override
@@ -242,9 +240,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
      * The component is built on first access; injectDependencies triggers this.
      */
     public PlayComponent getComponent() {
-        Lazy lazy = this.componentLazy;
-        KProperty property = $$delegatedProperties[1];
-        return (PlayComponent) lazy.getValue();
+        return (PlayComponent) this.componentLazy.getValue();
     }
 
     @Override
@@ -304,7 +300,7 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         // Left null when the intent has no title extra.
         this.extraTitle = extra;
         // The programme's details go under the player; a rotation to landscape hides them.
-        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         infoParams.addRule(RelativeLayout.BELOW, R.id.mVodPlayer);
         ((RelativeLayout) this._$_findCachedViewById(R.id.mVodPlayer).getParent()).addView(this.getInfoView(), infoParams);
         EventBus.getDefault().register(this);
@@ -339,14 +335,14 @@ public final class PlayAty extends BaseActivity2 implements VodPlayContract.VodP
         // resource configuration see the current value.
         resources.getConfiguration().orientation = newConfig.orientation;
         ((VodPlayerController) this._$_findCachedViewById(R.id.mVodPlayer)).onOrientationChange(newConfig);
-        // 2 is landscape: the player fills the screen and the info view is hidden. Any other
+        // In landscape the player fills the screen and the info view is hidden. Any other
         // orientation uses full width, a height scaled from 408 design units, and shows the info
         // view.
-        if (newConfig.orientation == 2) {
-            this.setVideoLayout(-1, -1);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.setVideoLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.getInfoView().setVisibility(View.GONE);
         } else {
-            this.setVideoLayout(-1, AutoUtils.getPercentHeightSize(408));
+            this.setVideoLayout(RelativeLayout.LayoutParams.MATCH_PARENT, AutoUtils.getPercentHeightSize(408));
             this.getInfoView().setVisibility(View.VISIBLE);
         }
 

@@ -38,9 +38,7 @@ public final class SettingLanguageAty extends BaseActivity {
    }
 
    private final VideoLoadingDialog getLoadingDialog() {
-      kotlin.Lazy dialogLazy = this.loadingDialog$delegate;
-      kotlin.reflect.KProperty dialogProperty = properties[0];
-      return (VideoLoadingDialog) dialogLazy.getValue();
+      return (VideoLoadingDialog) this.loadingDialog$delegate.getValue();
    }
 
    public static final VideoLoadingDialog getLoadingDialogOf(SettingLanguageAty aty) {
@@ -64,8 +62,7 @@ public final class SettingLanguageAty extends BaseActivity {
       // cleared.
       this.getLoadingDialog().dismiss();
       Intent intent = new Intent((Context) this, MainAty.class);
-      // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-      intent.setFlags(268468224);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       // The flags clear this task and start MainAty fresh, so the screens are rebuilt after the
       // new language is saved.
       this.startActivity(intent);

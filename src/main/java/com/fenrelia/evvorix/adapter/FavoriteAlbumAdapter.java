@@ -33,18 +33,17 @@ public final class FavoriteAlbumAdapter extends CollectionFragment.CollectionAda
         helper.setText(R.id.itemVideoTitle, NavigationUtils.firstNonEmpty(item.getAlias(), item.getName()));
         ImageView imgCover = (ImageView) helper.getView(R.id.itemVideoPoster);
         ImageView checkBox = (ImageView) helper.getView(com.fenrelia.evvorix.R.id.itemCheckbox);
-        // VISIBLE (0) with the stored check state in edit mode, GONE (8) otherwise.
+        // VISIBLE with the stored check state in edit mode, GONE otherwise.
         if (isEditMode()) {
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             checkBox.setSelected(checkedStates.get(helper.getAdapterPosition()).booleanValue());
         } else {
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         }
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         View convertView = helper.getConvertView();
         Context context = convertView.getContext();
         String posterUrl = item.getPosterUrl();
-        imageLoader.loadImage(context, posterUrl, imgCover, R.drawable.bg_banner_default);
+        ImageLoader.INSTANCE.loadImage(context, posterUrl, imgCover, R.drawable.bg_banner_default);
         // Position is read at click time, not bind time, so it follows later moves. In edit mode
         // the click never changes checkedStates; it only reports the opposite of the stored state.
         // With no listener the click does nothing.
@@ -56,7 +55,7 @@ public final class FavoriteAlbumAdapter extends CollectionFragment.CollectionAda
                     if (onItemActionListener != null) {
                         onItemActionListener.onItemClick(item);
                     }
-                } else if (((Boolean) getCheckedStates().get(helper.getAdapterPosition())).booleanValue()) {
+                } else if (getCheckedStates().get(helper.getAdapterPosition()).booleanValue()) {
                     CollectionFragment.OnItemActionListener onItemActionListener2 = getOnItemActionListener();
                     if (onItemActionListener2 != null) {
                         onItemActionListener2.onItemCheckChanged(helper.getAdapterPosition(), false);

@@ -32,7 +32,7 @@ import javax.inject.Inject;
  */
 public final class UserInfoFragment extends BaseMvpFragment implements MsgCenterContract.MsgCenterView {
 
-    private HashMap viewCache8;
+    private HashMap viewCache;
 
     /**
      * Index 0 is the "adapter" entry and index 1 the "mComponent" entry; getUserInfoAdapter and
@@ -44,7 +44,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
      * presenter is only assigned in injectPresenter, so calls made before inject() take the null
      * branch.
      */
-    public MsgCenterPresenter getPresenter8() {
+    public MsgCenterPresenter getMsgCenterPresenter() {
         MsgCenterPresenter p = presenter;
         if (p == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -54,18 +54,14 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
     private final kotlin.Lazy adapterLazy;
     public final UserInfoAdapter getUserInfoAdapter() {
-        kotlin.Lazy lazy = this.adapterLazy;
-        kotlin.reflect.KProperty property = delegates[0];
-        return (UserInfoAdapter) lazy.getValue();
+        return (UserInfoAdapter) this.adapterLazy.getValue();
     }
 
     private MsgCenterAty.ItemActions listener;
 
     private final kotlin.Lazy componentLazy;
     public UserComponent getUserInfoComponent() {
-        kotlin.Lazy lazy = this.componentLazy;
-        kotlin.reflect.KProperty property = delegates[1];
-        return (UserComponent) lazy.getValue();
+        return (UserComponent) this.componentLazy.getValue();
     }
 
     public MsgCenterPresenter presenter;
@@ -106,7 +102,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
              * both modules, and to UserInfoItemFragModule as the MsgCenterView.
              */
             public final UserComponent create() {
-                return ((MsgCenterComponent) getActivityComponent(MsgCenterComponent.class)).getUserSubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) UserInfoFragment.this)).module(new UserInfoItemFragModule((MsgCenterContract.MsgCenterView) UserInfoFragment.this)).build();
+                return getActivityComponent(MsgCenterComponent.class).getUserSubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) UserInfoFragment.this)).module(new UserInfoItemFragModule((MsgCenterContract.MsgCenterView) UserInfoFragment.this)).build();
             }
 
             @Override
@@ -121,7 +117,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
     @Override
     public BaseView getPresenter() {
-        return (BaseView) getPresenter8();
+        return (BaseView) getMsgCenterPresenter();
     }
 
     @Override
@@ -145,7 +141,7 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
         getUserInfoAdapter().bindToRecyclerView((EvvorixRecyclerView)findCachedView(R.id.recycler));
 
         getUserInfoAdapter().setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
-            getPresenter8().onItemClick(position);
+            getMsgCenterPresenter().onItemClick(position);
         });
 
 
@@ -155,10 +151,10 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
             @Override
             public void onItemChecked(CompoundButton buttonView, boolean isChecked, int position) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
-                UmengPush item = (UmengPush) getUserInfoAdapter().getItem(position);
+                UmengPush item = getUserInfoAdapter().getItem(position);
                 item.setCheck(isChecked);
 
-                getPresenter8().onItemChecked(isChecked, getUserInfoAdapter().getData().size());
+                getMsgCenterPresenter().onItemChecked(isChecked, getUserInfoAdapter().getData().size());
             }
         });
     }
@@ -176,8 +172,8 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
     @Override
     public void clearViewCache() {
-        if (viewCache8 != null) {
-            viewCache8.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -187,11 +183,11 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
      */
     @Override
     public View findCachedView(int id) {
-        if (viewCache8 == null) {
-            viewCache8 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View view = (View) viewCache8.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
@@ -199,14 +195,14 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
             }
 
             view = root.findViewById(id);
-            viewCache8.put(id, view);
+            viewCache.put(id, view);
         }
 
         return view;
     }
 
     @Override
-    public UserInfoAdapter getAdapter8() {
+    public UserInfoAdapter getMessageAdapter() {
         return getUserInfoAdapter();
     }
 
@@ -217,11 +213,11 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
 
 
     public final void setAllChecked(boolean checked) {
-       getPresenter8().selectAll(checked);
+       getMsgCenterPresenter().selectAll(checked);
     }
 
     public final void setEditMode(boolean edit) {
-        getPresenter8().setEditMode(edit);
+        getMsgCenterPresenter().setEditMode(edit);
     }
 
     @Override
@@ -297,22 +293,22 @@ public final class UserInfoFragment extends BaseMvpFragment implements MsgCenter
     public void onPause() {
         // The presenter ends the page before super.onPause, and onResume starts it only after
         // super.onResume.
-        getPresenter8().onPageEnd();
+        getMsgCenterPresenter().onPageEnd();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter8().onPageStart();
+        getMsgCenterPresenter().onPageStart();
     }
 
     public final void reload() {
-        getPresenter8().deleteChecked();
+        getMsgCenterPresenter().deleteChecked();
     }
 
     public final void loadUserInfo() {
-        getPresenter8().markAllRead();
+        getMsgCenterPresenter().markAllRead();
     }
 
 }

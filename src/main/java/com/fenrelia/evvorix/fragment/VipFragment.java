@@ -44,7 +44,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.reflect.KProperty;
 
 import swl.com.requestframe.memberSystem.response.GetCouponResponse;
@@ -68,7 +67,6 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
     private final void updatePrice(String price, float count) {
         TextView textPriceInfo = (TextView) findCachedView(com.fenrelia.evvorix.R.id.mTextPriceInfo);
         Intrinsics.checkExpressionValueIsNotNull(textPriceInfo, "mTextPriceInfo");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String priceFormat = NavigationUtils.getStringById(com.fenrelia.evvorix.R.string.vip_pay_all_price);
         Object[] formatArgs = new Object[]{price == null ? "" : price, VipFragment.this.getDecimalFormat().format(Float.valueOf(count))};
         String priceText = String.format(priceFormat, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -109,7 +107,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
     public void showLoading() {
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(8);
+        evvorixEmpty1.setVisibility(View.GONE);
     }
 
     /**
@@ -136,7 +134,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         Intrinsics.checkParameterIsNotNull(list, "list");
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(8);
+        evvorixEmpty1.setVisibility(View.GONE);
         PackagePriceAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -153,7 +151,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        PackagePriceData.PackagePrice itemFirst = (PackagePriceData.PackagePrice) adapter2.getItem(0);
+        PackagePriceData.PackagePrice itemFirst = adapter2.getItem(0);
         Intrinsics.checkExpressionValueIsNotNull(itemFirst, "itemFirst");
         this.updatePrice(itemFirst.getCurrencySymbol(), itemFirst.getPrice());
         AutoLinearLayout vipPriceInfo = (AutoLinearLayout) this.findCachedView(R.id.vipPriceInfo);
@@ -193,7 +191,6 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
 
         TextView mTextPriceInfo = (TextView) this.findCachedView(R.id.mTextPriceInfo);
         Intrinsics.checkExpressionValueIsNotNull(mTextPriceInfo, "mTextPriceInfo");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String priceFormat = NavigationUtils.getStringById(com.fenrelia.evvorix.R.string.vip_pay_all_price);
         // The symbol comes from the coupon here, not from the package.
         Object[] formatArgs = new Object[]{coupon.getCurrencySymbol() == null ? "" : coupon.getCurrencySymbol(), this.getDecimalFormat().format(Float.valueOf(sub))};
@@ -228,7 +225,6 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
 
         TextView mTextPriceInfo = (TextView) this.findCachedView(R.id.mTextPriceInfo);
         Intrinsics.checkExpressionValueIsNotNull(mTextPriceInfo, "mTextPriceInfo");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Reprices from the adapter's selected package, so a package must already be selected when
         // this runs.
         String priceFormat = NavigationUtils.getStringById(com.fenrelia.evvorix.R.string.vip_pay_all_price);
@@ -300,7 +296,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         adapter1.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PackagePriceData.PackagePrice item = (PackagePriceData.PackagePrice) VipFragment.this.getAdapter().getItem(position);
+                PackagePriceData.PackagePrice item = VipFragment.this.getAdapter().getItem(position);
                 Intrinsics.checkExpressionValueIsNotNull(item, "item");
                 // Tapping the package that is already selected does nothing. Any other package
                 // becomes selected and reprices the total.
@@ -334,10 +330,10 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         if (!Intrinsics.areEqual((Object) MemberInfo.INSTANCE.getUserInfo().getIsoCode(), (Object) "MY")) {
             AutoRelativeLayout celcomPayLayout = (AutoRelativeLayout) this.findCachedView(R.id.celcomPayLayout);
             Intrinsics.checkExpressionValueIsNotNull(celcomPayLayout, "celcomPayLayout");
-            celcomPayLayout.setVisibility(8);
+            celcomPayLayout.setVisibility(View.GONE);
             AutoRelativeLayout boostPayLayout = (AutoRelativeLayout) this.findCachedView(R.id.boostPayLayout);
             Intrinsics.checkExpressionValueIsNotNull(boostPayLayout, "boostPayLayout");
-            boostPayLayout.setVisibility(8);
+            boostPayLayout.setVisibility(View.GONE);
         }
 
         ((AutoRelativeLayout) this.findCachedView(R.id.couponLayout)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -398,9 +394,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
      * The formatter is created on first use and then reused for every price on this screen.
      */
     public final DecimalFormat getDecimalFormat() {
-        Lazy lazy = this.decimalFormat;
-        KProperty property = delegates[0];
-        return (DecimalFormat) lazy.getValue();
+        return (DecimalFormat) this.decimalFormat.getValue();
     }
 
     @Override
@@ -444,7 +438,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         ((EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.NO_WIFI);
         EvvorixEmptyView evvorixEmpty1 = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty1, "evvorixEmpty");
-        evvorixEmpty1.setVisibility(0);
+        evvorixEmpty1.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -455,7 +449,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
         ((EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty)).changeType(EvvorixEmptyView.Type.LOADING);
         EvvorixEmptyView evvorixEmpty = (EvvorixEmptyView) this.findCachedView(R.id.evvorixEmpty);
         Intrinsics.checkExpressionValueIsNotNull(evvorixEmpty, "evvorixEmpty");
-        evvorixEmpty.setVisibility(0);
+        evvorixEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -467,9 +461,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
      * Built on first access and reused afterwards for the lifetime of this fragment.
      */
     public VipPayComponent getComponent() {
-        Lazy lazy = this.component;
-        KProperty property = delegates[1];
-        return (VipPayComponent) lazy.getValue();
+        return (VipPayComponent) this.component.getValue();
     }
 
     @Override
@@ -493,7 +485,7 @@ public final class VipFragment extends BaseMvpFragment implements CouponContract
             public final VipPayComponent provideComponent() {
                 // Derived from the host activity's VipComponent. This fragment serves as both the
                 // fragment module and the coupon view.
-                return ((VipComponent) VipFragment.this.getActivityComponent(VipComponent.class)).getVipPaySubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) VipFragment.this)).module(new VipFragmentModule((CouponContract.CouponView) VipFragment.this)).build();
+                return VipFragment.this.getActivityComponent(VipComponent.class).getVipPaySubcomponent().setExtraModule(new BaseFragmentModule((BaseFragment) VipFragment.this)).module(new VipFragmentModule((CouponContract.CouponView) VipFragment.this)).build();
             }
         };
         this.component = LazyKt.lazy(componentProvider);

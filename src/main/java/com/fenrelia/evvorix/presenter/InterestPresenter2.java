@@ -193,9 +193,7 @@ public final class InterestPresenter2 implements InterestContract.Presenter {
     }
 
     public final String getAppLang() {
-        Lazy appLang = this.appLang$delegate;
-        KProperty property = lazyProperties[1];
-        return (String) appLang.getValue();
+        return (String) this.appLang$delegate.getValue();
     }
 
     public final BaseActivity getContext() {
@@ -231,9 +229,8 @@ public final class InterestPresenter2 implements InterestContract.Presenter {
 
             @Override
             public void onStart() {
-                LoadingDialog.Companion companion = LoadingDialog.Companion;
                 FragmentManager fragmentManager = context.getFragmentManager();
-                companion.show(fragmentManager);
+                LoadingDialog.Companion.show(fragmentManager);
             }
         });
     }

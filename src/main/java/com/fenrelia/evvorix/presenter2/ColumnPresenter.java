@@ -53,7 +53,7 @@ public final class ColumnPresenter implements ChildColumnContract.ChildColumnPre
             NavigationUtils.consume(this, "tv column id == null");
             ChildColumnContract.ChildColumnView.ViewDefaults.showError(this.view, (String)null, 1, (Object)null);
         } else {
-            EvvorixRepository.Settings2 repository = EvvorixRepository.settings;
+            EvvorixRepository.Settings repository = EvvorixRepository.settings;
             String userId = repository.getUserId();
             // Each missing credential throws NullPointerException here, before any request is
             // made.
@@ -79,7 +79,7 @@ public final class ColumnPresenter implements ChildColumnContract.ChildColumnPre
             // empty lists, so onColumns can read index 0.
             repository.getApi().getColumnContents((GetColumnContentsBean) bean)
                     .compose(this.fragment.bindToLifecycle())
-                    .map((ColumnContentsMapper)ColumnContentsMapper.INSTANCE)
+                    .map(ColumnContentsMapper.INSTANCE)
                     .filter((Func1) NonEmptyColumnFilter.INSTANCE)
                     .subscribe((Subscriber) (new ErrorSubscriber() {
                     public void onStart() {

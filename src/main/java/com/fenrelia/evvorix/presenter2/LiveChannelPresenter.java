@@ -62,7 +62,7 @@ public final class LiveChannelPresenter implements ChannelContract.ChannelPresen
     }
 
     public void loadChannels(int count) {
-        EvvorixRepository.Settings2 settings = EvvorixRepository.settings;
+        EvvorixRepository.Settings settings = EvvorixRepository.settings;
         String userId = settings.getUserId();
         String authToken = settings.getAuthToken();
         String deviceId = settings.getDeviceId();
@@ -73,7 +73,7 @@ public final class LiveChannelPresenter implements ChannelContract.ChannelPresen
         // subscriber's onError.
         EvvorixRepository.settings.getApi().getLiveApi().getLiveData(bean)
                 .compose(this.fragment.bindToLifecycle())
-                .map((ChannelListMapper) ChannelListMapper.INSTANCE)
+                .map(ChannelListMapper.INSTANCE)
                 .subscribe((Subscriber) (new ResultSubscriber() {
                 // The view is shown empty before any response arrives.
                 public void onStart() {

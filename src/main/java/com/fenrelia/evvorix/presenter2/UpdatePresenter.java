@@ -42,15 +42,13 @@ public final class UpdatePresenter implements PlayStateContract.PlayStatePresent
     private final Lazy checkUpdate;
 
     private final UpdateDownloader getCheckUpdate() {
-        Lazy lazy = this.checkUpdate;
-        KProperty property = delegates[0];
-        return (UpdateDownloader)lazy.getValue();
+        return (UpdateDownloader)this.checkUpdate.getValue();
     }
 
     @Override
     public  void start() {
         // The message is "V" followed by the version name, so version name "1.2.0" shows "V1.2.0".
-        this.view.showMessage("V" + PreferenceUtils.getVersionName((Context)this.fragment.getContext()));
+        this.view.showMessage("V" + PreferenceUtils.getVersionName(this.fragment.getContext()));
     }
 
     @Override
@@ -72,7 +70,7 @@ public final class UpdatePresenter implements PlayStateContract.PlayStatePresent
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.fragment = frag;
         this.view = view;
-        this.checkUpdate = LazyKt.lazy((Function0)(CheckUpdateProvider)CheckUpdateProvider.INSTANCE);
+        this.checkUpdate = LazyKt.lazy((Function0)CheckUpdateProvider.INSTANCE);
     }
 
     public void checkForUpdate() {

@@ -46,17 +46,17 @@ import swl.com.requestframe.entity.ShelveDataBean;
 public final class EvvorixRepository {
 
     /**
-     * The single Settings2 instance, which shares the request parameters and hands out the
+     * The single Settings instance, which shares the request parameters and hands out the
      * repository from instanceLazy.
      */
-    public static final Settings2 companion = new Settings2(null);
+    public static final Settings companion = new Settings(null);
     /**
-     * The same Settings2 under the names its callers use.
+     * The same Settings under the names its callers use.
      */
-    public static final Settings2 settings = companion;
-    public static final Settings2 Companion = companion;
+    public static final Settings settings = companion;
+    public static final Settings Companion = companion;
 
-    public static Settings2 getSettings() {
+    public static Settings getSettings() {
         return companion;
     }
     /**
@@ -67,7 +67,7 @@ public final class EvvorixRepository {
     private static String userId;   //用户Id
     private static String deviceId;  //设备Id
     /**
-     * Built by RepositoryFactory; Settings2.getRepository() returns what this holder's a() yields.
+     * Built by RepositoryFactory; Settings.getRepository() returns what this holder's a() yields.
      */
     private static final kotlin.Lazy instanceLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) RepositoryFactory.INSTANCE);
 
@@ -246,33 +246,23 @@ public final class EvvorixRepository {
     }
 
     private final ColumnService getColumnModel() {
-        kotlin.Lazy lazy = this.columnModel;
-        KProperty property = $$delegatedProperties[2];
-        return (ColumnService) lazy.getValue();
+        return (ColumnService) this.columnModel.getValue();
     }
 
     private final MemberService getMemberModel() {
-        kotlin.Lazy lazy = this.memberModel;
-        KProperty property = $$delegatedProperties[3];
-        return (MemberService) lazy.getValue();
+        return (MemberService) this.memberModel.getValue();
     }
 
     private final CyService getOtherModel() {
-        kotlin.Lazy lazy = this.otherModel;
-        KProperty property = $$delegatedProperties[4];
-        return (CyService) lazy.getValue();
+        return (CyService) this.otherModel.getValue();
     }
 
     private final DataCollectModel getDataCollectModel() {
-        kotlin.Lazy lazy = this.dataCollectModel;
-        KProperty property = $$delegatedProperties[5];
-        return (DataCollectModel) lazy.getValue();
+        return (DataCollectModel) this.dataCollectModel.getValue();
     }
 
     public final String getPortalMainDomain() {
-        kotlin.Lazy lazy = this.portalMainDomain;
-        KProperty property = $$delegatedProperties[0];
-        return (String) lazy.getValue();
+        return (String) this.portalMainDomain.getValue();
     }
 
     /**
@@ -283,10 +273,10 @@ public final class EvvorixRepository {
         // userId, authToken and deviceId are read now, so a later setter call affects only later
         // requests; any that were never set go out as null.
         GetItemDataBean getItemDataBean = new GetItemDataBean(userId, authToken, deviceId, contentId, type,
-                sortType, LocaleUtils.getLanguage2());
+                sortType, LocaleUtils.getLanguage());
 
         //add reserve1
-        getItemDataBean.setReserve1(MacAddressUtil.getMacAddress2());
+        getItemDataBean.setReserve1(MacAddressUtil.getMacAddress());
 
 
         return  getColumnModel().getItemData(getItemDataBean);
@@ -310,7 +300,7 @@ public final class EvvorixRepository {
     public final Observable<GetColumnContentsResult> getColumnContents(GetColumnContentsBean bean) {
         // This overwrites reserve1 on the caller's bean with the MAC address, so a reused bean
         // carries it afterwards.
-        bean.setReserve1(MacAddressUtil.getMacAddress2());
+        bean.setReserve1(MacAddressUtil.getMacAddress());
         return getColumnModel().getColumnContents(bean);
     }
 
@@ -346,9 +336,7 @@ public final class EvvorixRepository {
     }
 
     public final String getPortalSecondDomain() {
-        kotlin.Lazy lazy = this.portalSecondDomain;
-        KProperty property = $$delegatedProperties[1];
-        return (String) lazy.getValue();
+        return (String) this.portalSecondDomain.getValue();
     }
 
     /* 获取播放地址 */
@@ -362,7 +350,7 @@ public final class EvvorixRepository {
      */
     public final Observable<ChildColumnList> getChildColumns(GetColumnContentsBean bean) {
 
-        bean.setReserve1(MacAddressUtil.getMacAddress2());
+        bean.setReserve1(MacAddressUtil.getMacAddress());
 
 
 
@@ -387,27 +375,25 @@ public final class EvvorixRepository {
     /**
      * 保存全局请求参数，并提供单例
      */
-    public  static final class  Settings2{
+    public  static final class  Settings{
         /**
-         * Settings2 has its own one-entry property array, separate from the outer class's six
+         * Settings has its own one-entry property array, separate from the outer class's six
          * entries.
          */
-        static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings2.class), "portal", "getPortal()Lcom/fenrelia/evvorix/task/Portal2;"))};
-        private Settings2(){
+        static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "portal", "getPortal()Lcom/fenrelia/evvorix/task/Portal2;"))};
+        private Settings(){
 
         }
 
         /**
          * The argument is ignored; the companion field passes null.
          */
-        public Settings2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Settings(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         private final EvvorixRepository getPortal2() {
-            kotlin.Lazy lazy = EvvorixRepository.getInstanceLazy();
-            KProperty property = $$delegatedProperties[0];
-            return (EvvorixRepository) lazy.getValue();
+            return (EvvorixRepository) EvvorixRepository.getInstanceLazy().getValue();
         }
         /**
          * These accessors forward to the outer static fields, so all callers read and write one

@@ -56,9 +56,7 @@ public final class EnterPwdAty extends BaseActivity {
      */
     private final kotlin.Lazy isFromLogin$delegate = kotlin.LazyKt.lazy(new FromLoginProvider());
     public final String getPhone() {
-        kotlin.Lazy lazy = this.phone$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[0];
-        return (String) lazy.getValue();
+        return (String) this.phone$delegate.getValue();
     }
 
     // Looks up views by id once and keeps them for later calls.
@@ -76,21 +74,15 @@ public final class EnterPwdAty extends BaseActivity {
     }
 
     public final String getAreaCode() {
-        kotlin.Lazy lazy = this.areaCode$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[1];
-        return (String) lazy.getValue();
+        return (String) this.areaCode$delegate.getValue();
     }
 
     public final String getCheckCode() {
-        kotlin.Lazy lazy = this.checkCode$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[2];
-        return (String) lazy.getValue();
+        return (String) this.checkCode$delegate.getValue();
     }
 
     public final boolean isFromLogin() {
-        kotlin.Lazy lazy = this.isFromLogin$delegate;
-        kotlin.reflect.KProperty property = $$delegatedProperties[3];
-        return ((Boolean) lazy.getValue()).booleanValue();
+        return ((Boolean) this.isFromLogin$delegate.getValue()).booleanValue();
     }
 
     @Override
@@ -106,21 +98,21 @@ public final class EnterPwdAty extends BaseActivity {
             public final void onClick(View view) {
                 // The password is read at click time and reused for the login that follows a
                 // successful registration.
-                String pasword1 = ((PasswordToggleEditText) findCachedView(R.id.mEditPwd)).getText().toString();
+                String password = ((PasswordToggleEditText) findCachedView(R.id.mEditPwd)).getText().toString();
                 // The typed code is sent as the last argument, separately from the checkCode
                 // extra.
-                String regesigncode = ((CleanableEditText) findCachedView(R.id.mEditCode)).getText().toString();
+                String typedCode = ((CleanableEditText) findCachedView(R.id.mEditCode)).getText().toString();
                 // The password check runs before any request. On failure only a toast shows, with
                 // no dialog and no request.
-                if (!CommonUtils.isAlphanumericPassword(pasword1)) {
+                if (!CommonUtils.isAlphanumericPassword(password)) {
                     ToastUtils.Companion.showToast(R.string.pwd_input_error);
                     return;
                 }
 
                 // The uid comes from the current MemberInfo user. The stream is tied to this
                 // activity's lifecycle.
-                PortalRepository.Companion.getInstance().registerByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), pasword1, EnterPwdAty.this.getAreaCode(),
-                        MemberInfo.INSTANCE.getUserInfo().getUid(), EnterPwdAty.this.getCheckCode(), regesigncode)
+                PortalRepository.Companion.getInstance().registerByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), password, EnterPwdAty.this.getAreaCode(),
+                        MemberInfo.INSTANCE.getUserInfo().getUid(), EnterPwdAty.this.getCheckCode(), typedCode)
                         .compose(EnterPwdAty.this.bindToLifecycle()).subscribe(new ErrorSubscriber<BaseResponse>() {
 
 
@@ -128,10 +120,9 @@ public final class EnterPwdAty extends BaseActivity {
                     public void onStart() {
                         // The dialog stays up until onErrorCode runs or the follow-up login
                         // subscription ends.
-                        LoadingDialog.Companion companion = LoadingDialog.Companion;
                         FragmentManager fragmentManager = EnterPwdAty.this.getFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "fragmentManager");
-                        companion.show(fragmentManager);
+                        LoadingDialog.Companion.show(fragmentManager);
                     }
 
                     @Override
@@ -148,7 +139,7 @@ public final class EnterPwdAty extends BaseActivity {
                         // Registration has succeeded here, so login reuses the same phone and
                         // password.
                         PortalRepository.Companion.getInstance()
-                                .loginByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), pasword1, true)
+                                .loginByPhone(EnterPwdAty.this, EnterPwdAty.this.getPhone(), password, true)
                                 .compose(EnterPwdAty.this.bindToLifecycle())
                                 .doOnUnsubscribe(new Action0() {
                                     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -106,15 +107,11 @@ public final class FindEditPwdAty extends BaseActivity {
     }
 
     public final String getNumber() {
-        Lazy delegate = this.number$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (String)delegate.getValue();
+        return (String)this.number$delegate.getValue();
     }
 
     public final String getAreaCode() {
-        Lazy delegate = this.areaCode$delegate;
-        KProperty property = $$delegatedProperties[1];
-        return (String)delegate.getValue();
+        return (String)this.areaCode$delegate.getValue();
     }
 
     protected void onCreate( Bundle savedInstanceState) {
@@ -201,7 +198,7 @@ public final class FindEditPwdAty extends BaseActivity {
         ButtonStateBinder binder = ButtonStateBinder.instance;
         EditText newPwdView = (PasswordToggleEditText)FindEditPwdAty.this.findCachedView(R.id.mEditNewPwd);
         // Argument order is new password, confirmation, code field, then the button they drive.
-        binder.bind((EditText)newPwdView, (EditText)((PasswordToggleEditText)FindEditPwdAty.this.findCachedView(R.id.mEditNewPwdAgain)),
+        binder.bind(newPwdView, (EditText)((PasswordToggleEditText)FindEditPwdAty.this.findCachedView(R.id.mEditNewPwdAgain)),
                 (EditText)((CleanableEditText)FindEditPwdAty.this.findCachedView(R.id.mEditCode)),
                 (Button)((EvvorixButton)FindEditPwdAty.this.findCachedView(R.id.mButtonCommit)));
         ((PasswordToggleEditText)this.findCachedView(R.id.mEditNewPwdAgain))
@@ -209,8 +206,7 @@ public final class FindEditPwdAty extends BaseActivity {
                                                                                                    android.widget.TextView.OnEditorActionListener() {
             public final boolean onEditorAction(TextView
                                                         view, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE
-                if(actionId == 6) {
+                if(actionId == EditorInfo.IME_ACTION_DONE) {
                     ((EvvorixButton)FindEditPwdAty.this.findCachedView(R.id.mButtonCommit)).performClick();
                 }
 
@@ -280,8 +276,7 @@ public final class FindEditPwdAty extends BaseActivity {
 
     private final void goToLogin() {
         Intent intent = new Intent(getContext(), LoginAty.class);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

@@ -128,11 +128,7 @@ public final class LoginAty extends BaseMvpActivity implements LoginContract.Log
     }
 
     public LoginComponent getComponent() {
-        Lazy componentlazy = componentLazy;
-        // delegates[0] is the metadata for this property, and its index must match the static
-        // initializer.
-        KProperty property = delegates[0];
-        return (LoginComponent)componentlazy.getValue();
+        return (LoginComponent)componentLazy.getValue();
     }
 
     public final LoginByPhoneView getPhoneView()
@@ -143,12 +139,7 @@ public final class LoginAty extends BaseMvpActivity implements LoginContract.Log
     }
 
     public final boolean isEmailLogin() {
-        Lazy emaillazy = emailLoginLazy;
-        // delegates[1] belongs to isEmailLogin, so the index order is shared with the static
-        // block.
-        KProperty property = delegates[1];
-        Boolean boolean1 = (Boolean)emaillazy.getValue();
-        return boolean1.booleanValue();
+        return ((Boolean)emailLoginLazy.getValue()).booleanValue();
     }
 
     public final void openFindPwd() {
@@ -237,7 +228,7 @@ public final class LoginAty extends BaseMvpActivity implements LoginContract.Log
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Result of the nation picker started with request code 2
-        if (requestCode == 2 && resultCode == 3 && intent != null) {
+        if (requestCode == 2 && resultCode == SelectNationAty.RESULT_NATION && intent != null) {
             LoginByPhoneView loginbyphoneview = mPhoneView;
             String nation = intent.getStringExtra("register_nation");
             String expression = "data.getStringExtra(Constant.REGISTER_NATION)";

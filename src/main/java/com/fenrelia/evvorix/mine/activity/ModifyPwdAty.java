@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,7 +56,6 @@ public final class ModifyPwdAty extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(textview, "mTextAccount");
         // Relies on MemberInfo already holding user info, and shows its nickname as the account.
         textview.setText(MemberInfo.INSTANCE.getUserInfo().getNickName());
-        ButtonStateBinder buttonstatebinder = ButtonStateBinder.INSTANCE;
         PasswordToggleEditText oldPwdText = (PasswordToggleEditText)findViewCached(R.id.mEditOldPwd);
         Intrinsics.checkExpressionValueIsNotNull(oldPwdText, "mEditOldPwd");
         PasswordToggleEditText newPwdText = (PasswordToggleEditText)findViewCached(R.id.mEditNewPwd);
@@ -65,13 +65,12 @@ public final class ModifyPwdAty extends BaseActivity {
         EvvorixButton commitButton = (EvvorixButton)findViewCached(R.id.mButtonCommit);
         Intrinsics.checkExpressionValueIsNotNull(commitButton, "mButtonCommit");
         // ButtonStateBinder ties the commit button's state to the three password fields.
-        buttonstatebinder.bind((EditText) oldPwdText, (EditText) newPwdText, (EditText) newPwdAgainText, (Button) commitButton);
+        ButtonStateBinder.INSTANCE.bind((EditText) oldPwdText, (EditText) newPwdText, (EditText) newPwdAgainText, (Button) commitButton);
         ((PasswordToggleEditText)findViewCached(R.id.mEditNewPwdAgain)).setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView editView, int actionId, KeyEvent keyevent) {
-                // 6 is EditorInfo.IME_ACTION_DONE, so Done on the confirm field submits. Every
-                // action is reported as handled.
-                if (actionId == 6)
+                // Done on the confirm field submits. Every action is reported as handled.
+                if (actionId == EditorInfo.IME_ACTION_DONE)
                     ((EvvorixButton)findViewCached(R.id.mButtonCommit)).performClick();
                 return true;
             }
@@ -84,8 +83,7 @@ public final class ModifyPwdAty extends BaseActivity {
                 // Only the new password's format is checked. The old password goes to the server
                 // unchecked.
                 if (!CommonUtils.isAlphanumericPassword(passwordtoggleedittext.getText().toString())) {
-                    com.fenrelia.evvorix.utils.ToastUtils.Companion companion = ToastUtils.Companion;
-                    companion.showToast(R.string.pwd_input_error);
+                    ToastUtils.Companion.showToast(R.string.pwd_input_error);
                     return;
                 }
                 passwordtoggleedittext = (PasswordToggleEditText)findViewCached(R.id.mEditNewPwd);
@@ -112,15 +110,13 @@ public final class ModifyPwdAty extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResponse baseresponse) {
                             Intrinsics.checkParameterIsNotNull(baseresponse, "t");
-                            MemberInfo memberinfo = MemberInfo.INSTANCE;
                             PasswordToggleEditText newPwdText = (PasswordToggleEditText)ModifyPwdAty.this.findViewCached(R.id.mEditNewPwd);
                             Intrinsics.checkExpressionValueIsNotNull(newPwdText, "mEditNewPwd");
                             String password = newPwdText.getText().toString();
                             // The local password copy changes only after the server accepts the
                             // update.
-                            memberinfo.putPassword(password, true);
-                            com.fenrelia.evvorix.utils.ToastUtils.Companion companion = ToastUtils.Companion;
-                            companion.showToast(R.string.edit_pwd_success);
+                            MemberInfo.INSTANCE.putPassword(password, true);
+                            ToastUtils.Companion.showToast(R.string.edit_pwd_success);
                             ModifyPwdAty.this.finish();
                         }
 
@@ -129,8 +125,7 @@ public final class ModifyPwdAty extends BaseActivity {
                     return;
                 }
                 // Reached only when the new password and its confirmation differ.
-                com.fenrelia.evvorix.utils.ToastUtils.Companion companion1 = ToastUtils.Companion;
-                companion1.showToast(R.string.ensure_new_pwd_not_match);
+                ToastUtils.Companion.showToast(R.string.ensure_new_pwd_not_match);
             }
 
         });

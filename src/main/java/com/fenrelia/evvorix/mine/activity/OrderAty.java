@@ -52,9 +52,7 @@ public final class OrderAty extends BaseActivity {
      * Created on first call by OrderAdapterFactory, and the same adapter is returned afterwards.
      */
     private final OrderAdapter getAdapter() {
-        Lazy lazy = adapterLazy;
-        KProperty property = delegates[0];
-        return (OrderAdapter)lazy.getValue();
+        return (OrderAdapter)adapterLazy.getValue();
     }
 
     /**
@@ -154,7 +152,7 @@ public final class OrderAty extends BaseActivity {
         recyclerview.setLayoutManager(((RecyclerView.LayoutManager) (linearlayoutmanagerwrapper)));
         OrderAdapter adapter = getAdapter();
         recyclerview = (RecyclerView)findViewCached(R.id.recyclerOrder);
-        adapter.bindToRecyclerView(((RecyclerView) (recyclerview)));
+        adapter.bindToRecyclerView(recyclerview);
         // The loading view is visible while the adapter has no data, until loadOrders replaces it.
         showLoading();
         loadOrders();

@@ -70,11 +70,11 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
     * 3 opens the nickname editor, and 4 opens the signature editor. They must stay distinct,
     * because onActivityResult tells the results apart only by these values.
     */
+   private final int nationRequestCode;
    private final int nicknameRequestCode;
-   private final int nickRequestCode;
    private final int signedRequestCode;
    private SexSelectPopup sexPopup;
-   private com.bigkoo.pickerview.a_2 birthPicker;
+   private com.bigkoo.pickerview.TimePickerView birthPicker;
    public UserInfoPresenter presenter;
    /**
     * Set only when a permission check answers WAIT. It is later handed to handlePermissionsResult
@@ -197,8 +197,8 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       }
       this.userSigned$delegate = LazyKt.lazy((Function0)(new SignedViewLoader()));
 
-      this.nicknameRequestCode = 2;
-      this.nickRequestCode = 3;
+      this.nationRequestCode = 2;
+      this.nicknameRequestCode = 3;
       this.signedRequestCode = 4;
 
       final class ComponentLoader extends Lambda implements Function0 {
@@ -220,7 +220,6 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    }
 
    private final void showBirthPicker() {
-      BirthDateFormatter dateFormatter = BirthDateFormatter.INSTANCE;
       final class BirthCalendarLoader extends Lambda implements Function0 {
          BirthCalendarLoader() {
             super(0);
@@ -260,22 +259,21 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       // Month 12 is one past December, so the lenient Calendar rolls this to 12 January 2020.
       endDate.set(2019, 12, 12);
       // A new picker is built on every open and replaces the previous reference.
-      this.birthPicker = (new com.bigkoo.pickerview.a_2.a_3((Context)this, (com.bigkoo.pickerview.a_2.b_2)(new com.bigkoo.pickerview.a_2.b_2() {
+      this.birthPicker = (new com.bigkoo.pickerview.TimePickerView.Builder((Context)this, (com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener)(new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
          @Override
-         public final void a(Date date, View v) {
+         public final void onTimeSelect(Date date, View v) {
             // Writes the picked date in yyyy-MM-dd, which the parse above reads on the next open,
             // then sets the presenter dirty.
             TextView userCenterAtyBirth = (TextView)UserCenterAty.this.findView(R.id.userCenterAtyBirth);
             Intrinsics.checkExpressionValueIsNotNull(userCenterAtyBirth, "userCenterAtyBirth");
-            BirthDateFormatter formatter = BirthDateFormatter.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(date, "date");
-            userCenterAtyBirth.setText((CharSequence)formatter.format2(date));
+            userCenterAtyBirth.setText((CharSequence)BirthDateFormatter.INSTANCE.format2(date));
             UserCenterAty.this.getPresenter().setDirty(true);
          }
-      }))).a(new boolean[]{true, true, true, false, false, false}).a("", "", "", "", "", "").a(false).e(this.getResources().getColor(R.color.color_e3e3e3)).d(21).b(this.getResources().getColor(R.color.evvorix_theme_color)).a(this.getResources().getColor(R.color.evvorix_theme_color)).c(this.getResources().getColor(R.color.white)).a(birthCalendar).a(startDate, endDate).f(1711276032).a((ViewGroup)null).a();
-      com.bigkoo.pickerview.a_2 picker = this.birthPicker;
+      }))).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").isCenterLabel(false).setDividerColor(this.getResources().getColor(R.color.color_e3e3e3)).setContentSize(21).setSubmitColor(this.getResources().getColor(R.color.evvorix_theme_color)).setCancelColor(this.getResources().getColor(R.color.evvorix_theme_color)).setBgColor(this.getResources().getColor(R.color.white)).setDate(birthCalendar).setRangDate(startDate, endDate).setBackgroundId(1711276032).setDecorView((ViewGroup)null).build();
+      com.bigkoo.pickerview.TimePickerView picker = this.birthPicker;
       if(picker != null) {
-         picker.e();
+         picker.show();
       }
 
    }
@@ -421,51 +419,37 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    @Override
    public TextView getUserNickname() {
       // The view is resolved once; later calls return the same object.
-      Lazy delegate = this.userNickname$delegate;
-      KProperty property = properties[0];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userNickname$delegate.getValue();
    }
 
    @Override
    public TextView getUserUsername() {
-      Lazy delegate = this.userUsername$delegate;
-      KProperty property = properties[1];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userUsername$delegate.getValue();
    }
 
    @Override
    public TextView getUserSex() {
-      Lazy delegate = this.userSex$delegate;
-      KProperty property = properties[2];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userSex$delegate.getValue();
    }
 
    @Override
    public TextView getUserArea() {
-      Lazy delegate = this.userArea$delegate;
-      KProperty property = properties[3];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userArea$delegate.getValue();
    }
 
    @Override
    public TextView getUserBirth() {
-      Lazy delegate = this.userBirth$delegate;
-      KProperty property = properties[4];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userBirth$delegate.getValue();
    }
 
    @Override
    public ImageView getUserAvatar() {
-      Lazy delegate = this.userAvatar$delegate;
-      KProperty property = properties[5];
-      return (ImageView)delegate.getValue();
+      return (ImageView)this.userAvatar$delegate.getValue();
    }
 
    @Override
    public TextView getUserSigned() {
-      Lazy delegate = this.userSigned$delegate;
-      KProperty property = properties[6];
-      return (TextView)delegate.getValue();
+      return (TextView)this.userSigned$delegate.getValue();
    }
 
    @Override
@@ -494,9 +478,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
    }
 
    public UserCenterComponent getMComponent() {
-      Lazy delegate = this.component$delegate;
-      KProperty property = properties[7];
-      return (UserCenterComponent)delegate.getValue();
+      return (UserCenterComponent)this.component$delegate.getValue();
    }
 
    @Override
@@ -541,7 +523,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
          public final void onClick(View it) {
             Intent intent = new Intent((Context)UserCenterAty.this, (Class)SelectNationAty.class);
             // This code sends the result to the area branch of onActivityResult.
-            UserCenterAty.this.startActivityForResult(intent, nicknameRequestCode);
+            UserCenterAty.this.startActivityForResult(intent, nationRequestCode);
          }
       }));
       ((AutoRelativeLayout)this.findView(R.id.userCenterAtyNicknameLayout)).setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -565,7 +547,7 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
                   return intent;
                }
             }
-            NavigationUtils.startActivityForResult(UserCenterAty.this, EditNickNameAty.class, nickRequestCode, (Function1)(new NicknameExtra()));
+            NavigationUtils.startActivityForResult(UserCenterAty.this, EditNickNameAty.class, nicknameRequestCode, (Function1)(new NicknameExtra()));
          }
       }));
       ((AutoRelativeLayout)this.findView(R.id.userCenterAtySexLayout)).setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -612,10 +594,10 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
       this.getPresenter().getTakePhoto().onActivityResult(requestCode, resultCode, data);
       TextView textView;
       String value;
-      if(requestCode == this.nicknameRequestCode) {
-         // The nation picker answers with result code 3, not RESULT_OK (-1). Any other code leaves
+      if(requestCode == this.nationRequestCode) {
+         // The nation picker answers with RESULT_NATION, not RESULT_OK. Any other code leaves
          // the area unchanged.
-         if(resultCode != 3) {
+         if(resultCode != SelectNationAty.RESULT_NATION) {
             return;
          }
 
@@ -624,12 +606,12 @@ public final class UserCenterAty extends BaseActivity2 implements InvokeListener
          value = data != null?data.getStringExtra("register_nation"):null;
          textView = (TextView)this.findView(R.id.userCenterAtyArea);
          Intrinsics.checkExpressionValueIsNotNull(textView, "userCenterAtyArea");
-      } else if(requestCode == this.nickRequestCode && resultCode == -1) {
+      } else if(requestCode == this.nicknameRequestCode && resultCode == Activity.RESULT_OK) {
          value = data != null?data.getStringExtra("nick"):null;
          textView = (TextView)this.findView(R.id.userCenterAtyNickname);
          Intrinsics.checkExpressionValueIsNotNull(textView, "userCenterAtyNickname");
       } else {
-         if(requestCode != this.signedRequestCode || resultCode != -1) {
+         if(requestCode != this.signedRequestCode || resultCode != Activity.RESULT_OK) {
             return;
          }
 
