@@ -359,18 +359,16 @@ class SDVodDao : FinalDb.DbUpdateListener {
             }
         }
 
-        // If nothing matches, id stays -1 and the delete targets taskId '-1'. Each match is
-        // deleted as it is found.
+        // Each matching task's rows are deleted as it is found; nothing matching deletes nothing.
         var id = -1
         val hasNewLoads = queryAllNewLoad()
         for (hasNewLoad in hasNewLoads) {
             val collection = loadTasks.filter {it.taskId == hasNewLoad.taskId  }
                 for (task in collection) {
                     id = hasNewLoad.taskId
-                    removeNewLoad(id)
+                    db.deleteByWhere(HasNewLoad::class.java, "taskId='" + id + "'")
                 }
 
         }
-        db.deleteByWhere(HasNewLoad::class.java, "taskId='" + id + "'")
     }
 }
