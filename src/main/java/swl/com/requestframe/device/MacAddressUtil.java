@@ -73,11 +73,10 @@ public class MacAddressUtil {
     private static String execAndFindLine(String cmd, String label) {
         String result = null;
         Process process = null;
-        BufferedReader ir = null;
         try {
             process = Runtime.getRuntime().exec(cmd);
             InputStreamReader isr = new InputStreamReader(process.getInputStream());
-            ir = new BufferedReader(isr);
+            BufferedReader ir = new BufferedReader(isr);
             // Lines before the match are logged one by one. The matching line is logged only as
             // the result.
             for (String line; (line = ir.readLine()) != null; ) {
@@ -91,13 +90,6 @@ public class MacAddressUtil {
             e.printStackTrace();
             return "";
         } finally {
-            if (ir != null) {
-                try {
-                    ir.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
             if (process != null) {
                 process.destroy();
             }
@@ -184,11 +176,10 @@ public class MacAddressUtil {
         String str = "";
         String macSrt = "";
         Process pp = null;
-        LineNumberReader input = null;
         try {
             pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            input = new LineNumberReader(ir);
+            LineNumberReader input = new LineNumberReader(ir);
             // Takes only the first output line, trimmed. No output leaves an empty string.
             for (; null != str; ) {
                 str = input.readLine();
@@ -200,13 +191,6 @@ public class MacAddressUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
             if (pp != null) {
                 pp.destroy();
             }

@@ -152,7 +152,7 @@ public class DeviceInfo {
     public static String getWifiMacAddress() {
         String mac = "";
         String line = "";
-        LineNumberReader input = null;
+        LineNumberReader input;
         Process process = null;
         try {
             process = Runtime.getRuntime().exec(
@@ -172,13 +172,6 @@ public class DeviceInfo {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
             if (process != null) {
                 process.destroy();
             }
@@ -226,7 +219,7 @@ public class DeviceInfo {
     public static String getEthernetMacAddress()  {
         String mac = "";
         String line = "";
-        LineNumberReader input = null;
+        LineNumberReader input;
         Process process = null;
         try {
             process = Runtime.getRuntime().exec(
@@ -245,13 +238,6 @@ public class DeviceInfo {
             e.printStackTrace();
         }
         finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
             if (process != null) {
                 process.destroy();
             }
