@@ -95,8 +95,8 @@ public abstract class SelectableListAdapter<ITEM, HOLDER extends BaseViewHolder>
     @Override
     public void setNewData(List<ITEM> data) {
         this.items = data;
+        this.selectedStates.clear();
         if (data != null && !data.isEmpty()) {
-            this.selectedStates.clear();
             int size = data.size();
             for (int j = 0; j < size; ++j) {
                 this.selectedStates.add(false);
