@@ -5,6 +5,7 @@ import com.fenrelia.evvorix.bean.RootColumnId;
 import com.fenrelia.evvorix.mvp.contract.Special1Contract;
 import com.fenrelia.evvorix.remote.EvvorixRepository;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -79,6 +80,8 @@ public final class Special1Presenter implements Special1Contract.Presenter {
             .compose(this.context.bindToLifecycle())
             .map(ColumnListMapper.INSTANCE)
             .filter(NonEmptyListFilter.INSTANCE)
+            // An empty page still reaches showData, which ends paging and the pull-to-refresh.
+            .defaultIfEmpty(Collections.<ChildColumnList>emptyList())
             .subscribe(new ErrorSubscriber<List<? extends ChildColumnList>>() {
                 @Override
                 public void onErrorCode(String errorCode) {
@@ -87,8 +90,6 @@ public final class Special1Presenter implements Special1Contract.Presenter {
 
                 @Override
                 public void onNext(List<? extends ChildColumnList> t) {
-                    // Only non-empty lists arrive here; an empty result reaches neither
-                    // showData nor showError.
                     view.showData(t, loadType);
                 }
             });
