@@ -104,9 +104,10 @@ class DisplayAdapter(private val context: Context, private val showStatus: Boole
         itemAssetData.name = item.name
         itemAssetData.programType = item.programType
 
-        // A recycled container may still hold the previous item's player
+        // A recycled container may still hold the previous item's player, stopped and released here
         val itemPlayerContainer = helper.getView<ViewGroup>(R.id.itemPlayerContainer)
         if (itemPlayerContainer.getChildAt(0) is VodPlayer) {
+            (itemPlayerContainer.getChildAt(0) as? IjkPlayer)?.stopVideo()
             itemPlayerContainer.removeViewAt(0)
         }
         // Each bind adds a new IjkPlayer at index 0 that fills the container.
