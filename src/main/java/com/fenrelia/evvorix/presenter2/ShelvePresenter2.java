@@ -74,7 +74,7 @@ public final class ShelvePresenter2 implements ShelveHistoryContract.ShelveHisto
 
                     @Override
                     public void onNext(ShelveDataBean shelveDataBean) {
-                        if (shelveDataBean.getData() != null) {
+                        if (shelveDataBean.getData() != null && !shelveDataBean.getData().getAssetList().isEmpty()) {
                             view.appendShelves(shelveDataBean.getData().getAssetList());
                         } else {
                             view.onRefreshComplete();
