@@ -89,8 +89,7 @@ public final class SearchSuggestPresenter implements SearchSuggestContract.Searc
     }
 
     public void search(final String searchKey) {
-        // searchKey must not be null. A key equal to the current one returns at once, even if its
-        // earlier search failed.
+        // searchKey must not be null. A key equal to the current one returns at once.
         if (searchKey.equals(getCurrentKey())) {
             return;
         }
@@ -118,6 +117,8 @@ public final class SearchSuggestPresenter implements SearchSuggestContract.Searc
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed key is not kept, so searching it again sends the request again.
+                        setCurrentKey("");
                         view.showSearchError(searchKey);
                     }
 
