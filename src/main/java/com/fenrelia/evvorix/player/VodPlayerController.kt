@@ -763,8 +763,8 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
     }
 
     /**
-     * position is usually 0, which makes saveVideoRecord read the player's current position before
-     * the same URL is reloaded.
+     * position holds the last playing position (0 before the first), which saveVideoRecord stores
+     * and restoreBookmark seeks to once the same URL is reloaded.
      */
     private fun retry() {
         consume("play has error,and now retry")
@@ -870,7 +870,7 @@ class VodPlayerController @JvmOverloads constructor(context: Context, attr: Attr
                 updateView()
                 mSeekBar.progress = (mPlayer!!.getCurPosition()).toInt()
                 mSeekBar.max = (mPlayer!!.getPlayDuration()).toInt()
-                if (position != 0L) {
+                if (mPlayer!!.getCurPosition() != 0L) {
                     position = mPlayer!!.getCurPosition()
                 }
             }
