@@ -14,7 +14,7 @@ import swl.com.requestframe.entity.ChildColumn;
 import swl.com.requestframe.entity.ColumnContentsBean;
 import swl.com.requestframe.entity.ColumnContentsData;
 
-public final class ColumnPresenter implements ColumnContract.Presenter {
+public final class ColumnPagePresenter implements ColumnContract.Presenter {
     private final BaseActivity context;
     private final ColumnContract.View2 view;
     /**
@@ -23,7 +23,7 @@ public final class ColumnPresenter implements ColumnContract.Presenter {
     private int pageIndex;
 
     @Inject
-    public ColumnPresenter(BaseActivity context, ColumnContract.View2 view) {
+    public ColumnPagePresenter(BaseActivity context, ColumnContract.View2 view) {
         this.context = context;
         this.view = view;
         this.view.setPresenter(this);
@@ -46,7 +46,7 @@ public final class ColumnPresenter implements ColumnContract.Presenter {
             .subscribe(new Subscriber<ColumnContentsBean>() {
                 @Override
                 public void onNext(ColumnContentsBean columnContentsBean) {
-                    ColumnPresenter.this.onContentsLoaded(columnContentsBean);
+                    ColumnPagePresenter.this.onContentsLoaded(columnContentsBean);
                 }
 
                 @Override
