@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import com.kb.widget.media.IjkVideoView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import swl.com.requestframe.cyhd.response.GetSlbInfoBeanResultData;
@@ -166,6 +171,22 @@ public class PlayAtyTest {
         controller.pause().stop().destroy();
         PlayAty reopened = openPlayer("m001").get();
         Await.until(() -> playing(reopened) != null && playing(reopened).getCurrentPosition() >= 101_000);
+    }
+
+    @Test
+    public void aRetryAfterABufferingTimeOutGoesOnFromWhereItStopped() {
+        startMain();
+        ShadowMediaPlayer.MediaInfo stalls = new ShadowMediaPlayer.MediaInfo(600_000, 0);
+        stalls.scheduleInfoAtOffset(103_000, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> stalls);
+        PlayAty play = openPlayer("m001").get();
+        Await.until(() -> playing(play) != null);
+        playing(play).seekTo(101_000);
+        // The buffering that starts at 1:43 times out after 30 seconds, and the programme is opened again.
+        for (int second = 0; second < 40; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        Await.until(() -> playing(play) != null && playing(play).getCurrentPosition() >= 101_000);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.fenrelia.evvorix.activity.MalaysiaAty;
 import com.fenrelia.evvorix.activity.PlayAty;
 import com.fenrelia.evvorix.activity.RankAty;
 import com.fenrelia.evvorix.activity.VipOnlyAty;
+import com.fenrelia.evvorix.constants.AppConstants;
 import com.fenrelia.evvorix.mine.activity.LoginAty;
 import com.fenrelia.evvorix.remote.PortalRepository;
 
@@ -90,6 +91,15 @@ public class ColumnsTest {
         shows(rank, "The Last Samba");
         click(rank, "Rio on Fire");
         assertEquals(PlayAty.class.getName() + ":m001", opened(rank));
+    }
+
+    @Test
+    public void aRankTabWithNoItemsSaysItHasNoContent() {
+        Intent vod = fromHome(startMain(), "Top").putExtra(AppConstants.INSTANCE.getColumnIdKey(), 1);
+        Activity rank = launch(RankAty.class, vod);
+        shows(rank, "Specials");
+        click(rank, "Specials");
+        shows(rank, rank.getString(R.string.empty_no_content));
     }
 
     @Test
